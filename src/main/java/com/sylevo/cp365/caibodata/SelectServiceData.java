@@ -1,0 +1,90 @@
+package com.sylevo.cp365.caibodata;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 选择职业 data
+ */
+public class SelectServiceData {
+    private String code;
+    private String message;
+
+    public boolean isDoctor = false;
+
+    public ArrayList<HashMap<String, String>> doctorTitle;
+
+    /**
+     * myData is an instance field, so repeated getData calls write into the same map and return
+     * that same map.
+     */
+    public Map<String, HashMap<String, String>> myData = new HashMap<>();
+
+
+    /**
+     * Parses the "title" entries under "data" into myData.
+     *
+     * @return Map<String,HashMap<String,String>>
+     */
+    public Map<String, HashMap<String, String>> getData(String jsonString) {
+        JSONObject object;
+        try {
+            object = new JSONObject(jsonString);
+
+            // If "data" or "title" is missing, the opt call returns null, and the next call throws
+            // NullPointerException. The JSONException catch does not handle that.
+            JSONObject obj2 = object.optJSONObject("data");
+            obj2.optJSONObject("title");
+            JSONArray array = obj2.optJSONArray("title");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject jsonObject = array.optJSONObject(i);
+                HashMap<String, String> hashMap = new HashMap<String, String>();
+
+                hashMap.put("code", jsonObject.optString("code"));
+                hashMap.put("role_code", jsonObject.optString("role_code"));
+                hashMap.put("role_name", jsonObject.optString("title_code"));
+                hashMap.put("title_name", jsonObject.optString("title_name"));
+                // Every pass writes under the same key "title". With three array entries, myData
+                // ends up holding only the third.
+                myData.put("title", hashMap);
+            }
+
+            obj2.optJSONArray("other");
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return myData;
+
+    }
+
+    /**
+     * Reads the "title", "other" and "doctor" entries of the given JSON.
+     */
+    public static void getSelectServiceDataFromJson(String jsonString) {
+
+        JSONObject jsonObject;
+        try {
+            jsonObject = new JSONObject(jsonString);
+
+            // Each get call throws JSONException when its key is missing or has the wrong type.
+            // That is caught and printed, and the method returns nothing either way.
+            jsonObject.getJSONObject("title");
+
+            jsonObject.getJSONArray("other");
+
+            jsonObject.getJSONObject("doctor");
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.sylevo.cp365.callback;
+
+/**
+ * Has a single method, so the confirm button is the only press reported.
+ */
+public interface AlertDialogBtnClickCallBack {
+    public void onBtnConfirm();
+}
