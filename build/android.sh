@@ -22,6 +22,8 @@ unpack() { # aar, classes folder
   for jar in "$out/classes.jar" "$out"/libs/*.jar; do
     [[ -f $jar ]] && unzip -qo "$jar" -x 'META-INF/*' -d "$2"
   done
+  # aapt1 does not know the short <id name="x"/> form of newer AARs: write it as <item type="id">.
+  [[ -d $out/res ]] && find "$out/res" -path '*/values*/*.xml' -exec sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' {} +
   if [[ -d $out/res ]] || [[ -f $out/R.txt ]]; then
     # The old support library's resources clash with AndroidX's; its R takes the AndroidX ones (as Jetifier maps them).
     [[ -d $out/res && $aar != */com/android/support/* ]] && res_args+=(-S "$out/res")

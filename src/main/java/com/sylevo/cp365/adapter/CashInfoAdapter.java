@@ -101,7 +101,7 @@ public class CashInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 draworderid = info.getDraw_order_id();
-                Intent intent = PersonalDrawDetailActivity.getPersonalDrDetailActivity(mContext, draworderid);
+                Intent intent = PersonalDrawDetailActivity.getPersonalDrActivity(mContext, draworderid);
                 // NEW_TASK lets the start succeed when the context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 viewHolder.itemView.getContext().startActivity(intent);

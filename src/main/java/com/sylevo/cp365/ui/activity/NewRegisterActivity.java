@@ -25,9 +25,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.tencent.connect.auth.QQAuth;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -766,8 +766,7 @@ public class NewRegisterActivity extends BaseActivity {
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction(RECEIVER_ACTION);
-        ContextCompat.registerReceiver(mContext, wechatAuthLoginReceiver, filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        mContext.registerReceiver(wechatAuthLoginReceiver, filter);
     }
 
     @Override

@@ -1530,7 +1530,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
                     CaiboApp.audioService.setAudioRecording(true);
                     CaiboApp.audioService.attach(this);
                     CaiboApp.audioService.playOrPause(data.getRecordNoticeVideo(),this);
-                    CaiboApp.audioService.initRecorder(this,data.getRecordNoticeTime(),data.getOrderId(),goSize,mroletype);
+                    CaiboApp.audioService.initRecorder(this,data.getRecordNoticeTime());
                 }
             }
         }

@@ -115,7 +115,7 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
             return;
         }
         CompleteInfoActivity mainActivity = (CompleteInfoActivity) getActivity();
-          HashMap<String, Object> jsonMap = new HashMap<>();
+          HashMap<String, String> jsonMap = new HashMap<>();
         // The key includes the current userId, so each account has its own saved entry. An empty
         // string is returned when nothing is stored yet.
         String json = CaiboSetting.getStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");

@@ -1,0 +1,18 @@
+package com.sylevo.cp365.caibodata;
+
+/**
+ * Answer of doBoundPhone.
+ */
+public class RegisterData {
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

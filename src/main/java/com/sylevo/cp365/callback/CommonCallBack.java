@@ -1,0 +1,5 @@
+package com.sylevo.cp365.callback;
+
+public interface CommonCallBack {
+    void callBack();
+}

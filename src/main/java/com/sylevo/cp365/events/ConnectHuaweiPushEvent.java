@@ -1,0 +1,4 @@
+package com.sylevo.cp365.events;
+
+public class ConnectHuaweiPushEvent {
+}
