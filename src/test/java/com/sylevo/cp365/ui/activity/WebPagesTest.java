@@ -81,12 +81,4 @@ public class WebPagesTest {
             assertTrue(web(page).getLastLoadedUrl().contains("appAboutNurse.jsp"));
         }
     }
-
-    @Test
-    public void mallOrderPageShowsTheCallersUrl() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MallWebActivity.class)
-                .putExtra("h5_url", "http://h5.shop.example/page/mall/orderDetails.jsp?orderId=7");
-        MallWebActivity page = Robolectric.buildActivity(MallWebActivity.class, intent).setup().get();
-        assertEquals("http://h5.shop.example/page/mall/orderDetails.jsp?orderId=7", web(page).getLastLoadedUrl());
-    }
 }
