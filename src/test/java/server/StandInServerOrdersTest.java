@@ -5,61 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.HomeAppointmentListData;
 import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
 import com.sylevo.cp365.caibodata.OrderListData;
 import com.sylevo.cp365.caibodata.TznursePbServerData;
-import com.sylevo.cp365.network.AppClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import rx.Observable;
-import rx.observers.TestSubscriber;
 
 /** Orders, visits, reports and the schedule of the stand-in server, driven through the app's own AppClient. */
 @RunWith(RobolectricTestRunner.class)
-public class StandInServerOrdersTest {
-    private StandInServer server;
-    private final AppClient client = new AppClient();
-    private CaiboApp app;
-
-    @Before
-    public void start() throws Exception {
-        server = new StandInServer("127.0.0.1", 0);
-        server.start();
-        System.setProperty(AppClient.SERVER_PROPERTY, server.baseUrl());
-        app = (CaiboApp) RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty(AppClient.SERVER_PROPERTY);
-    }
-
-    private static <T> T value(Observable<T> observable) {
-        TestSubscriber<T> subscriber = new TestSubscriber<>();
-        observable.subscribe(subscriber);
-        subscriber.awaitTerminalEvent(10, TimeUnit.SECONDS);
-        subscriber.assertNoErrors();
-        return subscriber.getOnNextEvents().get(0);
-    }
-
-    private void login(String phone) {
-        app.setAccesstoken(value(client.getLogin(phone, "nurse_01", "110100")).getToken());
-    }
-
+public class StandInServerOrdersTest extends ServerTestBase {
     private List<String> newOrders(String userId) {
         List<String> ids = new ArrayList<>();
         for (HomeAppointmentListData.HomeAppointmentListItemDetail item : value(client.getHomeAppointmentListData(userId)).getData().getOrderList()) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.AuthCodeData;
 import com.sylevo.cp365.caibodata.BankCardData;
 import com.sylevo.cp365.caibodata.DrawMoneyData;
@@ -12,72 +11,23 @@ import com.sylevo.cp365.caibodata.DrawRecords;
 import com.sylevo.cp365.caibodata.LoginData;
 import com.sylevo.cp365.caibodata.UploadPicData;
 import com.sylevo.cp365.caibodata.exclution.UserDrawFeeData;
-import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.network.exception.SecurityThrowable;
 import com.sylevo.cp365.network.exception.ServiceErrorThrowable;
 import com.sylevo.cp365.network.exception.ThirdLoginErrorThrowable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
-
-import rx.Observable;
-import rx.observers.TestSubscriber;
 
 /** The stand-in server driven through the app's own AppClient. */
 @RunWith(RobolectricTestRunner.class)
-public class StandInServerTest {
-    private StandInServer server;
-    private final AppClient client = new AppClient();
-    private CaiboApp app;
-
-    @Before
-    public void start() throws Exception {
-        server = new StandInServer("127.0.0.1", 0);
-        server.start();
-        System.setProperty(AppClient.SERVER_PROPERTY, server.baseUrl());
-        app = (CaiboApp) RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty(AppClient.SERVER_PROPERTY);
-    }
-
-    private static <T> T value(Observable<T> observable) {
-        TestSubscriber<T> subscriber = run(observable);
-        subscriber.assertNoErrors();
-        return subscriber.getOnNextEvents().get(0);
-    }
-
-    private static Throwable error(Observable<?> observable) {
-        TestSubscriber<?> subscriber = run(observable);
-        subscriber.assertNoValues();
-        return subscriber.getOnErrorEvents().get(0);
-    }
-
-    private static <T> TestSubscriber<T> run(Observable<T> observable) {
-        TestSubscriber<T> subscriber = new TestSubscriber<>();
-        observable.subscribe(subscriber);
-        subscriber.awaitTerminalEvent(10, TimeUnit.SECONDS);
-        return subscriber;
-    }
-
-    private void login(String phone) {
-        app.setAccesstoken(value(client.getLogin(phone, "nurse_01", "110100")).getToken());
-    }
-
+public class StandInServerTest extends ServerTestBase {
     @Test
     public void logsInASeededUserAndRefusesAWrongPassword() {
         LoginData login = value(client.getLogin("13800000001", "nurse_01", "110100"));
