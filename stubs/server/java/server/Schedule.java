@@ -110,6 +110,30 @@ class Schedule {
         return Json.o("is_add", places.isEmpty() ? "0" : "1", "place_info", places);
     }
 
+    /** placeInfo: the user's whole list of places (address, doorplate, latitude, longitude, citycode); each needs an address. */
+    public JsonObject saveNurseAddress(Call call) {
+        String userId = Json.s(call.user(), "userId");
+        List<JsonObject> places = new ArrayList<>();
+        try {
+            for (JsonElement element : JsonParser.parseString(call.need("placeInfo", "常在地点")).getAsJsonArray()) {
+                JsonObject place = element.getAsJsonObject();
+                if (Json.s(place, "address").isEmpty()) {
+                    throw new Refusal("0001", "请选择地点");
+                }
+                JsonObject row = Json.o("_userId", userId);
+                for (String field : new String[]{"address", "doorplate", "latitude", "longitude", "citycode"}) {
+                    row.addProperty(field, Json.s(place, field));
+                }
+                places.add(row);
+            }
+        } catch (JsonParseException | IllegalStateException e) {
+            throw new Refusal("0001", "常在地点数据有误");
+        }
+        store.table("nurseAddresses").removeIf(row -> Json.s(row, "_userId").equals(userId));
+        store.table("nurseAddresses").addAll(places);
+        return Json.o("message", "常在地点已保存");
+    }
+
     /** "1" when the user has working hours from today on. */
     public JsonObject isHaveArrangeWork(Call call) {
         JsonObject user = call.user();

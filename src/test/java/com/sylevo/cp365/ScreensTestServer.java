@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,16 +23,19 @@ import java.util.function.BooleanSupplier;
 
 /**
  * For screen tests: a local business server that answers each action with the JSON set for it
- * (HTTP 500 for the others), and a logged-in nurse.
+ * (HTTP 500 for the others) and keeps the form each was sent, and a logged-in nurse.
  */
 public class ScreensTestServer implements AutoCloseable {
     private final HttpServer server;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** The last form each action was sent, URL-decoded. */
+    public final Map<String, String> requests = new ConcurrentHashMap<>();
 
     public ScreensTestServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String action = exchange.getRequestURI().getPath().replaceAll("^/|\\.action$", "");
+            requests.put(action, URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
             String answer = answers.get(action);
             byte[] body = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(answer == null ? 500 : 200, body.length == 0 ? -1 : body.length);

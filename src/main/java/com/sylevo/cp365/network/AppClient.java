@@ -822,6 +822,11 @@ public class AppClient {
         return post(BaseData.class, "saveMultiPatientNurseReportQY", "orderId", orderId, "docId", docId, "userId", userId, "signName", signName, "serviceNum", serviceNum, "serviceRecord", serviceRecord, "nurseSignature", nurseSignature, "serviceName", serviceName);
     }
 
+    /** placeInfo: the nurse's whole list of usual places (getNurseAddress's place_info), as JSON. */
+    public Observable<BaseData> saveNurseAddress(String placeInfo) {
+        return post(BaseData.class, "saveNurseAddress", "placeInfo", placeInfo);
+    }
+
     public Observable<BaseData> saveOrderRemark(String orderId, String remark) {
         return post(BaseData.class, "saveOrderRemark", "orderId", orderId, "remark", remark);
     }

@@ -4,20 +4,26 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.VerifyUserInfo;
+import com.sylevo.cp365.network.ErrorAction;
+
+import rx.functions.Action1;
 
 /**
- * Adding a bank card for withdrawals (from InternetBankDrawActivity): the card holder is the
- * account's real name; the nurse enters the bank, its address and the card number. The server
- * interface of the first commit has no call that stores a card, so the filled form is only
- * checked here.
+ * Adding a bank card for withdrawals (from InternetBankDrawActivity, which reloads its card list
+ * when it shows again): the card holder is the account's real name; the nurse picks the bank and
+ * enters the city of the branch and the card number. The card is bound through verifyUserInfo's
+ * bank slots (withdrawBank, bankCardNo), the city in its city slot.
  */
 public class AddBankCardActivity extends BaseActivity {
 
-    EditText bankEt;
-    EditText addressEt;
+    Spinner bankSp;
+    EditText cityEt;
     EditText numberEt;
 
     @Override
@@ -33,8 +39,8 @@ public class AddBankCardActivity extends BaseActivity {
             }
         });
         ((TextView) findViewById(R.id.add_bank_card_holder_tv)).setText("持卡人：" + getUserName());
-        bankEt = (EditText) findViewById(R.id.add_bank_card_bank_et);
-        addressEt = (EditText) findViewById(R.id.add_bank_card_address_et);
+        bankSp = (Spinner) findViewById(R.id.add_bank_card_bank_sp);
+        cityEt = (EditText) findViewById(R.id.add_bank_card_city_et);
         numberEt = (EditText) findViewById(R.id.add_bank_card_number_et);
         findViewById(R.id.add_bank_card_commit_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,10 +51,23 @@ public class AddBankCardActivity extends BaseActivity {
     }
 
     private void commit() {
-        if (TextUtils.isEmpty(bankEt.getText().toString().trim())
-                || TextUtils.isEmpty(addressEt.getText().toString().trim())
-                || TextUtils.isEmpty(numberEt.getText().toString().trim())) {
+        String city = cityEt.getText().toString().trim();
+        String number = numberEt.getText().toString().trim();
+        if (TextUtils.isEmpty(city) || TextUtils.isEmpty(number)) {
             showToast("请填写完整的银行卡信息");
+            return;
         }
+        String bankId = InternetBankDrawActivity.getBankId(bankSp.getSelectedItem().toString());
+        bindObservable(mAppClient.verifyUserInfo(CaiboApp.getInstance().getCurrentAccount().userId, "", "", "", "", "", "", "",
+                "", city, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                bankId, "", number, "", "", "", ""), new Action1<VerifyUserInfo>() {
+            @Override
+            public void call(VerifyUserInfo verifyUserInfo) {
+                showToast(verifyUserInfo.getMessage());
+                if ("0000".equals(verifyUserInfo.getCode())) {
+                    finish();
+                }
+            }
+        }, new ErrorAction(this));
     }
 }

@@ -813,7 +813,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
     /**
      * Reverse of GetBankName. Any unrecognised name falls back to code "102".
      */
-    public String getBankId(String bankName) {
+    public static String getBankId(String bankName) {
         if (bankName.equals("中国工商银行")) {
             return "102";
         } else if (bankName.equals("中国农业银行")) {

@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
@@ -16,8 +17,14 @@ public class NursingReportListActivity$$ViewBinder<T extends NursingReportListAc
         target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
         view = finder.findRequiredView(source, R.id.noMessageLl, "field 'noMessageLl'");
         target.noMessageLl = finder.castView(view, R.id.noMessageLl, "field 'noMessageLl'");
-        view = finder.findRequiredView(source, R.id.llBottomBtn, "field 'llBottomBtn'");
+        view = finder.findRequiredView(source, R.id.llBottomBtn, "field 'llBottomBtn' and method 'addData'");
         target.llBottomBtn = finder.castView(view, R.id.llBottomBtn, "field 'llBottomBtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.addData();
+            }
+        });
     }
 
     @Override

@@ -1,10 +1,15 @@
 package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -50,19 +57,85 @@ public class SmallScreensTest {
     }
 
     @Test
-    public void servicePlacesOfTheScheduleAreListed() {
-        TznursePbServerData.PlaceInfoBean place = new TznursePbServerData.PlaceInfoBean();
-        place.setAddress("北京市东城区帅府园1号");
-        place.setDoorplate("3号楼");
-        ArrayList<TznursePbServerData.PlaceInfoBean> places = new ArrayList<>();
-        places.add(place);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TzNursePbPlaceActivity.class).putExtra("placeInfo", places);
-        TzNursePbPlaceActivity activity = Robolectric.buildActivity(TzNursePbPlaceActivity.class, intent).setup().get();
+    public void aServicePlacePickedOnTheMapIsSavedWithTheListedOnesAndAnswersOk() throws Exception {
+        try (ScreensTestServer server = new ScreensTestServer()) {
+            server.answer("saveNurseAddress", "{\"code\":\"0000\",\"message\":\"常在地点已保存\"}");
+            TznursePbServerData.PlaceInfoBean place = new TznursePbServerData.PlaceInfoBean();
+            place.setAddress("北京市东城区帅府园1号");
+            place.setDoorplate("3号楼");
+            ArrayList<TznursePbServerData.PlaceInfoBean> places = new ArrayList<>();
+            places.add(place);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TzNursePbPlaceActivity.class).putExtra("placeInfo", places);
+            TzNursePbPlaceActivity activity = Robolectric.buildActivity(TzNursePbPlaceActivity.class, intent).setup().get();
+            ListView list = activity.findViewById(R.id.nurse_pb_place_list);
+            assertEquals("北京市东城区帅府园1号 3号楼", list.getAdapter().getItem(0));
 
-        ListView list = activity.findViewById(R.id.nurse_pb_place_list);
-        assertEquals("北京市东城区帅府园1号 3号楼", list.getAdapter().getItem(0));
+            ((EditText) activity.findViewById(R.id.nurse_pb_place_doorplate_et)).setText("5单元");
+            activity.findViewById(R.id.nurse_pb_place_add_btn).performClick();
+            ShadowActivity.IntentForResult map = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(BaiduMapActivity.class.getName(), map.intent.getComponent().getClassName());
+            shadowOf(activity).receiveResult(map.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("Address", "北京市朝阳区望京街10号").putExtra("Lat", 39.99).putExtra("Lon", 116.47));
+            ScreensTestServer.waitFor(() -> list.getAdapter().getCount() == 2);
 
-        TzNursePbPlaceActivity none = Robolectric.buildActivity(TzNursePbPlaceActivity.class).setup().get();
-        assertEquals(View.VISIBLE, none.findViewById(R.id.nurse_pb_place_empty).getVisibility());
+            assertEquals("北京市朝阳区望京街10号 5单元", list.getAdapter().getItem(1));
+            assertTrue(server.requests.get("saveNurseAddress").contains("帅府园1号"));
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        }
+    }
+
+    @Test
+    public void aNewBankCardIsBoundThroughTheBankSlotsOfTheProfileCall() throws Exception {
+        try (ScreensTestServer server = new ScreensTestServer()) {
+            server.answer("verifyUserInfo", "{\"code\":\"0000\",\"message\":\"银行卡已绑定\"}");
+            AddBankCardActivity activity = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
+            ((Spinner) activity.findViewById(R.id.add_bank_card_bank_sp)).setSelection(15);
+            ((EditText) activity.findViewById(R.id.add_bank_card_number_et)).setText("6229000011112222");
+            activity.findViewById(R.id.add_bank_card_commit_btn).performClick();
+            assertEquals("请填写完整的银行卡信息", ShadowToast.getTextOfLatestToast());
+
+            ((EditText) activity.findViewById(R.id.add_bank_card_city_et)).setText("福州");
+            activity.findViewById(R.id.add_bank_card_commit_btn).performClick();
+            ScreensTestServer.waitFor(activity::isFinishing);
+
+            assertTrue(activity.isFinishing());
+            String form = server.requests.get("verifyUserInfo");
+            assertTrue(form, form.contains("withdrawBank=309") && form.contains("bankCardNo=6229000011112222") && form.contains("city=福州"));
+        }
+    }
+
+    @Test
+    public void myQrCodeOpensTheRulesAndTheEarnings() throws Exception {
+        try (ScreensTestServer server = new ScreensTestServer()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), QrCodeActivity.class)
+                    .putExtra("personal_imgurl", "").putExtra("personal_name", "张三").putExtra("recommedCount", "6");
+            QrCodeActivity activity = Robolectric.buildActivity(QrCodeActivity.class, intent).setup().get();
+
+            activity.findViewById(R.id.qr_role).performClick();
+            // ButterKnife's click listener ignores clicks until its re-enabling post has run.
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent rules = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CompleteInfoProjectIntroductionActivity.class.getName(), rules.getComponent().getClassName());
+            assertEquals("http://m.service.example/shop/guize.shtml", rules.getStringExtra("projectUrl"));
+            activity.findViewById(R.id.qrNum).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(QREarnListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theReportListsBottomButtonWritesAReportForItsPatient() throws Exception {
+        try (ScreensTestServer server = new ScreensTestServer()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NursingReportListActivity.class)
+                    .putExtra("patientId", "77").putExtra("orderId", "2001007");
+            NursingReportListActivity activity = Robolectric.buildActivity(NursingReportListActivity.class, intent).setup().get();
+
+            activity.findViewById(R.id.llBottomBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent report = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(NursingReportActivity.class.getName(), report.getComponent().getClassName());
+            assertEquals("77", report.getStringExtra("patientId"));
+            assertEquals("2001007", report.getStringExtra("orderId"));
+        }
     }
 }
