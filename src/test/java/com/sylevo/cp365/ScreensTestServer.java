@@ -12,8 +12,11 @@ import com.sylevo.cp365.util.CaiboSetting;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +47,15 @@ public class ScreensTestServer implements AutoCloseable {
             }
         });
         server.start();
+        // ButterKnife's click listeners ignore clicks until a post turns them back on; Robolectric
+        // drops that post when a test ends, so an earlier test's click could leave them off.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         System.setProperty(AppClient.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         Account account = new Account();
         account.userId = "42";
