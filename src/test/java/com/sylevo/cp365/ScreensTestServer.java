@@ -47,15 +47,7 @@ public class ScreensTestServer implements AutoCloseable {
             }
         });
         server.start();
-        // ButterKnife's click listeners ignore clicks until a post turns them back on; Robolectric
-        // drops that post when a test ends, so an earlier test's click could leave them off.
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        enableButterKnifeClicks();
         System.setProperty(AppClient.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         Account account = new Account();
         account.userId = "42";
@@ -70,6 +62,20 @@ public class ScreensTestServer implements AutoCloseable {
         app.mAccountManager.addAccount(account);
         CaiboSetting.setStringAttr(app, "current_account", account.userId);
         app.mAccountManager = new AccountManager(app);
+    }
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a post turns them back on; Robolectric
+     * drops that post when a test ends, so an earlier test's click could leave them off.
+     */
+    public static void enableButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public ScreensTestServer answer(String action, String json) {

@@ -8,7 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * 列表分页加载：列表滑到最后一条时回调 {@link RecyclerCallBack#doLoadMore()}，一次只发一个请求；
  * 调用方拿到数据后用 {@link #onLoadComplete(boolean)} 告诉是否已无更多，失败用
  * {@link #onLoadMoreFailed()}。列表放在 SwipeRefreshLayout 里时，下拉回调
- * {@link RecyclerCallBack#doRefresh()}。没设置 LayoutManager 的列表用竖直的 LinearLayoutManager。
+ * {@link RecyclerCallBack#doRefresh()}。没设置 LayoutManager 的列表用竖直的 LinearLayoutManager；
+ * 传入的 adapter 装到列表上。
  */
 public class RecyclerViewUtil {
 
@@ -26,6 +27,7 @@ public class RecyclerViewUtil {
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         }
+        recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {

@@ -2,10 +2,9 @@ package com.sylevo.cp365.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 
 import com.sylevo.cp365.R;
@@ -15,70 +14,151 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import butterknife.ButterKnife;
 
 /**
- * Inflates every layout listed in layout-ids.txt (each line: layout, family, then id:class for each
- * view its binder or code looks up, "." standing for the root) and checks that each id is there
- * with a view of that class.
+ * Checks the layouts against the code that looks their views up, as read from the sources: each
+ * {@code $$ViewBinder} must bind one of the layouts its class names (every view it requires there,
+ * of its field's type), and each view that code casts from {@code findViewById} must have that type
+ * in the layouts of its file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
+    private static final Path SOURCES = Paths.get("src/main/java");
+    private static final Pattern LAYOUT = Pattern.compile("(?<!\\.)R\\.layout\\.\\s*(\\w+)");
+    /** "(Type) x.findViewById(R.id.id)" or "Type name = x.findViewById(R.id.id)". */
+    private static final Pattern CAST = Pattern.compile("(?:\\(\\s*([A-Z][\\w.]*)\\s*\\)|\\b([A-Z]\\w*)\\s+\\w+\\s*=)"
+            + "\\s*[\\w.()]*findViewById\\(\\s*R\\.id\\.(\\w+)\\s*\\)");
+
+    private final LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+            RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
+    private final List<String> faults = new ArrayList<>();
 
     @Test
-    public void activityLayoutsInflateWithTheirViews() throws Exception {
-        checkFamily("activity");
-    }
-
-    @Test
-    public void otherLayoutsInflateWithTheirViews() throws Exception {
-        checkFamily("other");
-    }
-
-    private void checkFamily(String family) throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        LayoutInflater inflater = LayoutInflater.from(context);
-        List<String> faults = new ArrayList<>();
-        int checked = 0;
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(
-                getClass().getResourceAsStream("/layout-ids.txt"), StandardCharsets.UTF_8))) {
-            for (String line; (line = in.readLine()) != null; ) {
-                String[] parts = line.trim().split(" ");
-                if (line.startsWith("#") || parts.length < 2 || !parts[1].equals(family)) {
-                    continue;
-                }
-                checked++;
-                View root;
+    @SuppressWarnings("unchecked")
+    public void everyBinderBindsALayoutOfItsClass() throws Exception {
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+        List<Path> binders = sources(true);
+        for (Path file : binders) {
+            String target = SOURCES.relativize(file).toString().replace('/', '.').replace("$$ViewBinder.java", "");
+            Set<String> layouts = layoutsOf(read(SOURCES.resolve(target.split("\\$")[0].replace('.', '/') + ".java")));
+            ButterKnife.ViewBinder<Object> binder =
+                    (ButterKnife.ViewBinder<Object>) Class.forName(target + "$$ViewBinder").newInstance();
+            List<String> tried = new ArrayList<>();
+            for (String layout : layouts) {
                 try {
-                    root = inflater.inflate(R.layout.class.getField(parts[0]).getInt(null),
-                            new FrameLayout(context), false);
+                    binder.bind(ButterKnife.Finder.VIEW, unsafe.allocateInstance(Class.forName(target)), inflate(layout));
+                    tried = null;
+                    break;
                 } catch (Throwable e) {
-                    Throwable cause = e;
-                    while (cause.getCause() != null) {
-                        cause = cause.getCause();
-                    }
-                    faults.add(parts[0] + ": " + cause);
-                    continue;
+                    tried.add(layout + ": " + e);
                 }
-                for (int i = 2; i < parts.length; i++) {
-                    String id = parts[i].substring(0, parts[i].indexOf(':'));
-                    String type = parts[i].substring(id.length() + 1);
-                    View view = id.equals(".") ? root
-                            : root.findViewById(R.id.class.getField(id).getInt(null));
-                    if (view == null) {
-                        faults.add(parts[0] + ": no view " + id);
-                    } else if (!Class.forName(type).isInstance(view)) {
-                        faults.add(parts[0] + ": " + id + " is " + view.getClass().getName() + ", not " + type);
+            }
+            if (tried != null && !layouts.isEmpty()) {
+                faults.add(target + " binds none of " + tried);
+            }
+        }
+        assertTrue("no binder found", binders.size() > 100);
+        assertTrue(faults.size() + " faults:\n" + String.join("\n", faults), faults.isEmpty());
+    }
+
+    @Test
+    public void viewsCastFromFindViewByIdHaveThatType() throws Exception {
+        Map<String, View> roots = new HashMap<>();
+        int checked = 0;
+        for (Path file : sources(false)) {
+            String source = read(file);
+            Matcher cast = CAST.matcher(source);
+            while (cast.find()) {
+                Class<?> type = typeOf(cast.group(1) != null ? cast.group(1) : cast.group(2), source, file);
+                int id = R.id.class.getField(cast.group(3)).getInt(null);
+                for (String layout : layoutsOf(source)) {
+                    View root = roots.containsKey(layout) ? roots.get(layout) : inflateOrFault(layout, roots);
+                    View view = root == null ? null : root.findViewById(id);
+                    checked++;
+                    if (view != null && !type.isInstance(view)) {
+                        faults.add(file.getFileName() + ": " + cast.group(3) + " in " + layout + " is "
+                                + view.getClass().getName() + ", not " + type.getName());
                     }
                 }
             }
         }
-        assertTrue("no " + family + " layout listed", checked > 0);
+        assertTrue("no cast found", checked > 100);
         assertTrue(faults.size() + " faults:\n" + String.join("\n", faults), faults.isEmpty());
+    }
+
+    private View inflateOrFault(String layout, Map<String, View> roots) {
+        View root = null;
+        try {
+            root = inflate(layout);
+        } catch (Throwable e) {
+            faults.add(layout + " does not inflate: " + e);
+        }
+        roots.put(layout, root);
+        return root;
+    }
+
+    private View inflate(String layout) throws ReflectiveOperationException {
+        return inflater.inflate(R.layout.class.getField(layout).getInt(null), new FrameLayout(inflater.getContext()), false);
+    }
+
+    /** The class a source file means by a simple or full name: its imports, its package, then android's. */
+    private static Class<?> typeOf(String name, String source, Path file) throws ClassNotFoundException {
+        Matcher imported = Pattern.compile("import\\s+([\\w.]+\\." + Pattern.quote(name) + ");").matcher(source);
+        List<String> candidates = new ArrayList<>();
+        if (imported.find()) {
+            candidates.add(imported.group(1));
+        }
+        candidates.add(SOURCES.relativize(file.getParent()).toString().replace('/', '.') + "." + name);
+        for (String prefix : new String[] {"", "android.widget.", "android.view.", "android.webkit."}) {
+            candidates.add(prefix + name);
+        }
+        for (String candidate : candidates) {
+            try {
+                return Class.forName(candidate);
+            } catch (ClassNotFoundException e) {
+                // try the next
+            }
+        }
+        throw new ClassNotFoundException(name + " in " + file);
+    }
+
+    private static Set<String> layoutsOf(String source) {
+        Set<String> layouts = new LinkedHashSet<>();
+        Matcher m = LAYOUT.matcher(source);
+        while (m.find()) {
+            layouts.add(m.group(1));
+        }
+        return layouts;
+    }
+
+    private static List<Path> sources(boolean binders) throws IOException {
+        try (Stream<Path> files = Files.walk(SOURCES)) {
+            return files.filter(f -> f.toString().endsWith(".java") && f.toString().endsWith("$$ViewBinder.java") == binders)
+                    .sorted().collect(Collectors.toList());
+        }
+    }
+
+    private static String read(Path file) throws IOException {
+        return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
     }
 }

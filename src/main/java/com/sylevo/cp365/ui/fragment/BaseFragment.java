@@ -126,8 +126,9 @@ public class BaseFragment extends Fragment {
         return (int) (sp * getResources().getDisplayMetrics().scaledDensity);
     }
 
+    /** Also before the fragment is attached (ShopMallFragment reads it in a field initializer). */
     public int getScreenHeight() {
-        return getResources().getDisplayMetrics().heightPixels;
+        return CaiboApp.getInstance().getResources().getDisplayMetrics().heightPixels;
     }
 
     public void hideKeyboard() {
