@@ -741,7 +741,7 @@ public class LoginActivity extends BaseActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            if (!result.equals("error") || result.equals("exception")) {
+            if (!result.equals("error") && !result.equals("exception")) {
                 //拿到信息去请求登陆接口...
                 try {
                     JSONObject resultObj = new JSONObject(result);
@@ -752,6 +752,8 @@ public class LoginActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
+            } else {
+                closeDialog();
             }
 
 
