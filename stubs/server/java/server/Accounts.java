@@ -162,12 +162,18 @@ class Accounts {
         return Json.o("message", "验证成功", "codeid", call.s("verifyCodeId"));
     }
 
-    /** getVerify(): a new captcha; getVerify(phone, loginSource): whether the phone may be bound, with a captcha. */
+    /**
+     * getVerify(): a new captcha; getVerify(phone, loginSource): whether the phone may be bound, with a captcha
+     * ("0102" when the phone has no account yet: binding makes one, whose password is set next).
+     */
     public JsonObject getVerify(Call call) {
         if (call.fields.containsKey("phone")) {
             JsonObject user = store.user(phone(call), "nurse");
             if (user != null && !Json.s(user.getAsJsonObject("_thirdLogins"), call.s("loginSource")).isEmpty()) {
                 throw new Refusal("0001", "该手机号已绑定其他账号");
+            }
+            if (user == null) {
+                throw new Refusal("0102", "该手机号尚未注册，绑定后请设置登录密码");
             }
         }
         String key = store.newCaptcha();
@@ -202,13 +208,16 @@ class Accounts {
         return answer;
     }
 
-    /** Binds a third-party login to the phone's account (made when the phone has none). */
+    /**
+     * Binds a third-party login to the phone's account (made when the phone has none; then the SMS code stays
+     * valid for setting the new account's password with getFindPassword).
+     */
     public JsonObject doBoundPhone(Call call) {
         String phone = phone(call);
         String source = call.need("loginSource", "登录方式");
         String id = call.need("thirdLoginId", "第三方账号");
-        store.checkSms(phone, call.s("verifyCodeId"), call.s("authCode"), true);
         JsonObject user = store.user(phone, "nurse");
+        store.checkSms(phone, call.s("verifyCodeId"), call.s("authCode"), user != null);
         if (user == null) {
             if (store.user(phone, "patient") != null) {
                 nurse(phone);

@@ -1,19 +1,23 @@
-// Stand-in for the QQ connect SDK's QQAuth: no QQ here, so there is never a session and login reports a UiError.
+// Stand-in for the QQ connect SDK's QQAuth: signs in as the Tencent stand-in does (the local test identity of the
+// system property "qq.login", else a UiError); no session is kept.
 package com.tencent.connect.auth;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
+import com.tencent.tauth.Tencent;
 
 public class QQAuth {
 
-    private QQAuth() {
+    private final Tencent tencent;
+
+    private QQAuth(Tencent tencent) {
+        this.tencent = tencent;
     }
 
     public static QQAuth createInstance(String appId, Context context) {
-        return new QQAuth();
+        return new QQAuth(Tencent.createInstance(appId, context));
     }
 
     public boolean isSessionValid() {
@@ -21,8 +25,7 @@ public class QQAuth {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ is not available", "QQ is not installed on this device"));
-        return -1;
+        return tencent.login(activity, scope, listener);
     }
 
     public void logout(Context context) {

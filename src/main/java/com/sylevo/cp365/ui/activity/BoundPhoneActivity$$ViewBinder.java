@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.R;
 
@@ -19,10 +20,24 @@ public class BoundPhoneActivity$$ViewBinder<T extends com.sylevo.cp365.ui.activi
     target.etRePassword = finder.castView(view, R.id.et_re_password, "field 'etRePassword'");
     view = finder.findRequiredView(source, R.id.et_inputconfirmcode, "field 'et_Inputconfirmcode'");
     target.et_Inputconfirmcode = finder.castView(view, R.id.et_inputconfirmcode, "field 'et_Inputconfirmcode'");
-    view = finder.findRequiredView(source, R.id.btn_register_getconfirmcode, "field 'registerGetconfirmcode'");
+    view = finder.findRequiredView(source, R.id.btn_register_getconfirmcode, "field 'registerGetconfirmcode' and method 'getVetifycode'");
     target.registerGetconfirmcode = finder.castView(view, R.id.btn_register_getconfirmcode, "field 'registerGetconfirmcode'");
-    view = finder.findRequiredView(source, R.id.btn_register, "field 'register_btn'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.getVetifycode();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_register, "field 'register_btn' and method 'doBoundPhone'");
     target.register_btn = finder.castView(view, R.id.btn_register, "field 'register_btn'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.doBoundPhone(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.ll_phone, "field 'llPhone'");
     target.llPhone = finder.castView(view, R.id.ll_phone, "field 'llPhone'");
     view = finder.findRequiredView(source, R.id.ll_password, "field 'llPassword'");
