@@ -36,6 +36,16 @@ class Accounts {
                 "isVerifyUserInfo", "0".equals(Json.s(user, "userStatus")) ? "0" : "1");
     }
 
+    /**
+     * The app's settings that the login and user-info answers carry (the seed's appSettings, and
+     * uploadpichost: the host that relative file URLs are under).
+     */
+    private JsonObject withSettings(JsonObject answer, Call call) {
+        store.object("appSettings").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue().deepCopy()));
+        answer.addProperty("uploadpichost", call.base);
+        return answer;
+    }
+
     /** The nurse account of the phone, or the answer the app expects when there is none. */
     private JsonObject nurse(String phone) {
         JsonObject user = store.user(phone, "nurse");
@@ -91,7 +101,7 @@ class Accounts {
         if (Json.s(user, "_password").isEmpty() || !Json.s(user, "_password").equals(call.s("password"))) {
             throw new Refusal("0002", "密码错误");
         }
-        return loggedIn(user, call.s("cityCode"));
+        return withSettings(loggedIn(user, call.s("cityCode")), call);
     }
 
     /** encryptedToken is the access token, AES/ECB with one of the app's 16-character keys, in Base64. */
@@ -111,7 +121,7 @@ class Accounts {
         if (user == null) {
             throw new Refusal("0100", "登录已失效，请重新登录");
         }
-        return loggedIn(user, call.s("cityCode"), token); // the app keeps the token it has
+        return withSettings(loggedIn(user, call.s("cityCode"), token), call); // the app keeps the token it has
     }
 
     /** One-key login: the carrier's token stands for a phone number (the seed's oneKeyTokens). */
@@ -120,7 +130,7 @@ class Accounts {
         if (phone.isEmpty()) {
             throw new Refusal("0001", "一键登录失败，请使用其他方式登录");
         }
-        return loggedIn(nurse(phone), "");
+        return withSettings(loggedIn(nurse(phone), ""), call);
     }
 
     public JsonObject getThirdLogin(Call call) {
@@ -131,7 +141,7 @@ class Accounts {
                 JsonObject answer = loggedIn(nurse(Json.s(user, "userMobile")), call.s("cityCode"));
                 answer.addProperty("thirdLoginSource", source);
                 answer.addProperty("thirdLoginId", id);
-                return answer;
+                return withSettings(answer, call);
             }
         }
         throw new Refusal(Json.o("code", "0205", "message", "该账号未绑定手机号", "thirdLoginSource", source, "thirdLoginId", id));
@@ -151,7 +161,7 @@ class Accounts {
             }
         } else if ("1".equals(type)) {
             nurse(phone);
-        } else if ("6".equals(type) && store.user(phone, "patient") == null) {
+        } else if ("6".equals(type) && store.user(phone, "patient") == null && !phone.equals(Json.s(store.userOfToken(call.s("token")), "userMobile"))) {
             throw new Refusal("0001", "该手机号没有患者端账号");
         }
         return Json.o("message", "验证码已发送", "codeid", store.sendSms(phone, type));
@@ -205,7 +215,7 @@ class Accounts {
         }
         JsonObject answer = loggedIn(user, "");
         answer.addProperty("message", "注册成功");
-        return answer;
+        return withSettings(answer, call);
     }
 
     /**
@@ -324,7 +334,7 @@ class Accounts {
         answer.addProperty("appId", Json.s(store.object("settings"), "appId"));
         answer.add("user", Json.open(user));
         answer.add("userInfoDetail", Json.open(user));
-        return answer;
+        return withSettings(answer, call);
     }
 
     public JsonObject getUserInfoDetail(Call call) {

@@ -43,7 +43,8 @@ import rx.schedulers.Schedulers;
 public class CaiboApp extends Application {
     private static final String TAG = LogUtils.makeLogTag(CaiboApp.class);
     private static final String KEY_CURRENT_ACCOUNT = "current_account";
-    private static final String KEY_ACCESS_TOKEN = "accesstoken";
+    /** The access token, under the name that ShopMallActivity reads it by. */
+    private static final String KEY_ACCESS_TOKEN = "userpasswd";
     private static final String KEY_SESSION_ID = "sessionId";
 
     private static CaiboApp instance;
@@ -65,6 +66,7 @@ public class CaiboApp extends Application {
     public DisplayMetrics displayMetrics;
     private boolean needGetPosition;
     private String savePlaceStr = "";
+    private String loggedOutToken = "";
 
     @Override
     public void onCreate() {
@@ -106,9 +108,14 @@ public class CaiboApp extends Application {
     }
 
     /**
-     * Forgets the logged-in account: its stored row, the current-account mark and the token.
+     * Forgets the logged-in account: its stored row, the current-account mark and the token. The
+     * token is kept in memory as the one logged out, for the doLoginOut request that the screens
+     * send after this.
      */
     public void doLogout() {
+        if (getAccesstoken().length() > 0) {
+            loggedOutToken = getAccesstoken();
+        }
         String userId = CaiboSetting.getStringAttr(this, KEY_CURRENT_ACCOUNT);
         if (userId.length() > 0) {
             mAccountManager.deleteAccount(userId);
@@ -125,6 +132,11 @@ public class CaiboApp extends Application {
     public void doMGLogout() {
         doLogout();
         stopAPNService();
+    }
+
+    /** The token that the last doLogout forgot ("" before any). */
+    public String getLoggedOutToken() {
+        return loggedOutToken;
     }
 
     public String getAccesstoken() {

@@ -106,9 +106,12 @@ import com.sylevo.cp365.network.exception.ServiceErrorThrowable;
 import com.sylevo.cp365.network.exception.ThirdLoginErrorThrowable;
 import com.sylevo.cp365.network.exception.UserNoExitErrorThrowable;
 import com.sylevo.cp365.ui.activity.BaseActivity;
+import com.sylevo.cp365.util.CaiboSetting;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -167,10 +170,22 @@ import rx.functions.Action1;
  * A body that is not JSON or does not fit the result type → {@link ParseThrowable}(body).
  * No answer → {@link NetErrorThrowable}; another HTTP status → {@link ServerErrorThrowable};
  * a Retrofit conversion failure → {@link ConversionThrowable}.
+ *
+ * <h3>Settings</h3>
+ * The successful answers of {@link #SETTINGS_ANSWERS} (the logins and getUserInfo) carry at their
+ * top level the settings of {@link #SETTINGS}, named as the screens read them from CaiboSetting;
+ * they are stored there as they arrive.
  */
 public class AppClient {
     public static final String SERVER_PROPERTY = "cp365.server";
     public static final String DEFAULT_SERVER = "http://127.0.0.1:8365";
+    private static final List<String> SETTINGS = Arrays.asList("logoutFlag", "key_hsdAdviseMobile", "key_hsdAdviseMail",
+            "serviceMobile", "registerMoble", "uploadpichost", "nurseOperate", "nurseOperateSpecial",
+            "getNurseDoorRecordNotice", "quickLogonFlag", "offer_price", "key_offerhint", "verifyPassTimes");
+    private static final List<String> SETTINGS_ANSWERS = Arrays.asList("getLogin", "getReLogin", "mobileQuery", "doRegister",
+            "getThirdLogin", "getUserInfo");
+    /** The setting that lists the recordings whose upload failed (see uploadAudio). */
+    private static final String KEY_AUDIO_LIST_UP = "key_audio_list_up";
 
     private static AppClient instance;
     private final Gson gson = new Gson();
@@ -239,7 +254,27 @@ public class AppClient {
     }
 
     private <T> Observable<T> post(Class<T> type, String action, Object... namesAndValues) {
-        return answer(service.post(action, fields(namesAndValues)), type);
+        Observable<TypedString> request = service.post(action, fields(namesAndValues));
+        return answer(SETTINGS_ANSWERS.contains(action) ? request.doOnNext(AppClient::keepSettings) : request, type);
+    }
+
+    /** Stores the settings that a successful answer carries. */
+    private static void keepSettings(TypedString body) {
+        JsonElement json;
+        try {
+            json = JsonParser.parseString(new String(body.getBytes(), StandardCharsets.UTF_8));
+        } catch (JsonParseException e) {
+            return; // read() reports it
+        }
+        if (CaiboApp.getInstance() == null || !json.isJsonObject() || !"0000".equals(text(json.getAsJsonObject(), "code"))) {
+            return;
+        }
+        for (String key : SETTINGS) {
+            String value = text(json.getAsJsonObject(), key);
+            if (value != null) {
+                CaiboSetting.setStringAttr(CaiboApp.getInstance(), key, value);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -322,8 +357,32 @@ public class AppClient {
         return ocrService.iocr(ocrToken, data).onErrorResumeNext(throwable -> Observable.error(map(throwable)));
     }
 
+    /**
+     * A recording of an order (named rongId_orderId_goSize_duration_suffix in the cache folder)
+     * whose upload fails is listed in the setting key_audio_list_up (a JSON list of names), from
+     * which MainActivity uploads it again when it starts; an upload that succeeds takes it off.
+     */
     public Observable<UploadPicData> uploadAudio(File file, String desc, String type) {
-        return upload(file, "desc", desc, "type", type);
+        return upload(file, "desc", desc, "type", type)
+                .doOnNext(data -> listAudio(file, !"0000".equals(data.getCode()) || data.getUrl() == null || data.getUrl().isEmpty()))
+                .doOnError(throwable -> listAudio(file, true));
+    }
+
+    private static synchronized void listAudio(File file, boolean failed) {
+        CaiboApp app = CaiboApp.getInstance();
+        if (app == null || file.getName().split("_").length != 5) {
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        String listed = CaiboSetting.getStringAttr(app, KEY_AUDIO_LIST_UP);
+        if (!listed.isEmpty()) {
+            names.addAll(Arrays.asList(new Gson().fromJson(listed, String[].class)));
+        }
+        names.remove(file.getName());
+        if (failed) {
+            names.add(file.getName());
+        }
+        CaiboSetting.setStringAttr(app, KEY_AUDIO_LIST_UP, new Gson().toJson(names));
     }
 
     public Observable<UploadPicData> uploadPicFile(String filePath, String name, String id) {
@@ -394,8 +453,13 @@ public class AppClient {
         return post(RegisterData.class, "doBoundPhone", "phone", phone, "password", password, "authCode", authCode, "verifyCodeId", verifyCodeId, "reference", reference, "doctorType", doctorType, "loginSource", loginSource, "thirdLoginId", thirdLoginId);
     }
 
+    /**
+     * Ends the server session of the current token or, when there is none, of the token that
+     * CaiboApp.doLogout has just forgotten (the screens log out locally first).
+     */
     public Observable<BaseData> doLoginOut() {
-        return post(BaseData.class, "doLoginOut");
+        CaiboApp app = CaiboApp.getInstance();
+        return post(BaseData.class, "doLoginOut", "token", app.getAccesstoken().isEmpty() ? app.getLoggedOutToken() : app.getAccesstoken());
     }
 
     public Observable<BaseData> doorForCompany(String orderId, String userId) {

@@ -76,6 +76,55 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void logOutEndsTheSessionOnTheServer() throws Exception {
+        SettingActivity settings = settings(session.login("13800000001"));
+        String token = CaiboApp.getInstance().getAccesstoken();
+        assertTrue(serverTakes(token));
+
+        settings.findViewById(R.id.personal_exit_btn).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreensTestServer.waitFor(() -> !serverTakes(token));
+
+        assertFalse(CaiboApp.getInstance().isLogin());
+        assertFalse(serverTakes(token));
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItFromTheServer() throws Exception {
+        SettingActivity settings = settings(session.login("13800000006"));
+        View deletion = settings.findViewById(R.id.account_cancellation);
+        assertTrue(deletion.isShown());
+
+        deletion.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CancellationAccountActivity cancel = Robolectric.buildActivity(CancellationAccountActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        ScreensTestServer.waitFor(() -> AppSession.shows(cancel.getWindow().getDecorView(), "13800000006"));
+        ScreensTestServer.enableButterKnifeClicks();
+        cancel.findViewById(R.id.cancellation_btn_getconfirmcode).performClick();
+        passCaptcha(cancel);
+        ScreensTestServer.waitFor(() -> cancel.findViewById(R.id.cancellation_et_confirmcode).isEnabled());
+        ((EditText) cancel.findViewById(R.id.cancellation_et_confirmcode)).setText(session.server.store().lastSms("13800000006"));
+        ScreensTestServer.enableButterKnifeClicks();
+        cancel.findViewById(R.id.cancellation_btn_confirm).performClick();
+        ScreensTestServer.waitFor(() -> nurse("13800000006") == null);
+
+        assertEquals(null, nurse("13800000006"));
+        ScreensTestServer.waitFor(() -> AppSession.shows(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), "账号注销成功"));
+        assertTrue(AppSession.shows(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), "账号注销成功"));
+    }
+
+    /** The settings screen, opened from the mine tab. */
+    private static SettingActivity settings(MainActivity main) {
+        main.findViewById(R.id.maintab_rbtn_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.person_center_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ScreensTestServer.enableButterKnifeClicks();
+        return settings;
+    }
+
     /** The picture code asked before an SMS is sent is answered right (a person reads it off the picture). */
     private static void passCaptcha(Activity screen) throws InterruptedException {
         ScreensTestServer.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
