@@ -6,10 +6,15 @@ package com.sylevo.cp365.caibodata;
 public class SignCoinData {
 
     private String code;
+    private String message;
     private DataBean data;
 
     public String getCode() {
         return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public DataBean getData() {

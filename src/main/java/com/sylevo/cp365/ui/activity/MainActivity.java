@@ -413,6 +413,7 @@ public class MainActivity extends BaseActivity {
         if (isLogin()) {
             CaiboApp.getInstance().startCheckNew();
         }
+        startService(new Intent(this, com.sylevo.cp365.service.BackGroundService.class));
         bindServiceConnection();
         checkUpdateAudio();
     }

@@ -139,6 +139,8 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
                                     signDialog.dismiss();
                                 }
                             }, 3000);
+                        } else {
+                            showToast(data.getMessage());
                         }
                     }
                 }, new ErrorAction(getActivity()) {
