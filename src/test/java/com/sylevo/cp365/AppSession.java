@@ -36,9 +36,13 @@ public class AppSession implements AutoCloseable {
 
     /** Logs in on LoginActivity with the seed's password and opens the MainActivity it starts. */
     public MainActivity login(String phone) throws InterruptedException {
+        return login(phone, "nurse_01");
+    }
+
+    public MainActivity login(String phone, String password) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("nurse_01");
+        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
         login.findViewById(R.id.cb_agreement).performClick();
         login.findViewById(R.id.login_btn_confirm).performClick();
         ScreensTestServer.waitFor(login::isFinishing);

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Signing in with QQ and binding a phone, logging out and deleting the account, against the stand-in server. */
+/** Registering, resetting and changing the password, signing in with QQ and binding a phone, logging out and deleting the account, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private AppSession session;
@@ -113,6 +114,88 @@ public class AccountJobsTest {
         assertEquals(null, nurse("13800000006"));
         ScreensTestServer.waitFor(() -> AppSession.shows(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), "账号注销成功"));
         assertTrue(AppSession.shows(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), "账号注销成功"));
+    }
+
+    @Test
+    public void aNewNurseRegistersWithTheSmsCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_register_tv).performClick();
+        NewRegisterActivity register = Robolectric.buildActivity(NewRegisterActivity.class,
+                shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) register.findViewById(R.id.et_phone_number)).setText("13800000077");
+        ((EditText) register.findViewById(R.id.et_password)).setText("abc12345");
+        register.findViewById(R.id.cb_select_agreement).performClick();
+        ScreensTestServer.enableButterKnifeClicks();
+        register.findViewById(R.id.tv_get_code).performClick();
+        passCaptcha(register);
+        ScreensTestServer.waitFor(() -> session.server.store().lastSms("13800000077") != null);
+        ((EditText) register.findViewById(R.id.et_phone_code)).setText(session.server.store().lastSms("13800000077"));
+        ScreensTestServer.enableButterKnifeClicks();
+        register.findViewById(R.id.tv_next).performClick();
+        ScreensTestServer.waitFor(() -> nurse("13800000077") != null && CaiboApp.getInstance().isLogin());
+
+        assertEquals("13800000077", CaiboApp.getInstance().getCurrentAccount().userMobile);
+        assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetBySmsCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_et_username)).setText("13800000002");
+        login.findViewById(R.id.login_tv_forgetpassword).performClick();
+        FindPasswordConfirmActivity confirm = Robolectric.buildActivity(FindPasswordConfirmActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ScreensTestServer.enableButterKnifeClicks();
+        confirm.findViewById(R.id.findpwdconfirm_btn_getconfirmcode).performClick();
+        passCaptcha(confirm);
+        ScreensTestServer.waitFor(() -> confirm.findViewById(R.id.findpwdconfirm_et_confirmcode).isEnabled());
+        ((EditText) confirm.findViewById(R.id.findpwdconfirm_et_confirmcode)).setText(session.server.store().lastSms("13800000002"));
+        ScreensTestServer.enableButterKnifeClicks();
+        confirm.findViewById(R.id.findpwdconfirm_btn_confirm).performClick();
+        ScreensTestServer.waitFor(() -> shadowOf(confirm).peekNextStartedActivity().getComponent().getClassName()
+                .equals(FindPasswordActivity.class.getName()));
+        FindPasswordActivity reset = Robolectric.buildActivity(FindPasswordActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        ((EditText) reset.findViewById(R.id.findpassword_et_newpwd)).setText("newpass88");
+        ((EditText) reset.findViewById(R.id.findpassword_et_confirmpwd)).setText("newpass88");
+        ScreensTestServer.enableButterKnifeClicks();
+        reset.findViewById(R.id.findpassword_btn_confirm).performClick();
+        ScreensTestServer.waitFor(reset::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+
+        assertFalse(session.login("13800000002", "newpass88").isFinishing());
+    }
+
+    @Test
+    public void theNurseChangesHerPasswordInTheSettings() throws Exception {
+        SettingActivity settings = settings(session.login("13800000001"));
+        settings.findViewById(R.id.personal_modify_password).performClick();
+        ModifyPasswordActivity modify = Robolectric.buildActivity(ModifyPasswordActivity.class,
+                shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        type(modify.findViewById(R.id.oldPassWord), "nurse_01");
+        type(modify.findViewById(R.id.newPassWord), "changed77");
+        type(modify.findViewById(R.id.repeatPassWord), "changed77");
+        ScreensTestServer.enableButterKnifeClicks();
+        modify.findViewById(R.id.okBtn).performClick();
+        ScreensTestServer.waitFor(modify::isFinishing);
+        assertTrue(modify.isFinishing());
+
+        CaiboApp.getInstance().doLogout();
+        assertFalse(session.login("13800000001", "changed77").isFinishing());
+    }
+
+    /** Types into the first text field inside view. */
+    private static boolean type(View view, String text) {
+        if (view instanceof EditText) {
+            ((EditText) view).setText(text);
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (type(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The settings screen, opened from the mine tab. */
