@@ -163,7 +163,6 @@ public class TzNursePaibanActivity extends BaseActivity implements TzNursePbCall
             myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), mFragmentList, titleList);
             tznursepbViewpager.setAdapter(myPagerAdapter);
             tznursepbTab.setupWithViewPager(tznursepbViewpager);
-            tznursepbTab.setTabsFromPagerAdapter(myPagerAdapter);
             tznursepbTab.setTabMode(TabLayout.MODE_FIXED);
             //设置默认位置的tab为今天
             tznursepbViewpager.setCurrentItem(maxNowTabIndex);

@@ -25,6 +25,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -68,9 +69,15 @@ public class BaseFragment extends Fragment {
 
     /**
      * Runs the request on an IO thread and delivers its result or error on the main thread,
-     * unless this fragment is destroyed first.
+     * unless this fragment is destroyed first. A request made while the fragment is being
+     * destroyed (MessageFragment sends its queued deletes after super.onDestroy()) is still sent;
+     * its answer goes nowhere.
      */
     public <T> void bindObservable(Observable<T> observable, Action1<T> onNext, Action1<Throwable> onError) {
+        if (mSubscriptions.isUnsubscribed()) {
+            observable.subscribeOn(Schedulers.io()).subscribe(Actions.empty(), Actions.empty());
+            return;
+        }
         mSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError));
