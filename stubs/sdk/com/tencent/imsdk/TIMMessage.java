@@ -1,22 +1,38 @@
-// Stand-in for the Tencent IM SDK's TIMMessage: a chat message kept in memory by its conversation.
+// Stand-in for the Tencent IM SDK's TIMMessage: a chat message of elements, kept in memory by its conversation.
 package com.tencent.imsdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class TIMMessage {
-    private final TIMConversation conversation;
-    private final String sender;
-    private final boolean self;
-    private final long timestamp;
-    private TIMMessageStatus status = TIMMessageStatus.SendSucc;
+    private final List<TIMElem> elements = new ArrayList<>();
+    private final long timestamp = System.currentTimeMillis() / 1000;
+    private TIMConversation conversation;
+    private String sender;
+    private boolean self;
+    private TIMMessageStatus status = TIMMessageStatus.Sending;
     private TIMUserProfile senderProfile;
     private TIMGroupMemberInfo senderGroupMemberProfile;
 
-    /** A message from sender (self when sent from this device) added to the conversation, stamped now in seconds. */
-    public TIMMessage(TIMConversation conversation, String sender, boolean self) {
+    /** 0: the element is added. */
+    public int addElement(TIMElem elem) {
+        elements.add(elem);
+        return 0;
+    }
+
+    public TIMElem getElement(int i) {
+        return elements.get(i);
+    }
+
+    public long getElementCount() {
+        return elements.size();
+    }
+
+    /** Sent from this device into conversation (no IM login here, so no sender id). */
+    void sent(TIMConversation conversation) {
         this.conversation = conversation;
-        this.sender = sender;
-        this.self = self;
-        this.timestamp = System.currentTimeMillis() / 1000;
-        conversation.messages.add(this);
+        this.self = true;
+        this.status = TIMMessageStatus.SendSucc;
     }
 
     public TIMConversation getConversation() {
@@ -31,6 +47,7 @@ public class TIMMessage {
         return self;
     }
 
+    /** When the message was made, in seconds. */
     public long timestamp() {
         return timestamp;
     }

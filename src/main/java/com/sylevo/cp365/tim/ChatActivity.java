@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.tim.adapter.ChatAdapter;
 import com.sylevo.cp365.tim.model.Message;
@@ -18,14 +17,17 @@ import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The chat with one user (extra "identify", conversation "type", C2C when absent), titled by the
- * name the caller stored under "mey_musername"; the nurse sends text messages.
+ * name the caller stored under "mey_musername": the conversation of that user with its messages,
+ * and the nurse's text messages sent through it.
  */
 public class ChatActivity extends BaseActivity {
 
@@ -58,9 +60,25 @@ public class ChatActivity extends BaseActivity {
             }
         });
         TIMConversationType type = (TIMConversationType) getIntent().getSerializableExtra("type");
-        conversation = new TIMConversation(type == null ? TIMConversationType.C2C : type);
+        conversation = TIMManager.getInstance().getConversation(type == null ? TIMConversationType.C2C : type,
+                getIntent().getStringExtra("identify"));
         adapter = new ChatAdapter(this, R.layout.item_chat_message, messageList);
         ((ListView) findViewById(R.id.chat_list)).setAdapter(adapter);
+        // the whole kept conversation (handed over the newest first)
+        conversation.getLocalMessage(Integer.MAX_VALUE, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+                showToast(desc);
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> messages) {
+                for (TIMMessage message : messages) {
+                    messageList.add(0, new TextMessage(message));
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
         input = (EditText) findViewById(R.id.chat_input);
         findViewById(R.id.chat_send).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,9 +93,19 @@ public class ChatActivity extends BaseActivity {
         if (text.isEmpty()) {
             return;
         }
-        TIMMessage message = new TIMMessage(conversation, CaiboApp.getInstance().getCurrentAccount().userId, true);
-        messageList.add(new TextMessage(message, text));
-        adapter.notifyDataSetChanged();
-        input.setText("");
+        final TextMessage message = new TextMessage(text);
+        conversation.sendMessage(message.getMessage(), new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                showToast(desc);
+            }
+
+            @Override
+            public void onSuccess(TIMMessage sent) {
+                messageList.add(message);
+                adapter.notifyDataSetChanged();
+                input.setText("");
+            }
+        });
     }
 }

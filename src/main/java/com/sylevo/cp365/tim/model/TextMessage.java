@@ -5,17 +5,29 @@ import android.widget.TextView;
 
 import com.sylevo.cp365.tim.adapter.ChatAdapter;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
 
 /**
- * A chat message of plain text, shown as a text bubble.
+ * A chat message of plain text (its first element), shown as a text bubble.
  */
 public class TextMessage extends Message {
 
-    private final String text;
-
-    public TextMessage(TIMMessage message, String text) {
+    /** A message of the conversation. */
+    public TextMessage(TIMMessage message) {
         this.message = message;
-        this.text = text;
+    }
+
+    /** A new message of text, to be sent. */
+    public TextMessage(String text) {
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        message = new TIMMessage();
+        message.addElement(elem);
+    }
+
+    private String text() {
+        return message.getElementCount() > 0 && message.getElement(0) instanceof TIMTextElem
+                ? ((TIMTextElem) message.getElement(0)).getText() : "";
     }
 
     @Override
@@ -25,7 +37,7 @@ public class TextMessage extends Message {
             return;
         }
         TextView textView = new TextView(context);
-        textView.setText(text);
+        textView.setText(text());
         getBubbleView(viewHolder).addView(textView);
         showStatus(viewHolder);
     }
@@ -38,6 +50,6 @@ public class TextMessage extends Message {
     @Override
     public String getSummary() {
         String revoked = getRevokeSummary();
-        return revoked != null ? revoked : text;
+        return revoked != null ? revoked : text();
     }
 }
