@@ -111,7 +111,9 @@ class Certification {
             user.add("hospitals", Json.of(List.of(Json.o("citycode", Json.s(hospital, "cityCode"), "hospital_name", Json.s(hospital, "name"),
                     "hostpital_id", Json.s(hospital, "id"), "provincecode", Json.s(hospital, "provinceCode"), "userid", user.get("userid")))));
         }
-        JsonObject department = store.find("departments", "id", Json.s(user, "departmentsId"));
+        // departmentsId is "firstId_secondId" as the app's pickers send it (or one id)
+        String departmentsId = Json.s(user, "departmentsId");
+        JsonObject department = store.find("departments", "id", departmentsId.substring(departmentsId.lastIndexOf('_') + 1));
         if (department != null) {
             JsonObject parent = store.find("departments", "id", Json.s(department, "_parent"));
             user.addProperty("secondDepartmentId", Integer.parseInt(Json.s(department, "id")));
@@ -213,6 +215,19 @@ class Certification {
 
     public JsonObject getInstitutionListInfo(Call call) {
         return Json.o("data", Json.page(store.table("institutions"), 0, Integer.MAX_VALUE));
+    }
+
+    /** The departments (no _parent), each with its sub-departments. */
+    public JsonObject getDepartmentData(Call call) {
+        JsonArray data = new JsonArray();
+        for (JsonObject row : store.all("departments", "_parent", "")) {
+            JsonArray child = new JsonArray();
+            for (JsonObject sub : store.all("departments", "_parent", Json.s(row, "id"))) {
+                child.add(Json.o("id", Json.s(sub, "id"), "name", Json.s(sub, "name")));
+            }
+            data.add(Json.o("id", Json.s(row, "id"), "name", Json.s(row, "name"), "child", child));
+        }
+        return Json.o("data", data);
     }
 
     public JsonObject getSymptomData(Call call) {

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
  * (orderStep.user_signature), then affirmDoor / doorForCompany finish the visit: it joins _visits, and the order is
  * served (orderStatus "2") after its last visit or waits for the next one (goSize + 1, steps cleared).
  * Samples (blood draw, exam, genetic): goToDoor, getDoor (sampled → served), physicalTestHandle (handed to a centre),
- * saveReport (the result). Escorts: checkUpdateAccompanyTime starts and ends the service.
+ * saveReport (the result, read by getReport). Escorts: checkUpdateAccompanyTime starts and ends the service.
  */
 class Visits {
     private final Store store;
@@ -128,6 +128,11 @@ class Visits {
         order.addProperty("_testReport", call.need("reportContent", "报告内容"));
         order.addProperty("physicalStatus", "3");
         return Json.o("message", "报告已上传");
+    }
+
+    /** The test report saved by saveReport (the pictures' URLs, comma-joined); empty before. */
+    public JsonObject getReport(Call call) {
+        return Json.o("reportContent", Json.s(Orders.mine(call), "_testReport"));
     }
 
     /** The patient refused the drugs: the order is cancelled. */

@@ -15,6 +15,7 @@ import com.sylevo.cp365.caibodata.CancellationAccountData;
 import com.sylevo.cp365.caibodata.CheckVerifyData;
 import com.sylevo.cp365.caibodata.CommunityOrderListData;
 import com.sylevo.cp365.caibodata.ConsentData;
+import com.sylevo.cp365.caibodata.DepartmentData;
 import com.sylevo.cp365.caibodata.DoctorWordData;
 import com.sylevo.cp365.caibodata.DrawDetail;
 import com.sylevo.cp365.caibodata.DrawMoneyData;
@@ -77,6 +78,7 @@ import com.sylevo.cp365.caibodata.RoleData;
 import com.sylevo.cp365.caibodata.SelectRoleData;
 import com.sylevo.cp365.caibodata.SignCoinData;
 import com.sylevo.cp365.caibodata.SymptomData;
+import com.sylevo.cp365.caibodata.TestReportData;
 import com.sylevo.cp365.caibodata.ThirdLoginData;
 import com.sylevo.cp365.caibodata.TznursePbPlaceData;
 import com.sylevo.cp365.caibodata.TznursePbServerData;
@@ -474,6 +476,10 @@ public class AppClient {
         return post(ResultData.class, "getDelMessageItem", "userId", userId, "msgId", msgId);
     }
 
+    public Observable<DepartmentData> getDepartmentData() {
+        return post(DepartmentData.class, "getDepartmentData");
+    }
+
     public Observable<OtherServiceData> getDoctorServiceData(String roleCode, String serviceCode) {
         return post(OtherServiceData.class, "getDoctorServiceData", "roleCode", roleCode, "serviceCode", serviceCode);
     }
@@ -696,6 +702,10 @@ public class AppClient {
 
     public Observable<LoginData> getReLogin(String encryptedToken, String cityCode) {
         return post(LoginData.class, "getReLogin", "encryptedToken", encryptedToken, "cityCode", cityCode);
+    }
+
+    public Observable<TestReportData> getReport(String orderId) {
+        return post(TestReportData.class, "getReport", "orderId", orderId);
     }
 
     public Observable<FeedBackData> getResetPwd(String userId, String oldPassword, String newPassword) {

@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Picks a place: the places near the current location, or those a keyword search finds in its
  * city. The tapped place goes back to the caller with RESULT_OK and the extras "name",
- * "Address", "Lat" and "Lon".
+ * "Address", "Lat", "Lon" and "cityCode" (the code of the located city, in which it lies).
  */
 public class BaiduMapActivity extends BaseActivity implements BDLocationListener, OnGetGeoCoderResultListener, OnGetPoiSearchResultListener {
 
@@ -49,6 +49,7 @@ public class BaiduMapActivity extends BaseActivity implements BDLocationListener
     GeoCoder mGeoCoder;
     PoiSearch mPoiSearch;
     private String city = "";
+    private String cityCode = "";
     private final List<PoiInfo> places = new ArrayList<>();
     private BaseAdapter mAdapter;
 
@@ -149,6 +150,7 @@ public class BaiduMapActivity extends BaseActivity implements BDLocationListener
         data.putExtra("Address", addressOf(poi));
         data.putExtra("Lat", poi.location.latitude);
         data.putExtra("Lon", poi.location.longitude);
+        data.putExtra("cityCode", cityCode);
         setResult(RESULT_OK, data);
         finish();
     }
@@ -162,6 +164,7 @@ public class BaiduMapActivity extends BaseActivity implements BDLocationListener
             return;
         }
         city = location.getCity() == null ? "" : location.getCity();
+        cityCode = location.getCityCode() == null ? "" : location.getCityCode();
         LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
         mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(point));
         mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(point));

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.cp365.R;
-import com.sylevo.cp365.caibodata.OtherServiceData;
+import com.sylevo.cp365.caibodata.DepartmentData;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.sortlistview.CharacterParser;
 import com.sylevo.cp365.sortlistview.PinyinComparator;
@@ -25,7 +25,7 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Department picker: the departments of getDoctorServiceData, sorted by pinyin with a letter bar;
+ * Department picker: the server's departments (getDepartmentData), sorted by pinyin with a letter bar;
  * a tap on a department shows its sub-departments. The pick returns RESULT_OK with "department"
  * ("firstCode_secondCode"), "departmentName" ("firstName-secondName") and "departmentId" (the
  * sub-department code). A department without sub-departments returns its own code and name.
@@ -35,10 +35,10 @@ public class ChooseTechOffActivity extends BaseActivity {
     private ListView listView;
     private SortAdapter adapter;
     private final CharacterParser characterParser = CharacterParser.getInstance();
-    private final Map<String, OtherServiceData.DataEntity.DoctorEntity> departments = new HashMap<>();
-    private final Map<String, OtherServiceData.DataEntity.DoctorEntity.ChildEntity> children = new HashMap<>();
+    private final Map<String, DepartmentData.Department> departments = new HashMap<>();
+    private final Map<String, DepartmentData.Department> children = new HashMap<>();
     /** The department whose sub-departments are shown; null while the departments are shown. */
-    private OtherServiceData.DataEntity.DoctorEntity chosen;
+    private DepartmentData.Department chosen;
     private List<SortModel> departmentModels = new ArrayList<>();
 
     @Override
@@ -67,8 +67,8 @@ public class ChooseTechOffActivity extends BaseActivity {
                 if (chosen == null) {
                     chooseDepartment(departments.get(name));
                 } else {
-                    OtherServiceData.DataEntity.DoctorEntity.ChildEntity child = children.get(name);
-                    backResult(chosen.getCode() + "_" + child.getCode(), chosen.getName() + "-" + child.getName(), child.getCode());
+                    DepartmentData.Department child = children.get(name);
+                    backResult(chosen.getId() + "_" + child.getId(), chosen.getName() + "-" + child.getName(), child.getId());
                 }
             }
         });
@@ -77,13 +77,13 @@ public class ChooseTechOffActivity extends BaseActivity {
 
     private void getDepartments() {
         showDialog(getString(R.string.inloading));
-        bindObservable(mAppClient.getDoctorServiceData("001", "001"), new Action1<OtherServiceData>() {
+        bindObservable(mAppClient.getDepartmentData(), new Action1<DepartmentData>() {
             @Override
-            public void call(OtherServiceData data) {
+            public void call(DepartmentData data) {
                 closeDialog();
-                if ("0000".equals(data.getCode()) && data.getData() != null && data.getData().getDoctor() != null) {
+                if ("0000".equals(data.getCode()) && data.getData() != null) {
                     List<String> names = new ArrayList<>();
-                    for (OtherServiceData.DataEntity.DoctorEntity department : data.getData().getDoctor()) {
+                    for (DepartmentData.Department department : data.getData()) {
                         departments.put(department.getName(), department);
                         names.add(department.getName());
                     }
@@ -102,15 +102,15 @@ public class ChooseTechOffActivity extends BaseActivity {
         });
     }
 
-    private void chooseDepartment(OtherServiceData.DataEntity.DoctorEntity department) {
+    private void chooseDepartment(DepartmentData.Department department) {
         if (department.getChild() == null || department.getChild().isEmpty()) {
-            backResult(department.getCode(), department.getName(), department.getCode());
+            backResult(department.getId(), department.getName(), department.getId());
             return;
         }
         chosen = department;
         children.clear();
         List<String> names = new ArrayList<>();
-        for (OtherServiceData.DataEntity.DoctorEntity.ChildEntity child : department.getChild()) {
+        for (DepartmentData.Department child : department.getChild()) {
             children.put(child.getName(), child);
             names.add(child.getName());
         }

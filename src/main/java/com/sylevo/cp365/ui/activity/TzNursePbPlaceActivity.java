@@ -24,9 +24,9 @@ import rx.functions.Action1;
 
 /**
  * The nurse's usual service places of the schedule (extra "placeInfo", absent when there are
- * none): address and door number of each. A place picked on the map (BaiduMapActivity) with the
- * door number typed here is added, the whole list is saved (saveNurseAddress), and the screen
- * answers RESULT_OK so that the schedule reloads its places.
+ * none): address and door number of each. A place picked on the map (BaiduMapActivity), with its
+ * city code and the door number typed here, is added, the whole list is saved (saveNurseAddress),
+ * and the screen answers RESULT_OK so that the schedule reloads its places.
  */
 public class TzNursePbPlaceActivity extends BaseActivity {
 
@@ -90,6 +90,7 @@ public class TzNursePbPlaceActivity extends BaseActivity {
         place.setLatitude(String.valueOf(data.getDoubleExtra("Lat", 0)));
         place.setLongitude(String.valueOf(data.getDoubleExtra("Lon", 0)));
         place.setDoorplate(doorplateEt.getText().toString().trim());
+        place.setCitycode(data.getStringExtra("cityCode"));
         final List<TznursePbPlaceData.PlaceInfoBean> saved = new ArrayList<>(places);
         saved.add(gson.fromJson(gson.toJson(place), TznursePbPlaceData.PlaceInfoBean.class));
         bindObservable(mAppClient.saveNurseAddress(gson.toJson(saved)), new Action1<BaseData>() {
