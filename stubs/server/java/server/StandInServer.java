@@ -105,6 +105,9 @@ public class StandInServer {
             } else if (path.startsWith("/captcha/") && path.endsWith(".png")) {
                 byte[] png = store.captchaImage(path.substring(9, path.length() - 4));
                 send(exchange, png == null ? 404 : 200, "image/png", png == null ? new byte[0] : png);
+            } else if (path.equals("/qRCodeImage")) {
+                byte[] png = QrCode.image(store, "http://" + exchange.getRequestHeaders().getFirst("Host"), exchange.getRequestURI().getRawQuery());
+                send(exchange, png == null ? 404 : 200, "image/png", png == null ? new byte[0] : png);
             } else if (path.endsWith(".action")) {
                 String action = path.substring(path.lastIndexOf('/') + 1, path.length() - 7);
                 answer(exchange, action);

@@ -122,7 +122,7 @@ public class QrCodeActivity extends BaseActivity {
     void doGetQrCode() {
         Account mAccount = CaiboApp.getInstance().getCurrentAccount();
 
-        url = "http://app.service.example/qRCodeImage?userid=" +
+        url = mAppClient.getServerConfig() + "/qRCodeImage?userid=" +
                 mAccount.userId + "&mobile=" + mAccount.userMobile + "&sid=" + CaiboApp.getInstance().getSid();
         jumpurl = "http://app.service.example/common/register?userid=" +
                 mAccount.userId + "&mobile=" + mAccount.userMobile + "&sid=" + CaiboApp.getInstance().getSid();
@@ -130,8 +130,6 @@ public class QrCodeActivity extends BaseActivity {
             @Override
             protected Bitmap transform(BitmapPool mPool, Bitmap mBitmap, int outWidth, int outHeight) {
                 Bitmap map = Bitmap.createScaledBitmap(mBitmap, (int) (172 * density), (int) (172 * density), false);
-                if (mBitmap != null)
-                    mBitmap.recycle();
                 return map;
             }
 
