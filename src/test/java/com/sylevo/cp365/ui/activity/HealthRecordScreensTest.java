@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.ScreensTestServer;
 import com.sylevo.cp365.util.CaiboSetting;
 
 import org.junit.Test;
@@ -41,13 +42,21 @@ public class HealthRecordScreensTest {
     }
 
     @Test
-    public void backAnsweredNoLeavesTheArchiveWithoutSavingButKeepOnEditingStays() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DossierUserInfoActivity.class)
-                .putExtra("homeCarePatientId", "a2").putExtra("userId", "p2").putExtra("orderId", "o2");
-        DossierUserInfoActivity dossier = Robolectric.buildActivity(DossierUserInfoActivity.class, intent).setup().get();
-        dossier.findViewById(R.id.dossier_save_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_cancle).performClick();
-        assertFalse(dossier.isFinishing());
+    public void backAnsweredNoLeavesTheArchiveWithoutSavingButKeepOnEditingStays() throws Exception {
+        try (ScreensTestServer server = new ScreensTestServer()) {
+            server.answer("getMakeAppointmentDetailData", "{\"code\":\"0000\",\"data\":{\"patientName\":\"赵六\","
+                    + "\"patientSex\":\"0\",\"patientAge\":\"70\",\"relationship\":\"父亲\"}}");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DossierUserInfoActivity.class)
+                    .putExtra("homeCarePatientId", "a2").putExtra("userId", "p2").putExtra("orderId", "o2");
+            DossierUserInfoActivity dossier = Robolectric.buildActivity(DossierUserInfoActivity.class, intent).setup().get();
+            ScreensTestServer.waitFor(() -> dossier.findViewById(R.id.health_record_name_tv) != null);
+            // the patient of the order
+            assertEquals("姓名：赵六", ((TextView) dossier.findViewById(R.id.health_record_name_tv)).getText().toString());
+            assertEquals("关系：父亲", ((TextView) dossier.findViewById(R.id.health_record_relationship_tv)).getText().toString());
+            dossier.findViewById(R.id.dossier_save_btn).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_cancle).performClick();
+            assertFalse(dossier.isFinishing());
+        }
 
         HealthAssessmentArchiveActivity archive = Robolectric.buildActivity(HealthAssessmentArchiveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HealthAssessmentArchiveActivity.class)

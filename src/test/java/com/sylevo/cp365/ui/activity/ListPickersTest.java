@@ -21,9 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ListPickersTest {
 
+    private static final String DEPARTMENTS = "{\"code\":\"0000\",\"data\":["
+            + "{\"id\":\"20\",\"name\":\"外科\",\"child\":[{\"id\":\"201\",\"name\":\"骨科\"}]},"
+            + "{\"id\":\"10\",\"name\":\"内科\",\"child\":[{\"id\":\"101\",\"name\":\"心内科\"},{\"id\":\"102\",\"name\":\"呼吸内科\"}]}]}";
     private static final String SERVICES = "{\"code\":\"0000\",\"data\":{"
-            + "\"doctor\":[{\"code\":\"20\",\"name\":\"外科\",\"child\":[{\"code\":\"201\",\"name\":\"骨科\"}]},"
-            + "{\"code\":\"10\",\"name\":\"内科\",\"child\":[{\"code\":\"101\",\"name\":\"心内科\"},{\"code\":\"102\",\"name\":\"呼吸内科\"}]}],"
             + "\"title\":[{\"title_code\":\"t1\",\"title_name\":\"初级\"},{\"title_code\":\"t2\",\"title_name\":\"中级\"}]}}";
 
     private static void tap(ListView list, int position) {
@@ -37,7 +38,7 @@ public class ListPickersTest {
     @Test
     public void departmentPickerReturnsTheDepartmentAndSubDepartmentTheCallersRead() throws Exception {
         try (ScreensTestServer server = new ScreensTestServer()) {
-            server.answer("getDoctorServiceData", SERVICES);
+            server.answer("getDepartmentData", DEPARTMENTS);
             ChooseTechOffActivity activity = Robolectric.buildActivity(ChooseTechOffActivity.class).setup().get();
             ListView list = activity.findViewById(R.id.sort_listview);
             ScreensTestServer.waitFor(() -> list.getAdapter().getCount() == 2);
@@ -59,7 +60,7 @@ public class ListPickersTest {
     @Test
     public void backFromSubDepartmentsShowsTheDepartmentsAgain() throws Exception {
         try (ScreensTestServer server = new ScreensTestServer()) {
-            server.answer("getDoctorServiceData", SERVICES);
+            server.answer("getDepartmentData", DEPARTMENTS);
             ChooseTechOffActivity activity = Robolectric.buildActivity(ChooseTechOffActivity.class).setup().get();
             ListView list = activity.findViewById(R.id.sort_listview);
             ScreensTestServer.waitFor(() -> list.getAdapter().getCount() == 2);
