@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +17,9 @@ import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import server.StandInServer;
 
@@ -32,6 +35,10 @@ public class AppSession implements AutoCloseable {
         server.start();
         System.setProperty(AppClient.SERVER_PROPERTY, server.baseUrl());
         ScreensTestServer.enableButterKnifeClicks();
+        // Robolectric's MediaPlayer plays only the sources it is told of: the app's notice sound.
+        CaiboApp app = CaiboApp.getInstance();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
+                Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.notify)), new ShadowMediaPlayer.MediaInfo());
     }
 
     /** Logs in on LoginActivity with the seed's password and opens the MainActivity it starts. */

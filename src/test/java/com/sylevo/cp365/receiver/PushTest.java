@@ -1,0 +1,62 @@
+package com.sylevo.cp365.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.sylevo.cp365.AppSession;
+import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.ScreensTestServer;
+import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A push notification, as JPush delivers it to the app, opens the screen it names. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private AppSession session;
+
+    @Before
+    public void start() throws Exception {
+        session = new AppSession();
+    }
+
+    @After
+    public void stop() {
+        session.close();
+    }
+
+    @Test
+    public void anOrderNoticeOpensTheOrder() throws Exception {
+        MainActivity main = session.login("13800000001");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.reset();
+
+        CaiboApp.getInstance().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .addCategory(CaiboApp.getInstance().getPackageName())
+                .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "订单提醒")
+                .putExtra("cn.jpush.android.ALERT", "您的订单2001002即将开始服务")
+                .putExtra("cn.jpush.android.EXTRA", "{\"uri\":\"{\\\"jumpId\\\":\\\"1\\\",\\\"orderId\\\":\\\"2001002\\\","
+                        + "\\\"orderType\\\":\\\"1\\\",\\\"msg_type\\\":\\\"nurse001\\\",\\\"popupId\\\":\\\"1\\\"}\"}"));
+        ScreensTestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog));
+        AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).findFirst().get();
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreensTestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
+                && shadowOf(main).peekNextStartedActivity().hasExtra("orderid"));
+
+        Intent order = shadowOf(main).getNextStartedActivity();
+        assertEquals(NurseMakeAppointmentDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("2001002", order.getStringExtra("orderid"));
+    }
+}
