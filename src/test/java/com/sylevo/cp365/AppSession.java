@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+
+import de.greenrobot.event.EventBus;
 import server.StandInServer;
 
 /**
@@ -31,6 +34,10 @@ public class AppSession implements AutoCloseable {
     public final StandInServer server;
 
     public AppSession() throws Exception {
+        // Each test is a new run of the app: screens of earlier tests leave the event bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new StandInServer("127.0.0.1", 0);
         server.start();
         System.setProperty(AppClient.SERVER_PROPERTY, server.baseUrl());

@@ -3,6 +3,7 @@ package com.sylevo.cp365.receiver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,7 +42,6 @@ public class PushTest {
     public void anOrderNoticeOpensTheOrder() throws Exception {
         MainActivity main = session.login("13800000001");
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.reset();
 
         CaiboApp.getInstance().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
                 .addCategory(CaiboApp.getInstance().getPackageName())
@@ -49,8 +49,8 @@ public class PushTest {
                 .putExtra("cn.jpush.android.ALERT", "您的订单2001002即将开始服务")
                 .putExtra("cn.jpush.android.EXTRA", "{\"uri\":\"{\\\"jumpId\\\":\\\"1\\\",\\\"orderId\\\":\\\"2001002\\\","
                         + "\\\"orderType\\\":\\\"1\\\",\\\"msg_type\\\":\\\"nurse001\\\",\\\"popupId\\\":\\\"1\\\"}\"}"));
-        ScreensTestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog));
-        AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).findFirst().get();
+        ScreensTestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(PushTest::isTheNotice));
+        AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(PushTest::isTheNotice).findFirst().get();
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ScreensTestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
                 && shadowOf(main).peekNextStartedActivity().hasExtra("orderid"));
@@ -58,5 +58,10 @@ public class PushTest {
         Intent order = shadowOf(main).getNextStartedActivity();
         assertEquals(NurseMakeAppointmentDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("2001002", order.getStringExtra("orderid"));
+    }
+
+    private static boolean isTheNotice(Dialog dialog) {
+        return dialog instanceof AlertDialog && dialog.isShowing()
+                && AppSession.shows(dialog.getWindow().getDecorView(), "您的订单2001002即将开始服务");
     }
 }
