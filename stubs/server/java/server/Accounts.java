@@ -24,9 +24,11 @@ class Accounts {
         return loggedIn(user, cityCode, store.newToken(user));
     }
 
+    /** cityCode: the Baidu code of the city the app located, which becomes the user's city. */
     private JsonObject loggedIn(JsonObject user, String cityCode, String token) {
-        if (!cityCode.isEmpty()) {
-            user.addProperty("cityCode", cityCode);
+        String located = cityCode(store, cityCode, "");
+        if (!located.isEmpty()) {
+            user.addProperty("cityCode", located);
         }
         JsonObject info = Json.open(user);
         info.add("pushTags", Json.of(List.of(Json.s(user, "userPartId"), Json.s(user, "cityCode"))));
@@ -34,6 +36,20 @@ class Accounts {
         return Json.o("code", "0000", "message", "登录成功", "token", token, "sessionId", store.newId(),
                 "appId", Json.s(store.object("settings"), "appId"), "user", info, "userInfoDetail", Json.open(user),
                 "isVerifyUserInfo", "0".equals(Json.s(user, "userStatus")) ? "0" : "1");
+    }
+
+    /**
+     * The server's code of a city the app names by its Baidu city code ("131") or by its name, with or without 市
+     * ("北京", "北京市"); "" when the city is not one of the seed's cities.
+     */
+    static String cityCode(Store store, String baiduCode, String name) {
+        for (JsonObject city : store.table("cities")) {
+            if (!baiduCode.isEmpty() && Json.s(city, "baiduCode").equals(baiduCode)
+                    || !name.isEmpty() && (Json.s(city, "name").equals(name) || Json.s(city, "name").equals(name + "市"))) {
+                return Json.s(city, "code");
+            }
+        }
+        return "";
     }
 
     /** The nurse account of the phone, or the answer the app expects when there is none. */
@@ -151,7 +167,9 @@ class Accounts {
             }
         } else if ("1".equals(type)) {
             nurse(phone);
-        } else if ("6".equals(type) && store.user(phone, "patient") == null) {
+        } else if ("6".equals(type) && store.user(phone, "patient") == null
+                && !phone.equals(Json.s(store.userOfToken(call.s("token")), "userMobile"))) {
+            // type 6: deleting the phone's patient-app account, or the logged-in user's own account
             throw new Refusal("0001", "该手机号没有患者端账号");
         }
         return Json.o("message", "验证码已发送", "codeid", store.sendSms(phone, type));
@@ -235,10 +253,10 @@ class Accounts {
     public JsonObject getResetPwd(Call call) {
         JsonObject user = call.user();
         if (!Json.s(user, "_password").equals(call.s("oldPassword"))) {
-            throw new Refusal("0001", "原密码错误");
+            throw new Refusal("0002", "原密码错误");
         }
         if (call.s("newPassword").length() < 6 || call.s("newPassword").equals(call.s("oldPassword"))) {
-            throw new Refusal("0002", "新密码至少6位且不能与原密码相同");
+            throw new Refusal("0003", "新密码至少6位且不能与原密码相同");
         }
         user.addProperty("_password", call.s("newPassword"));
         return Json.o("message", "密码已修改");
@@ -288,8 +306,8 @@ class Accounts {
 
     /** Applies the review of a submitted certification once its time has come (settings: reviewSeconds). */
     void review(JsonObject user) {
-        if ("1".equals(Json.s(user, "userStatus")) && user.has("_submittedAt")
-                && user.get("_submittedAt").getAsLong() + Store.seconds("reviewSeconds", 60) * 1000 <= System.currentTimeMillis()) {
+        if ("1".equals(Json.s(user, "userStatus")) && !Json.s(user, "_submittedAt").isEmpty()
+                && Store.millis(Json.s(user, "_submittedAt")) + Store.seconds("reviewSeconds", 60) * 1000 <= System.currentTimeMillis()) {
             user.addProperty("userStatus", "2");
             user.addProperty("userFlagAuthen", "1");
             user.addProperty("flagAuthen", "1");
@@ -343,12 +361,17 @@ class Accounts {
         return Json.o("message", "已下线");
     }
 
+    /** The position and the city the app located (its Baidu code and name) become the user's, as the server's city code. */
     public JsonObject keepOnline(Call call) {
         JsonObject user = call.user();
-        for (String field : new String[]{"longitude", "latitude", "cityCode", "city"}) {
+        for (String field : new String[]{"longitude", "latitude"}) {
             if (!call.s(field).isEmpty()) {
                 user.addProperty(field, call.s(field));
             }
+        }
+        String cityCode = cityCode(store, call.s("cityCode"), call.s("city"));
+        if (!cityCode.isEmpty()) {
+            user.addProperty("cityCode", cityCode);
         }
         user.addProperty("_lastSeen", Store.now());
         return Json.o("onlineStatus", Json.s(user, "onlineStatus"));

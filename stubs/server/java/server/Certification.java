@@ -40,10 +40,20 @@ class Certification {
         this.store = store;
     }
 
+    /** The nurse certification: the user becomes a nurse (002); the title is professionCode, the duty a nurseDuty code. */
     public JsonObject verifyNurseUserInfo(Call call) {
         JsonObject user = call.user();
         String step = call.need("step", "步骤");
+        user.addProperty("userPartId", "002");
         copy(call, user, NURSE_FIELDS);
+        JsonObject title = store.find("titles", "title_code", Json.s(user, "roleProfessionCode"));
+        if (title != null) {
+            user.addProperty("professionName", Json.s(title, "title_name"));
+        }
+        JsonObject duty = store.find("nurseDuty", "code", Json.s(user, "duty"));
+        if (duty != null) {
+            user.addProperty("dutyName", Json.s(duty, "vale"));
+        }
         for (String[] flag : STEP_FLAGS) {
             if (flag[0].equals(step)) {
                 user.addProperty(flag[1], "1");
@@ -87,7 +97,7 @@ class Certification {
     private void submit(JsonObject user) {
         user.addProperty("userStatus", "1");
         user.addProperty("userStatusRemark", "资料审核中");
-        user.addProperty("_submittedAt", System.currentTimeMillis());
+        user.addProperty("_submittedAt", Store.now());
     }
 
     /** Copies the non-empty fields and fills the names that go with the codes. */
@@ -194,8 +204,8 @@ class Certification {
     public JsonObject getHospitalData(Call call) {
         String keyword = call.s("keyword");
         String city = call.s("city").isEmpty() ? call.s("areaName") : call.s("city");
-        JsonObject byName = store.find("cities", "name", city);
-        String cityCode = byName == null ? city : Json.s(byName, "code");
+        String byName = Accounts.cityCode(store, "", city);
+        String cityCode = byName.isEmpty() ? city : byName;
         JsonArray data = new JsonArray();
         for (JsonObject row : store.table("hospitals")) {
             if (Json.s(row, "name").contains(keyword) && (cityCode.isEmpty() || Json.s(row, "cityCode").equals(cityCode))) {

@@ -26,12 +26,12 @@ class Content {
         return false;
     }
 
-    /** Adds to (or takes from) the user's coins and writes the coin record. */
+    /** Adds to (or takes from) the user's coins and writes the coin record (unsigned; operateType "1" in, "2" out). */
     static void addCoins(Store store, JsonObject user, int coins, String operateType, String typeName) {
         int balance = (int) Json.d(user, "virtualIntegral") + coins;
         user.addProperty("virtualIntegral", String.valueOf(balance));
         user.addProperty("virtualChangeIntegral", String.valueOf(balance));
-        store.table("integralLog").add(0, Json.o("_userId", Json.s(user, "userId"), "integralValue", (coins > 0 ? "+" : "") + coins,
+        store.table("integralLog").add(0, Json.o("_userId", Json.s(user, "userId"), "integralValue", String.valueOf(Math.abs(coins)),
                 "operateDate", Store.now(), "operateType", operateType, "typeName", typeName));
     }
 
@@ -166,13 +166,14 @@ class Content {
                 "virtualChangeIntegral", Json.s(user, "virtualChangeIntegral")));
     }
 
-    /** Coins to money: settings.coinsPerYuan coins make one yuan of balance. */
+    /** Coins to money: settings.coinsPerYuan coins make one yuan of balance; at least settings.minCoinsExchange coins. */
     public JsonObject exchangeIntegral(Call call) {
         JsonObject user = call.user();
         int coins = call.i("coinsNum", 0);
         int rate = (int) Json.d(store.object("settings"), "coinsPerYuan");
-        if (coins <= 0 || coins % rate != 0) {
-            throw new Refusal("0001", "兑换数量须为" + rate + "的整数倍");
+        int minimum = (int) Json.d(store.object("settings"), "minCoinsExchange");
+        if (coins <= 0 || coins < minimum) {
+            throw new Refusal("0001", "积分余额" + minimum + "以上可以提现");
         }
         if (coins > Json.d(user, "virtualChangeIntegral")) {
             throw new Refusal("0001", "可兑换金币不足");

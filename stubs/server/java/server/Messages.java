@@ -20,12 +20,17 @@ class Messages {
         this.store = store;
     }
 
-    /** Sends a notice to the user. */
-    static void add(Store store, String userId, String type, String title, String content, String jumpId) {
+    /**
+     * Sends a notice to the user; one about an order routes to it as the message list reads a route: jumpId "1"
+     * (the order's detail) and OTHER_MSG {"orderType": "1", "orderId": …, "msg_type": type}.
+     */
+    static void add(Store store, String userId, String type, String title, String content, String orderId) {
         String id = store.newId();
+        String jumpId = orderId.isEmpty() ? "" : "1";
+        String other = orderId.isEmpty() ? "" : Json.o("orderType", "1", "orderId", orderId, "msg_type", type).toString();
         store.table("messages").add(0, Json.o("msg_id", id, "_userId", userId, "TITLE", title, "CONTENT", content,
                 "SYSTEMCONTENT", content, "CREATE_DATE_STR", Store.now(), "MSG_TYPE", type, "JUMPID", jumpId, "jumpId", jumpId,
-                "STATUS", "0", "ORDERBY", id, "OTHER_MSG", "", "SYSTEMPICURL", ""));
+                "STATUS", "0", "ORDERBY", id, "OTHER_MSG", other, "SYSTEMPICURL", ""));
     }
 
     private List<JsonObject> of(JsonObject user, boolean privateOnes) {
@@ -68,15 +73,20 @@ class Messages {
         }
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonObject row : of(user, true)) {
-            JsonObject group = groups.computeIfAbsent(Json.s(row, "_group"), name -> Json.o("CONTENT", name,
-                    "isBoughtFlag", Json.s(row, "_bought"), "STATUS", "1", "msgList", new JsonArray()));
+            JsonObject group = groups.computeIfAbsent(Json.s(row, "_group"), name -> Json.o("CONTENT", "",
+                    "isBoughtFlag", Json.s(row, "_bought"), "STATUS", "1", "msgList", new JsonArray(), "_last", ""));
             group.getAsJsonArray("msgList").add(Json.o("msg_id", Json.s(row, "msg_id"), "STATUS", Json.s(row, "STATUS"),
                     "OTHER_MSG", Json.s(row, "OTHER_MSG")));
+            if (Json.s(row, "CREATE_DATE_STR").compareTo(Json.s(group, "_last")) >= 0) {
+                // the conversation's last message
+                group.addProperty("CONTENT", Json.s(row, "CONTENT"));
+                group.addProperty("_last", Json.s(row, "CREATE_DATE_STR"));
+            }
             if ("0".equals(Json.s(row, "STATUS"))) {
                 group.addProperty("STATUS", "0");
             }
         }
-        return Json.o("data", new ArrayList<>(groups.values()));
+        return Json.o("data", Json.page(groups.values(), 0, Integer.MAX_VALUE));
     }
 
     public JsonObject getNOReadmessageNum(Call call) {

@@ -9,8 +9,10 @@ import java.util.List;
 /**
  * Balance, account records, bank cards, withdrawals, the id-card back image, agreements and signatures.
  * A user's balance: userValidFee (can be drawn) and freezeFee (drawn, not yet paid out). A withdrawal moves money
- * from the first to the second and is paid out (status "3") drawSeconds after it was made; failed ones (seeded,
- * status "-1".."-3") stay frozen until drawn again.
+ * from the first to the second and is paid out (status "3") drawSeconds after it was made. One the bank sent back
+ * (seeded: status "2", its last processing step "2" with the reason) stays frozen until it is issued again to another
+ * card. Processing steps (_tx, the app's processTxList): status "0" under way, "1" done, "2" failed.
+ * Amounts of account records are unsigned: type "1" is income, "2" outgo.
  */
 class Money {
     private final Store store;
@@ -23,7 +25,7 @@ class Money {
     static void income(Store store, JsonObject user, double amount, String accountType, String memo) {
         user.addProperty("userValidFee", Json.money(Json.d(user, "userValidFee") + amount));
         store.table("accountLog").add(0, Json.o("_userId", Json.s(user, "userId"), "type", "1", "accountType", accountType,
-                "drawOrderId", "", "JFNum", "+" + Json.money(amount), "memo", memo, "operateDate", Store.now()));
+                "drawOrderId", "", "JFNum", Json.money(amount), "memo", memo, "operateDate", Store.now()));
     }
 
     /** Binds a bank card from verifyUserInfo's withdrawBank (bank code), bankCardNo, province, city. */
@@ -55,7 +57,7 @@ class Money {
                 draw.addProperty("_status", "3");
                 draw.addProperty("drawEndDate", Store.now());
                 user.addProperty("freezeFee", Json.money(Json.d(user, "freezeFee") - Json.d(draw, "money")));
-                step(draw, "3", "已到账", "");
+                step(draw, "1", "已到账", "");
             }
         }
     }
@@ -65,7 +67,7 @@ class Money {
     }
 
     private static String statusText(String status) {
-        return status.startsWith("-") ? "提现失败" : "3".equals(status) ? "已到账" : "处理中";
+        return status.startsWith("-") || "2".equals(status) ? "提现失败" : "3".equals(status) ? "已到账" : "处理中";
     }
 
     private JsonObject draw(JsonObject user, String drawOrderId) {
@@ -177,31 +179,33 @@ class Money {
         JsonObject draw = Json.o("draw_order_id", id, "_userId", Json.s(user, "userId"), "money", Json.money(amount),
                 "draw_type", "银行卡", "time", Store.now(), "drawStartDate", Store.now(), "drawEndDate", "", "_status", "0",
                 "_at", System.currentTimeMillis(), "_tx", new JsonArray());
-        useCard(draw, card);
+        useCard(store, draw, card);
         step(draw, "0", "提现申请已提交", "");
         store.table("drawOrders").add(0, draw);
         store.table("accountLog").add(0, Json.o("_userId", Json.s(user, "userId"), "type", "2", "accountType", "4",
-                "drawOrderId", id, "JFNum", "-" + Json.money(amount), "memo", "提现", "operateDate", Store.now()));
+                "drawOrderId", id, "JFNum", Json.money(amount), "memo", "提现", "operateDate", Store.now()));
         return Json.o("message", "提现申请已提交");
     }
 
-    private static void useCard(JsonObject draw, JsonObject card) {
-        draw.addProperty("bankName", Json.s(card, "USER_BANK"));
-        draw.addProperty("bankNo", Json.s(card, "USER_BANK_CARDNUMBER"));
+    /** bankName: the bank's name; bankNo: its code (the app picks the bank's icon by it); _cardNo: the card. */
+    private static void useCard(Store store, JsonObject draw, JsonObject card) {
+        draw.addProperty("bankName", Json.s(store.object("banks"), Json.s(card, "USER_BANK")));
+        draw.addProperty("bankNo", Json.s(card, "USER_BANK"));
+        draw.addProperty("_cardNo", Json.s(card, "USER_BANK_CARDNUMBER"));
     }
 
-    /** Draws a failed withdrawal again, to the card now chosen. */
+    /** Issues a withdrawal the bank sent back again, to the card now chosen. */
     public JsonObject withdrawalsTxAgain(Call call) {
         JsonObject user = call.user();
         JsonObject draw = draw(user, call.s("drawOrderId"));
-        if (!Json.s(draw, "_status").startsWith("-")) {
+        if (!"2".equals(Json.s(draw, "_status"))) {
             throw new Refusal("0001", "该提现无需重新提交");
         }
-        useCard(draw, card(user, call.s("bankNo"), call.s("cardNum")));
+        useCard(store, draw, card(user, call.s("bankNo"), call.s("cardNum")));
         draw.addProperty("_status", "0");
         draw.addProperty("_at", System.currentTimeMillis());
         draw.addProperty("wdFailureMsg", "");
-        step(draw, "0", "重新提交提现申请", "");
+        step(draw, "0", "已重新发放至" + Json.s(draw, "bankName"), "");
         return Json.o("message", "已重新提交");
     }
 

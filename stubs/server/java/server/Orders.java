@@ -20,6 +20,8 @@ import java.util.Map;
 class Orders {
     static final Map<String, String> STATUS_TEXT = Map.of("0", "待接单", "1", "待服务", "2", "已服务", "3", "已取消",
             "-1", "已过期", "5", "已报价", "7", "人工取消");
+    /** orderStatus → orderNurseStatus, the state a nurse's escort detail reads: "1" open, "3" to serve, "4" served, "5"/"7" cancelled. */
+    private static final Map<String, String> NURSE_STATUS = Map.of("0", "1", "1", "3", "2", "4", "3", "5", "7", "7");
     private final Store store;
 
     Orders(Store store) {
@@ -294,6 +296,10 @@ class Orders {
         data.addProperty("communicateFlag", mine ? "1" : "0");
         data.addProperty("setNextTimeFlag", Json.s(order, "_nextGoTime").isEmpty() ? "0" : "1");
         data.addProperty("sysDate", Store.now());
+        data.addProperty("orderNurseStatus", NURSE_STATUS.getOrDefault(Json.s(order, "orderStatus"), ""));
+        if (!Json.s(order, "latitude").isEmpty()) {
+            data.addProperty("p_latitude_longitude", Json.s(order, "longitude") + "_" + Json.s(order, "latitude"));
+        }
         if (!mine) {
             data.addProperty("mobile", "");
         }
@@ -372,12 +378,21 @@ class Orders {
         }
     }
 
-    /** An offer of a price (and time) for an open order; the offer is kept and shown as the order's offered price. */
+    /**
+     * An offer of a price (and time) for an open order; the offer is kept and shown as the order's offered price.
+     * Without a price, an escort order of orderType "0"/"2" is taken at its own price (PzConfirmOrderActivity).
+     */
     public JsonObject getOfferPrice(Call call) {
         JsonObject user = call.user();
         JsonObject order = order(store, call.s("orderId"));
         if (!"0".equals(Json.s(order, "orderStatus"))) {
             throw new Refusal("0001", "该订单已不能报价");
+        }
+        if (call.s("offerPrice").isEmpty() && "003".equals(Json.s(order, "roleType"))
+                && ("0".equals(Json.s(order, "orderType")) || "2".equals(Json.s(order, "orderType")))) {
+            take(user, order);
+            order.getAsJsonArray("_offers").add(offer(call, user, Json.s(order, "price")));
+            return Json.o("message", "接单成功");
         }
         double price;
         try {
@@ -388,10 +403,14 @@ class Orders {
         if (price <= 0) {
             throw new Refusal("0001", "请输入报价");
         }
-        order.getAsJsonArray("_offers").add(Json.o("userId", Json.s(user, "userId"), "offerPrice", Json.money(price),
-                "timeStart", call.s("timeStart"), "timeEnd", call.s("timeEnd"), "professionCode", call.s("newProfessionCode"), "date", Store.now()));
+        order.getAsJsonArray("_offers").add(offer(call, user, Json.money(price)));
         order.addProperty("aPrice", Json.money(price));
         return Json.o("message", "报价成功");
+    }
+
+    private static JsonObject offer(Call call, JsonObject user, String price) {
+        return Json.o("userId", Json.s(user, "userId"), "offerPrice", price, "timeStart", call.s("timeStart"),
+                "timeEnd", call.s("timeEnd"), "professionCode", call.s("newProfessionCode"), "date", Store.now());
     }
 
     /** Takes an escort (registration) order; a1..a5 are the screen's choices, kept with the order. */

@@ -78,9 +78,9 @@ class Reports {
             report.addProperty("_orderId", Json.s(order, "orderId"));
             report.addProperty("_companyId", Json.s(order, "companyId"));
             report.addProperty("serviceCont", Json.s(order, "service"));
-            if (!report.has("_patientId")) {
-                report.addProperty("_patientId", Json.s(order, "patientId"));
-            }
+            // the order's patient: its record id (patientId) and its user id (userId) both find the report
+            report.addProperty("_patientId", Json.s(order, "patientId"));
+            report.addProperty("_patientUserId", Json.s(order, "userId"));
             if ("1".equals(Json.s(order, "orderStatus"))) {
                 Orders.step(order).addProperty("reportId", id);
             }
@@ -147,8 +147,7 @@ class Reports {
         data.addProperty("patient_real_name", Json.s(order, "patientName"));
         data.addProperty("patient_age", Json.s(order, "patientAge"));
         data.addProperty("patient_sex", Json.s(order, "patientSex"));
-        JsonObject report = Json.o("data", data, "_patientId", call.s("patientId").isEmpty() ? Json.s(order, "patientId") : call.s("patientId"),
-                "serverName", call.s("serverName"));
+        JsonObject report = Json.o("data", data, "serverName", call.s("serverName"));
         return save(call, order, "new", report);
     }
 
@@ -177,7 +176,7 @@ class Reports {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject report : store.table("reports")) {
             if (call.s("patientId").isEmpty() ? Json.s(report, "_orderId").equals(call.s("orderId"))
-                    : Json.s(report, "_patientId").equals(call.s("patientId"))) {
+                    : Json.s(report, "_patientId").equals(call.s("patientId")) || Json.s(report, "_patientUserId").equals(call.s("patientId"))) {
                 rows.add(0, Json.o("reportId", Json.s(report, "reportId"), "creatDate", Json.s(report, "creatDate"),
                         "serviceCont", Json.s(report, "serviceCont"), "signName", Json.s(report, "signName"),
                         "companyId", Json.s(report, "_companyId"), "isMultiPatient", "qy".equals(Json.s(report, "_kind")) ? "1" : "0"));

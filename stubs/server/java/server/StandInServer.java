@@ -105,6 +105,9 @@ public class StandInServer {
             } else if (path.startsWith("/captcha/") && path.endsWith(".png")) {
                 byte[] png = store.captchaImage(path.substring(9, path.length() - 4));
                 send(exchange, png == null ? 404 : 200, "image/png", png == null ? new byte[0] : png);
+            } else if (path.endsWith("/getPatch.action")) {
+                // There is no patch for any version: the app reads an HTTP error as "no patch".
+                send(exchange, 404, "text/plain", "no patch".getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith(".action")) {
                 String action = path.substring(path.lastIndexOf('/') + 1, path.length() - 7);
                 answer(exchange, action);

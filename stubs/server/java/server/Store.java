@@ -1,8 +1,10 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
@@ -16,7 +18,11 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -24,10 +30,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The stand-in's state, in memory: every list of server-seed.json as a table of records (Gson objects named
  * with the field names the app reads), every object of it as is, plus tokens, SMS codes and captchas.
+ * A seed text "now", "now-20m", "now+2d 09:00" (minutes, hours, days from the start, then a time of day) is
+ * that time of this run, as "yyyy-MM-dd HH:mm:ss".
  */
 public class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
@@ -37,13 +47,16 @@ public class Store {
     private final Map<String, String> captchas = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 90000;
+    private static final Pattern RELATIVE = Pattern.compile("now((?:[+-]\\d+[mhd])*)(?: (\\d\\d:\\d\\d))?");
+    private static final Pattern OFFSET = Pattern.compile("([+-]\\d+)([mhd])");
 
     Store() {
         try (InputStream in = Store.class.getResourceAsStream("/server-seed.json")) {
             if (in == null) {
                 throw new IllegalStateException("server-seed.json is not on the class path");
             }
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject seed = relative(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)),
+                    LocalDateTime.now()).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 if (e.getValue().isJsonArray()) {
                     List<JsonObject> rows = new ArrayList<>();
@@ -56,6 +69,35 @@ public class Store {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The element with its "now…" texts replaced by times from start. */
+    private static JsonElement relative(JsonElement element, LocalDateTime start) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                e.setValue(relative(e.getValue(), start));
+            }
+        } else if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, relative(array.get(i), start));
+            }
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            Matcher relative = RELATIVE.matcher(element.getAsString());
+            if (relative.matches()) {
+                LocalDateTime time = start;
+                Matcher offset = OFFSET.matcher(relative.group(1));
+                while (offset.find()) {
+                    long n = Long.parseLong(offset.group(1).replace("+", ""));
+                    time = "m".equals(offset.group(2)) ? time.plusMinutes(n) : "h".equals(offset.group(2)) ? time.plusHours(n) : time.plusDays(n);
+                }
+                if (relative.group(2) != null) {
+                    time = time.toLocalDate().atTime(LocalTime.parse(relative.group(2)));
+                }
+                return new JsonPrimitive(time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            }
+        }
+        return element;
     }
 
     /** A table of the seed (an empty new one when the seed has none). */
@@ -95,6 +137,15 @@ public class Store {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The time of a text "yyyy-MM-dd HH:mm:ss" in milliseconds. */
+    static long millis(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(text, e);
+        }
     }
 
     static String format(long millis) {

@@ -96,7 +96,7 @@ class Team {
         for (int i = start(call); i < rows.size() && list.size() < 20; i++) {
             JsonObject order = (JsonObject) rows.get(i)[0];
             JsonObject member = (JsonObject) rows.get(i)[1];
-            list.add(Json.o("integralValue", "+" + Json.money(share(order)), "isRecommend", rows.get(i)[2], "userLevel", rows.get(i)[2],
+            list.add(Json.o("integralValue", Json.money(share(order)), "isRecommend", rows.get(i)[2], "userLevel", rows.get(i)[2],
                     "operateDate", Json.s(order, "scrambleDate"), "typeName", Json.s(order, "service"),
                     "userRealName", Json.s(member, "userRealName"), "userType", type(member)));
         }
