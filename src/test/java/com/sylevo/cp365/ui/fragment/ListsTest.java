@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +21,15 @@ import com.sylevo.cp365.ui.activity.GeneticOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MessageActivity;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** The lists a nurse opens from the tabs, filled from the stand-in server's state. */
@@ -66,17 +71,42 @@ public class ListsTest {
     }
 
     @Test
-    public void theMessageListShowsTheServersMessages() throws Exception {
+    public void aMessageOpensItsOrderAndADeletedOneIsGoneFromTheServer() throws Exception {
         MainActivity main = session.login("13800000001");
         main.findViewById(R.id.ll_message).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
-
-        MessageFragment fragment = (MessageFragment) messages.getSupportFragmentManager().findFragmentById(R.id.message_content);
-        RecyclerView list = fragment.getView().findViewById(R.id.messagecenter_list_recyclerview);
+        ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class, intent).setup();
+        RecyclerView list = messages.get().findViewById(R.id.messagecenter_list_recyclerview);
         ScreensTestServer.waitFor(() -> AppSession.shows(list, "您的提现300.00元已到账。"));
-        assertTrue(AppSession.shows(list, "您的提现300.00元已到账。"));
+        assertTrue(AppSession.shows(list, "附近有一个居家护理订单，快去看看吧。"));
+
+        row(list, "附近有一个居家护理订单，快去看看吧。").findViewById(R.id.layout_content).performClick();
+        ScreensTestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
+                && "2001001".equals(shadowOf(main).peekNextStartedActivity().getStringExtra("orderid")));
+        assertEquals("2001001", shadowOf(main).getNextStartedActivity().getStringExtra("orderid"));
+
+        int before = messagesOf("10001");
+        row(list, "您的提现300.00元已到账。").findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(AppSession.shows(list, "您的提现300.00元已到账。"));
+        messages.pause().stop().destroy();
+        ScreensTestServer.waitFor(() -> messagesOf("10001") < before);
+        assertEquals(before - 1, messagesOf("10001"));
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppSession.shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private int messagesOf(String userId) {
+        return (int) session.server.store().table("messages").stream()
+                .filter(m -> userId.equals(m.get("_userId").getAsString())).count();
     }
 
     private static Fragment visible(MainActivity main, Class<?> type) {
