@@ -20,6 +20,8 @@ import com.sylevo.cp365.ScreensTestServer;
 import com.sylevo.cp365.ui.activity.GeneticOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MessageActivity;
+import com.sylevo.cp365.ui.activity.extension.ExtensionMainActivity;
+import com.sylevo.cp365.ui.activity.extension.ExtensionOrderListActivity;
 
 import java.time.Duration;
 
@@ -93,6 +95,25 @@ public class ListsTest {
         messages.pause().stop().destroy();
         ScreensTestServer.waitFor(() -> messagesOf("10001") < before);
         assertEquals(before - 1, messagesOf("10001"));
+    }
+
+    @Test
+    public void thePromotionPagesListTheServicesAndThePromotedOrders() throws Exception {
+        MainActivity main = session.login("13800000001");
+        main.findViewById(R.id.home_extension_img).performClick();
+        ExtensionMainActivity extension = Robolectric.buildActivity(ExtensionMainActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView services = extension.findViewById(R.id.recycleview);
+        ScreensTestServer.waitFor(() -> services.getAdapter().getItemCount() > 1);
+        services.findViewById(R.id.tv_extension_detail).performClick();
+        Intent detail = shadowOf(extension).getNextStartedActivity();
+        services.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppSession.shows(services, "居家护理"));
+
+        ExtensionOrderListActivity orders = Robolectric.buildActivity(ExtensionOrderListActivity.class, detail).setup().get();
+        ScreensTestServer.waitFor(() -> AppSession.shows(orders.getWindow().getDecorView(), "2001017"));
+        assertTrue(AppSession.shows(orders.getWindow().getDecorView(), "2001017"));
     }
 
     private static View row(RecyclerView list, String text) {
