@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -28,7 +32,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** The nurse plans next week's working hours from the home tab's schedule and saves them. */
+/** The nurse plans next week's working hours and her service places from the home tab's schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobTest {
 
@@ -66,6 +70,34 @@ public class ScheduleJobTest {
             assertEquals(session.server.store().object("settings").getAsJsonArray("workHours"), saved.getAsJsonArray("hours"));
             assertTrue(session.server.store().table("arrangeWork").stream()
                     .noneMatch(row -> row.get("date").getAsString().compareTo(date) < 0 && row.getAsJsonArray("hours").size() > 0));
+        }
+    }
+
+    @Test
+    public void aPlacePickedOnTheMapIsSavedAsAServicePlace() throws Exception {
+        try (AppSession session = new AppSession()) {
+            MainActivity main = session.login("13800000001");
+            main.findViewById(R.id.schedule_ll).performClick();
+            TzNursePaibanActivity schedule = Robolectric.buildActivity(TzNursePaibanActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            ScreensTestServer.waitFor(() -> ((ViewPager) schedule.findViewById(R.id.tznursepb_viewpager)).getAdapter() != null);
+            schedule.findViewById(R.id.tznursepb_place_ll).performClick();
+            ShadowActivity.IntentForResult placesIntent = shadowOf(schedule).getNextStartedActivityForResult();
+            TzNursePbPlaceActivity places = Robolectric.buildActivity(TzNursePbPlaceActivity.class, placesIntent.intent).setup().get();
+
+            ((EditText) places.findViewById(R.id.nurse_pb_place_doorplate_et)).setText("5单元");
+            places.findViewById(R.id.nurse_pb_place_add_btn).performClick();
+            ShadowActivity.IntentForResult mapIntent = shadowOf(places).getNextStartedActivityForResult();
+            BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, mapIntent.intent).setup().get();
+            ListView nearby = map.findViewById(R.id.baidu_map_list);
+            ScreensTestServer.waitFor(() -> nearby.getAdapter().getCount() > 0);
+            nearby.performItemClick(null, 0, 0);
+            shadowOf(places).receiveResult(mapIntent.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+            ScreensTestServer.waitFor(() -> shadowOf(places).getResultCode() == Activity.RESULT_OK);
+
+            assertTrue(AppSession.shows(places.getWindow().getDecorView(), "北京市东城区帅府园1号 5单元"));
+            assertTrue(session.server.store().table("nurseAddresses").stream().anyMatch(row -> row.get("_userId").getAsString().equals("10001")
+                    && row.get("address").getAsString().equals("北京市东城区帅府园1号") && row.get("doorplate").getAsString().equals("5单元")));
         }
     }
 }

@@ -57,34 +57,6 @@ public class SmallScreensTest {
     }
 
     @Test
-    public void aServicePlacePickedOnTheMapIsSavedWithTheListedOnesAndAnswersOk() throws Exception {
-        try (ScreensTestServer server = new ScreensTestServer()) {
-            server.answer("saveNurseAddress", "{\"code\":\"0000\",\"message\":\"常在地点已保存\"}");
-            TznursePbServerData.PlaceInfoBean place = new TznursePbServerData.PlaceInfoBean();
-            place.setAddress("北京市东城区帅府园1号");
-            place.setDoorplate("3号楼");
-            ArrayList<TznursePbServerData.PlaceInfoBean> places = new ArrayList<>();
-            places.add(place);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TzNursePbPlaceActivity.class).putExtra("placeInfo", places);
-            TzNursePbPlaceActivity activity = Robolectric.buildActivity(TzNursePbPlaceActivity.class, intent).setup().get();
-            ListView list = activity.findViewById(R.id.nurse_pb_place_list);
-            assertEquals("北京市东城区帅府园1号 3号楼", list.getAdapter().getItem(0));
-
-            ((EditText) activity.findViewById(R.id.nurse_pb_place_doorplate_et)).setText("5单元");
-            activity.findViewById(R.id.nurse_pb_place_add_btn).performClick();
-            ShadowActivity.IntentForResult map = shadowOf(activity).getNextStartedActivityForResult();
-            assertEquals(BaiduMapActivity.class.getName(), map.intent.getComponent().getClassName());
-            shadowOf(activity).receiveResult(map.intent, Activity.RESULT_OK,
-                    new Intent().putExtra("Address", "北京市朝阳区望京街10号").putExtra("Lat", 39.99).putExtra("Lon", 116.47));
-            ScreensTestServer.waitFor(() -> list.getAdapter().getCount() == 2);
-
-            assertEquals("北京市朝阳区望京街10号 5单元", list.getAdapter().getItem(1));
-            assertTrue(server.requests.get("saveNurseAddress").contains("帅府园1号"));
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        }
-    }
-
-    @Test
     public void aNewBankCardIsBoundThroughTheBankSlotsOfTheProfileCall() throws Exception {
         try (ScreensTestServer server = new ScreensTestServer()) {
             server.answer("verifyUserInfo", "{\"code\":\"0000\",\"message\":\"银行卡已绑定\"}");
