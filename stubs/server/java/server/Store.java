@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  * The stand-in's state, in memory: every list of server-seed.json as a table of records (Gson objects named
  * with the field names the app reads), every object of it as is, plus tokens, SMS codes and captchas.
  * A seed text "now", "now-20m", "now+2d 09:00" (minutes, hours, days from the start, then a time of day) is
- * that time of this run, as "yyyy-MM-dd HH:mm:ss".
+ * that time of this run, as "yyyy-MM-dd HH:mm:ss". Seeded nurse accounts take the members they leave out from newUser.
  */
 public class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
@@ -68,6 +68,16 @@ public class Store {
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+        // a seeded nurse account has the members it leaves out as a new account has them
+        for (JsonObject user : table("users")) {
+            if ("nurse".equals(Json.s(user, "_kind"))) {
+                object("newUser").entrySet().forEach(e -> {
+                    if (!user.has(e.getKey())) {
+                        user.add(e.getKey(), e.getValue().deepCopy());
+                    }
+                });
+            }
         }
     }
 
