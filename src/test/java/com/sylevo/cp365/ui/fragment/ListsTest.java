@@ -13,6 +13,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.sylevo.cp365.AppSession;
 import com.sylevo.cp365.R;
@@ -20,6 +23,8 @@ import com.sylevo.cp365.ScreensTestServer;
 import com.sylevo.cp365.ui.activity.GeneticOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MessageActivity;
+import com.sylevo.cp365.ui.activity.MyTeamActivity;
+import com.sylevo.cp365.ui.activity.listen.MyListenActivity;
 import com.sylevo.cp365.ui.activity.extension.ExtensionMainActivity;
 import com.sylevo.cp365.ui.activity.extension.ExtensionOrderListActivity;
 
@@ -63,6 +68,15 @@ public class ListsTest {
                 .filter(o -> o.has("_nurseId") && o.get("_nurseId").getAsString().equals("10001")).count(),
                 list.getAdapter().getItemCount());
         assertTrue(AppSession.shows(list, "2001008"));
+
+        // the page 有备注 lists only the order with the nurse's note
+        ((TabLayout) main.findViewById(R.id.my_order_tablayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView noted = visible(main, OrderListItemFragment.class).getView().findViewById(R.id.include_recyclerview);
+        ScreensTestServer.waitFor(() -> AppSession.shows(noted, "2001005"));
+        assertEquals(1, noted.getAdapter().getItemCount());
+        ((TabLayout) main.findViewById(R.id.my_order_tablayout)).getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
 
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -114,6 +128,24 @@ public class ListsTest {
         ExtensionOrderListActivity orders = Robolectric.buildActivity(ExtensionOrderListActivity.class, detail).setup().get();
         ScreensTestServer.waitFor(() -> AppSession.shows(orders.getWindow().getDecorView(), "2001017"));
         assertTrue(AppSession.shows(orders.getWindow().getDecorView(), "2001017"));
+    }
+
+    @Test
+    public void theTeamShowsItsMembersAndWhatTheirOrdersEarned() throws Exception {
+        MainActivity main = session.login("13800000001");
+        main.findViewById(R.id.listen_in).performClick();
+        MyListenActivity listen = Robolectric.buildActivity(MyListenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        listen.findViewById(R.id.iv_im_message_empty).performClick();
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, shadowOf(listen).getNextStartedActivity()).setup().get();
+        ViewPager pages = team.findViewById(R.id.my_team_viewpager);
+
+        pages.setCurrentItem(3);
+        ScreensTestServer.waitFor(() -> AppSession.shows(pages, "周医生"));
+        assertTrue(AppSession.shows(pages, "吴健"));
+        pages.setCurrentItem(1);
+        ScreensTestServer.waitFor(() -> AppSession.shows(pages, "2001028"));
+        assertTrue(AppSession.shows(pages, "上门问诊"));
     }
 
     private static View row(RecyclerView list, String text) {
