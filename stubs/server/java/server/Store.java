@@ -270,6 +270,11 @@ public class Store {
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 30));
         g.drawString(code, 14, 33);
         g.dispose();
+        return png(image);
+    }
+
+    /** The image as PNG bytes. */
+    static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
