@@ -3,20 +3,32 @@ package com.sylevo.cp365;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.service.AudioService;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.activity.SignNameActivity;
+import com.sylevo.cp365.ui.fragment.OrderListItemFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -71,6 +83,74 @@ public class AppSession implements AutoCloseable {
         // the login button's click left ButterKnife's clicks off in a screen that has closed
         ScreensTestServer.enableButterKnifeClicks();
         return main;
+    }
+
+    /** The server's record of the order. */
+    public JsonObject order(String orderId) {
+        return server.store().table("orders").stream().filter(o -> orderId.equals(o.get("orderId").getAsString())).findFirst().get();
+    }
+
+    /** Clicks the view as a user taps it, and lets the screen take the click in. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the orders tab and taps the order's row: the intent of the detail screen it starts. */
+    public static Intent openFromOrdersTab(MainActivity main, String orderId) throws InterruptedException {
+        tap(main.findViewById(R.id.maintab_rbtn_appointment));
+        RecyclerView list = visible(main, OrderListItemFragment.class).getView().findViewById(R.id.include_recyclerview);
+        ScreensTestServer.waitFor(() -> row(list, orderId) != null);
+        tap(row(list, orderId));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The row of the home tab's order list that shows text, once the list has it. */
+    public static View homeRow(MainActivity main, String text) throws InterruptedException {
+        RecyclerView list = main.findViewById(R.id.fragment_main_recycleView);
+        ScreensTestServer.waitFor(() -> row(list, text) != null);
+        return row(list, text);
+    }
+
+    /** The row of the list that shows text, scrolled to; null if none does. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int row = 0; row < list.getChildCount(); row++) {
+                if (shows(list.getChildAt(row), text)) {
+                    return list.getChildAt(row);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page of a tab of MainActivity that the user sees. */
+    public static Fragment visible(MainActivity main, Class<?> type) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isVisible() && f.getUserVisibleHint()) {
+                    return f;
+                }
+            }
+        }
+        throw new AssertionError("no visible " + type.getSimpleName());
+    }
+
+    /** Signs by hand on the SignNameActivity of signIntent and confirms: the result it returns. */
+    public static Intent sign(Intent signIntent) {
+        shadowOf(CaiboApp.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SignNameActivity sign = Robolectric.buildActivity(SignNameActivity.class, signIntent).setup().get();
+        View pad = sign.findViewById(R.id.consent_user_sign);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 90, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(sign.findViewById(R.id.consent_sign_sure));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        return shadowOf(sign).getResultIntent();
     }
 
     /** Whether a shown TextView under root holds text. */

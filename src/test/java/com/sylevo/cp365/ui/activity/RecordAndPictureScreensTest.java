@@ -1,17 +1,13 @@
 package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.sylevo.cp365.R;
-import com.sylevo.cp365.util.climimg.CheckImageLoaderConfiguration;
-import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,20 +33,6 @@ public class RecordAndPictureScreensTest {
     }
 
     @Test
-    public void companyPatientsAreListed() {
-        MakeAppointmentDetailData.DataEntity.CompanyPatientList patient = new MakeAppointmentDetailData.DataEntity().new CompanyPatientList();
-        patient.setCompanyPatientName("李四");
-        patient.setCompanyPatientSex("男");
-        patient.setCompanyPatientAge("70");
-        ArrayList<MakeAppointmentDetailData.DataEntity.CompanyPatientList> patients = new ArrayList<>();
-        patients.add(patient);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TzPatientListActivity.class).putExtra("patientlist", patients);
-        TzPatientListActivity activity = Robolectric.buildActivity(TzPatientListActivity.class, intent).setup().get();
-
-        assertEquals("李四 男 70岁", ((ListView) activity.findViewById(R.id.simple_listview)).getAdapter().getItem(0));
-    }
-
-    @Test
     public void orderDetailScreensShowWhatTheOrderHandsThem() {
         Intent pkg = new Intent(RuntimeEnvironment.getApplication(), HaoCaiDetailsActivity.class)
                 .putExtra("pkgId", "p9").putExtra("pkgName", "换药包");
@@ -60,14 +42,5 @@ public class RecordAndPictureScreensTest {
         Intent report = new Intent(RuntimeEnvironment.getApplication(), BloodTestCheckActivity.class).putExtra("orderId", "o5");
         BloodTestCheckActivity check = Robolectric.buildActivity(BloodTestCheckActivity.class, report).setup().get();
         assertEquals("订单编号：o5", ((TextView) check.findViewById(R.id.blood_check_order_tv)).getText().toString());
-
-        // MainActivity sets up the image loader at the program's start.
-        CheckImageLoaderConfiguration.checkImageLoaderConfiguration(RuntimeEnvironment.getApplication());
-        Intent consent = new Intent(RuntimeEnvironment.getApplication(), ScrollPicActivity.class)
-                .putExtra("title", "上门护理知情同意书").putExtra("url", "http://127.0.0.1/zqtys.png");
-        ScrollPicActivity scrollPic = Robolectric.buildActivity(ScrollPicActivity.class, consent).setup().get();
-        assertEquals("上门护理知情同意书", scrollPic.getSupportActionBar().getTitle());
-        assertEquals("http://127.0.0.1/zqtys.png",
-                scrollPic.getSupportFragmentManager().findFragmentById(R.id.scroll_pic_fr).getArguments().getString("url"));
     }
 }

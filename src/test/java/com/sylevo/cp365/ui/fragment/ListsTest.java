@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylevo.cp365.AppSession;
@@ -48,7 +47,7 @@ public class ListsTest {
         main.findViewById(R.id.maintab_rbtn_appointment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        OrderListItemFragment all = (OrderListItemFragment) visible(main, OrderListItemFragment.class);
+        OrderListItemFragment all = (OrderListItemFragment) AppSession.visible(main, OrderListItemFragment.class);
         RecyclerView list = all.getView().findViewById(R.id.include_recyclerview);
         ScreensTestServer.waitFor(() -> list.getChildCount() > 0);
         // the page "全部" lists the orders the nurse has taken, as the server holds them
@@ -77,16 +76,5 @@ public class ListsTest {
         RecyclerView list = fragment.getView().findViewById(R.id.messagecenter_list_recyclerview);
         ScreensTestServer.waitFor(() -> AppSession.shows(list, "您的提现300.00元已到账。"));
         assertTrue(AppSession.shows(list, "您的提现300.00元已到账。"));
-    }
-
-    private static Fragment visible(MainActivity main, Class<?> type) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isVisible() && f.getUserVisibleHint()) {
-                    return f;
-                }
-            }
-        }
-        throw new AssertionError("no visible " + type.getSimpleName());
     }
 }

@@ -1,0 +1,124 @@
+package com.sylevo.cp365.ui.activity;
+
+import static com.sylevo.cp365.AppSession.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonObject;
+import com.sylevo.cp365.AppSession;
+import com.sylevo.cp365.R;
+import com.sylevo.cp365.ScreensTestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+/** Taking new orders from the home list: grabbing one, quoting an escort and a carer order. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private AppSession session;
+
+    @Before
+    public void start() throws Exception {
+        session = new AppSession();
+    }
+
+    @After
+    public void stop() {
+        session.close();
+    }
+
+    @Test
+    public void aNurseGrabsAnOrderFromTheHomeList() throws Exception {
+        MainActivity main = session.login("13800000001");
+        TextView accept = AppSession.homeRow(main, "术后换药，每日一次").findViewById(R.id.tv_qiangyue_select_nurse);
+        assertEquals("接受派单", accept.getText().toString());
+        tap(accept);
+        NurseMakeAppointmentDetailActivity order = Robolectric.buildActivity(NurseMakeAppointmentDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView take = order.findViewById(R.id.tv_user_chat);
+        ScreensTestServer.waitFor(() -> "接受派单".contentEquals(take.getText()));
+
+        tap(take);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
+        ScreensTestServer.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("10001", session.order("2001001").get("_nurseId").getAsString());
+        assertEquals("1", session.order("2001001").get("orderStatus").getAsString());
+
+        // back on the home tab a minute later, the list is read again: the order is among the nurse's own, not to take
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        RecyclerView list = main.findViewById(R.id.fragment_main_recycleView);
+        ScreensTestServer.waitFor(() -> !AppSession.row(list, "术后换药，每日一次").findViewById(R.id.tv_qiangyue_select_nurse).isShown());
+        View row = AppSession.row(list, "术后换药，每日一次");
+        assertFalse(row.findViewById(R.id.tv_qiangyue_select_nurse).isShown());
+        assertTrue(row.findViewById(R.id.img_maked_logo_nurse).isShown());
+    }
+
+    @Test
+    public void anEscortOrderIsQuotedFromTheHomeList() throws Exception {
+        fresh("2001004");
+        // the escort order is open to the overseas-medical role too, whose home rows open the quote
+        MainActivity main = session.login("13800000009");
+        tap(AppSession.homeRow(main, "陪诊"));
+        PzOfferActivity offer = Robolectric.buildActivity(PzOfferActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        quote(offer, "260");
+        assertEquals("260.00", lastOffer("2001004", "10009"));
+    }
+
+    @Test
+    public void aCarerOrderIsQuotedFromTheHomeList() throws Exception {
+        fresh("2001010");
+        MainActivity main = session.login("13800000007");
+        TextView quote = AppSession.homeRow(main, "居家睡眠监测").findViewById(R.id.tv_qiangyue_select);
+        assertEquals("报价", quote.getText().toString());
+        tap(quote);
+        OfferActivity offer = Robolectric.buildActivity(OfferActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        quote(offer, "800");
+        assertEquals("800.00", lastOffer("2001010", "10007"));
+    }
+
+    /** The order as the server holds it just after it was placed: quotes are open for 30 minutes from then. */
+    private void fresh(String orderId) {
+        session.order(orderId).addProperty("CREATE_TIME",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 60_000)));
+    }
+
+    /** Enters the price on the quote screen and submits it in the dialog that shows the nurse's share. */
+    private static void quote(Activity offer, String price) throws InterruptedException {
+        ScreensTestServer.waitFor(() -> offer.findViewById(R.id.qiangyue).isEnabled() && !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) offer.findViewById(R.id.offer_edit)).setText(price);
+        tap(offer.findViewById(R.id.qiangyue));
+        ScreensTestServer.waitFor(() -> AppSession.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您将获得"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_cancle));
+        ScreensTestServer.waitFor(offer::isFinishing);
+    }
+
+    private String lastOffer(String orderId, String userId) {
+        JsonObject offer = session.order(orderId).getAsJsonArray("_offers").get(0).getAsJsonObject();
+        assertEquals(userId, offer.get("userId").getAsString());
+        return offer.get("offerPrice").getAsString();
+    }
+}
