@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -60,7 +59,7 @@ public class ListsTest {
         main.findViewById(R.id.maintab_rbtn_appointment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        OrderListItemFragment all = (OrderListItemFragment) visible(main, OrderListItemFragment.class);
+        OrderListItemFragment all = (OrderListItemFragment) AppSession.visible(main, OrderListItemFragment.class);
         RecyclerView list = all.getView().findViewById(R.id.include_recyclerview);
         ScreensTestServer.waitFor(() -> list.getChildCount() > 0);
         // the page "全部" lists the orders the nurse has taken, as the server holds them
@@ -160,16 +159,5 @@ public class ListsTest {
     private int messagesOf(String userId) {
         return (int) session.server.store().table("messages").stream()
                 .filter(m -> userId.equals(m.get("_userId").getAsString())).count();
-    }
-
-    private static Fragment visible(MainActivity main, Class<?> type) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isVisible() && f.getUserVisibleHint()) {
-                    return f;
-                }
-            }
-        }
-        throw new AssertionError("no visible " + type.getSimpleName());
     }
 }
