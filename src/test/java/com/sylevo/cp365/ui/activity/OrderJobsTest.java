@@ -29,11 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 
-/** Taking new orders from the home list: grabbing one, quoting an escort and a carer order. */
+/** Taking new orders from the home list: grabbing one, ignoring one, quoting an escort and a carer order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private AppSession session;
@@ -78,19 +76,33 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aNurseIgnoresADispatchedOrder() throws Exception {
+        MainActivity main = session.login("13800000001");
+        TextView ignore = AppSession.homeRow(main, "平台派单：留置针护理").findViewById(R.id.tv_hulve_select_nurse);
+        assertTrue(ignore.isShown());
+        tap(ignore);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
+        ScreensTestServer.waitFor(() -> session.order("2001023").getAsJsonArray("_ignoredBy").size() > 0);
+
+        assertEquals("10001", session.order("2001023").getAsJsonArray("_ignoredBy").get(0).getAsString());
+        RecyclerView list = main.findViewById(R.id.fragment_main_recycleView);
+        ScreensTestServer.waitFor(() -> !AppSession.shows(list, "平台派单：留置针护理"));
+        assertFalse(AppSession.shows(list, "平台派单：留置针护理"));
+    }
+
+    @Test
     public void anEscortOrderIsQuotedFromTheHomeList() throws Exception {
-        fresh("2001004");
-        // the escort order is open to the overseas-medical role too, whose home rows open the quote
-        MainActivity main = session.login("13800000009");
-        tap(AppSession.homeRow(main, "陪诊"));
+        MainActivity main = session.login("13800000011");
+        TextView quote = AppSession.homeRow(main, "陪诊").findViewById(R.id.tv_qiangyue_select);
+        assertEquals("报价", quote.getText().toString());
+        tap(quote);
         PzOfferActivity offer = Robolectric.buildActivity(PzOfferActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         quote(offer, "260");
-        assertEquals("260.00", lastOffer("2001004", "10009"));
+        assertEquals("260.00", lastOffer("2001004", "10011"));
     }
 
     @Test
     public void aCarerOrderIsQuotedFromTheHomeList() throws Exception {
-        fresh("2001010");
         MainActivity main = session.login("13800000007");
         TextView quote = AppSession.homeRow(main, "居家睡眠监测").findViewById(R.id.tv_qiangyue_select);
         assertEquals("报价", quote.getText().toString());
@@ -98,12 +110,6 @@ public class OrderJobsTest {
         OfferActivity offer = Robolectric.buildActivity(OfferActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         quote(offer, "800");
         assertEquals("800.00", lastOffer("2001010", "10007"));
-    }
-
-    /** The order as the server holds it just after it was placed: quotes are open for 30 minutes from then. */
-    private void fresh(String orderId) {
-        session.order(orderId).addProperty("CREATE_TIME",
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 60_000)));
     }
 
     /** Enters the price on the quote screen and submits it in the dialog that shows the nurse's share. */

@@ -71,7 +71,7 @@ public class ListsTest {
         // the page 有备注 lists only the order with the nurse's note
         ((TabLayout) main.findViewById(R.id.my_order_tablayout)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView noted = visible(main, OrderListItemFragment.class).getView().findViewById(R.id.include_recyclerview);
+        RecyclerView noted = AppSession.visible(main, OrderListItemFragment.class).getView().findViewById(R.id.include_recyclerview);
         ScreensTestServer.waitFor(() -> AppSession.shows(noted, "2001005"));
         assertEquals(1, noted.getAdapter().getItemCount());
         ((TabLayout) main.findViewById(R.id.my_order_tablayout)).getTabAt(0).select();
@@ -96,13 +96,13 @@ public class ListsTest {
         ScreensTestServer.waitFor(() -> AppSession.shows(list, "您的提现300.00元已到账。"));
         assertTrue(AppSession.shows(list, "附近有一个居家护理订单，快去看看吧。"));
 
-        row(list, "附近有一个居家护理订单，快去看看吧。").findViewById(R.id.layout_content).performClick();
+        AppSession.row(list, "附近有一个居家护理订单，快去看看吧。").findViewById(R.id.layout_content).performClick();
         ScreensTestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
                 && "2001001".equals(shadowOf(main).peekNextStartedActivity().getStringExtra("orderid")));
         assertEquals("2001001", shadowOf(main).getNextStartedActivity().getStringExtra("orderid"));
 
         int before = messagesOf("10001");
-        row(list, "您的提现300.00元已到账。").findViewById(R.id.tv_delete).performClick();
+        AppSession.row(list, "您的提现300.00元已到账。").findViewById(R.id.tv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(AppSession.shows(list, "您的提现300.00元已到账。"));
         messages.pause().stop().destroy();
@@ -145,15 +145,6 @@ public class ListsTest {
         pages.setCurrentItem(1);
         ScreensTestServer.waitFor(() -> AppSession.shows(pages, "2001028"));
         assertTrue(AppSession.shows(pages, "上门问诊"));
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppSession.shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     private int messagesOf(String userId) {
