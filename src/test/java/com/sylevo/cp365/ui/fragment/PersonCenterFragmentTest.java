@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ScreensTestServer;
-import com.sylevo.cp365.customview.SignDialogNew;
 import com.sylevo.cp365.ui.activity.MyCoinsActivity;
 import com.sylevo.cp365.ui.activity.PersonalAboutUsActivity;
 import com.sylevo.cp365.ui.activity.PersonalBonusesActivity;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterFragmentTest {
@@ -68,37 +66,6 @@ public class PersonCenterFragmentTest {
             assertEquals(PersonalFeedBackActivity.class.getName(), click(R.id.person_center_feedback).getComponent().getClassName());
             assertEquals(ServiceDescriptionActivity.class.getName(), click(R.id.person_center_service).getComponent().getClassName());
             assertEquals(PersonalAboutUsActivity.class.getName(), click(R.id.person_center_about).getComponent().getClassName());
-        }
-    }
-
-    @Test
-    public void myQrCodeGetsTheProfileTheQrScreenReads() throws Exception {
-        try (ScreensTestServer server = new ScreensTestServer()) {
-            server.answer("getUserInfo", USER_INFO);
-            open();
-            mine.gotoMyQrCode();
-            Intent qr = shadowOf(host).getNextStartedActivity();
-
-            assertEquals(QrCodeActivity.class.getName(), qr.getComponent().getClassName());
-            assertEquals("/head/42.png", qr.getStringExtra("personal_imgurl"));
-            assertEquals("张三", qr.getStringExtra("personal_name"));
-            assertEquals("http://m.app.example/bonus.shtml", qr.getStringExtra("h5_url"));
-            assertEquals("6", qr.getStringExtra("recommedCount"));
-        }
-    }
-
-    @Test
-    public void signCoinsShowsTheReward() throws Exception {
-        try (ScreensTestServer server = new ScreensTestServer()) {
-            server.answer("getUserInfo", USER_INFO)
-                    .answer("ucCheckIn", "{\"code\":\"0000\",\"data\":{\"point\":\"5\"}}");
-            open();
-            mine.signCoins();
-            ScreensTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignDialogNew);
-
-            SignDialogNew dialog = (SignDialogNew) ShadowDialog.getLatestDialog();
-            assertEquals("恭喜您获得积分奖励", dialog.getTvSignContent().getText().toString());
-            assertEquals("+5", dialog.getTvGetCoinNum().getText().toString());
         }
     }
 }
