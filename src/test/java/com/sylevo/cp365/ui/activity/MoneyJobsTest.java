@@ -1,0 +1,150 @@
+package com.sylevo.cp365.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sylevo.cp365.AppSession;
+import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.R;
+import com.sylevo.cp365.ScreensTestServer;
+import com.sylevo.cp365.dialog.AlarmDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The balance, its records, a withdrawal and a failed withdrawal issued again, from the mine tab's account. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyJobsTest {
+    private AppSession session;
+
+    @Before
+    public void start() throws Exception {
+        session = new AppSession();
+    }
+
+    @After
+    public void stop() {
+        session.close();
+    }
+
+    @Test
+    public void theAccountShowsTheBalanceAndTheWithdrawalRecords() throws Exception {
+        PersonalMyAccountActivity account = account("13800000001");
+        ScreensTestServer.waitFor(() -> AppSession.shows(account.findViewById(R.id.myaccount_list_recyclerview), "居家护理订单收入"));
+        assertEquals("￥520.00", ((TextView) account.findViewById(R.id.myaccount_balance)).getText().toString());
+        assertTrue(AppSession.shows(account.findViewById(R.id.myaccount_list_recyclerview), "+150.00元"));
+
+        account.findViewById(R.id.ll_user_status).performClick();
+        PersonalDrawmoneyRecordActivity records = Robolectric.buildActivity(PersonalDrawmoneyRecordActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        View list = records.findViewById(R.id.myaccount_list_recyclerview);
+        ScreensTestServer.waitFor(() -> AppSession.shows(list, "300.00元"));
+        assertTrue(AppSession.shows(list, "300.00元"));
+        assertTrue(AppSession.shows(list, "已到账"));
+    }
+
+    @Test
+    public void aWithdrawalToTheBoundCardIsOrderedAndLowersTheBalance() throws Exception {
+        PersonalMyAccountActivity account = account("13800000001");
+        account.findViewById(R.id.myaccount_drawmoney).performClick();
+        InternetBankDrawActivity draw = Robolectric.buildActivity(InternetBankDrawActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        ScreensTestServer.waitFor(() -> "520.00".contentEquals(((TextView) draw.findViewById(R.id.canbalance)).getText()));
+        chooseCard(draw, 0);
+        ((EditText) draw.findViewById(R.id.mtixian_inputdrawmoney)).setText("100");
+
+        draw.findViewById(R.id.mtixian_commit).performClick();
+        confirm();
+        confirm();
+        ScreensTestServer.waitFor(() -> draw.findViewById(R.id.rechare_back_btn) != null);
+
+        assertTrue(AppSession.shows(draw.getWindow().getDecorView(), "提现申请已提交"));
+        JsonObject order = session.server.store().table("drawOrders").get(0);
+        assertEquals("10001", order.get("_userId").getAsString());
+        assertEquals("100.00", order.get("money").getAsString());
+        assertEquals("6225881234567890", order.get("_cardNo").getAsString());
+        assertEquals("420.00", nurse("10001").get("userValidFee").getAsString());
+    }
+
+    @Test
+    public void aWithdrawalTheBankSentBackIsIssuedAgainToAnotherCard() throws Exception {
+        // she has signed both agreements (signing is AgreementSigningTest's job)
+        nurse("10005").addProperty("signInfoStatus", "2");
+        nurse("10005").addProperty("signWithdrawalStatus", "2");
+        PersonalMyAccountActivity account = account("13800000005");
+        RecyclerView rows = account.findViewById(R.id.myaccount_list_recyclerview);
+        ScreensTestServer.waitFor(() -> AppSession.shows(rows, "-200.00元"));
+        rows.getChildAt(0).performClick();
+        ReflectProgressActivity progress = Robolectric.buildActivity(ReflectProgressActivity.class,
+                shadowOf(CaiboApp.getInstance()).getNextStartedActivity()).setup().get();
+        ScreensTestServer.waitFor(() -> AppSession.shows(progress.getWindow().getDecorView(), "银行退回"));
+        assertTrue(AppSession.shows(progress.getWindow().getDecorView(), "中国工商银行"));
+        View reissue = progress.findViewById(R.id.reflect_modify_bank);
+        assertTrue(reissue.isShown());
+        ScreensTestServer.enableButterKnifeClicks();
+
+        reissue.performClick();
+        InternetBankDrawActivity draw = Robolectric.buildActivity(InternetBankDrawActivity.class,
+                shadowOf(progress).getNextStartedActivity()).setup().get();
+        ScreensTestServer.waitFor(() -> ((ListView) draw.findViewById(R.id.banklist_ll)).getAdapter() != null);
+        chooseCard(draw, 0);
+        draw.findViewById(R.id.mtixian_commit).performClick();
+        confirm();
+        ScreensTestServer.waitFor(() -> draw.findViewById(R.id.rechare_back_btn) != null);
+
+        assertTrue(AppSession.shows(draw.getWindow().getDecorView(), "提现申请已提交"));
+        JsonObject order = session.server.store().table("drawOrders").stream()
+                .filter(o -> "TX80002".equals(o.get("draw_order_id").getAsString())).findFirst().get();
+        assertEquals("0", order.get("_status").getAsString());
+        assertEquals("6222021234567891", order.get("_cardNo").getAsString());
+    }
+
+    /** The mine tab's account screen. */
+    private PersonalMyAccountActivity account(String phone) throws InterruptedException {
+        MainActivity main = session.login(phone);
+        main.findViewById(R.id.maintab_rbtn_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.person_center_account).performClick();
+        PersonalMyAccountActivity account = Robolectric.buildActivity(PersonalMyAccountActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ScreensTestServer.enableButterKnifeClicks();
+        return account;
+    }
+
+    /** Taps the card in the row of the withdrawal screen's card list. */
+    private static void chooseCard(InternetBankDrawActivity draw, int row) throws InterruptedException {
+        ListView cards = draw.findViewById(R.id.banklist_ll);
+        ScreensTestServer.waitFor(() -> cards.getChildCount() > row);
+        cards.getChildAt(row).findViewById(R.id.mtixian_itembg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers OK on the message shown last. */
+    private static void confirm() throws InterruptedException {
+        ScreensTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlarmDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.control_alarmdialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private JsonObject nurse(String userId) {
+        return session.server.store().table("users").stream()
+                .filter(u -> userId.equals(u.get("userId").getAsString())).findFirst().get();
+    }
+}
