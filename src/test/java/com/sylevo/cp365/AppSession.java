@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,13 +28,16 @@ import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.SignNameActivity;
 import com.sylevo.cp365.ui.fragment.OrderListItemFragment;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 import server.StandInServer;
@@ -42,15 +46,24 @@ import server.StandInServer;
  * For job tests: the stand-in server on this machine with its seed, and the app started from
  * LoginActivity by a seeded login, as a user does it.
  */
-public class AppSession implements AutoCloseable {
+public class AppSession extends ExternalResource implements AutoCloseable {
     public final StandInServer server;
 
-    public AppSession() throws Exception {
-        // Each test is a new run of the app: screens of earlier tests leave the event bus.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        server = new StandInServer("127.0.0.1", 0);
+    /** As a JUnit rule it closes after each test. */
+    public AppSession() {
+        try {
+            // Each test is a new run of the app: screens of earlier tests leave the event bus.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // and each has its own files folder, which the file providers must not remember from earlier runs
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            server = new StandInServer("127.0.0.1", 0);
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server.start();
         System.setProperty(AppClient.SERVER_PROPERTY, server.baseUrl());
         ScreensTestServer.enableButterKnifeClicks();
@@ -108,8 +121,9 @@ public class AppSession implements AutoCloseable {
     /** The row of the home tab's order list that shows text, once the list has it. */
     public static View homeRow(MainActivity main, String text) throws InterruptedException {
         RecyclerView list = main.findViewById(R.id.fragment_main_recycleView);
-        ScreensTestServer.waitFor(() -> row(list, text) != null);
-        return row(list, text);
+        View[] row = new View[1];
+        ScreensTestServer.waitFor(() -> (row[0] = row(list, text)) != null);
+        return row[0];
     }
 
     /** The row of the list that shows text, scrolled to; null if none does. */
@@ -166,6 +180,11 @@ public class AppSession implements AutoCloseable {
             }
         }
         return false;
+    }
+
+    @Override
+    protected void after() {
+        close();
     }
 
     @Override

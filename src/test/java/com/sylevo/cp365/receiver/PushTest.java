@@ -16,8 +16,7 @@ import com.sylevo.cp365.ScreensTestServer;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** A push notification, as JPush delivers it to the app, opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private AppSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = new AppSession();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     @Test
     public void anOrderNoticeOpensTheOrder() throws Exception {

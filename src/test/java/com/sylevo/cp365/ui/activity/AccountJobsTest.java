@@ -23,7 +23,7 @@ import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.network.exception.SecurityThrowable;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +34,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Registering, resetting and changing the password, signing in with QQ and binding a phone, logging out and deleting the account, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private AppSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = new AppSession();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     @After
-    public void stop() {
+    public void forgetTheQqIdentity() {
         System.clearProperty("qq.login");
-        session.close();
     }
 
     @Test

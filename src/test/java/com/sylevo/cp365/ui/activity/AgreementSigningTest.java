@@ -22,8 +22,7 @@ import com.sylevo.cp365.ScreensTestServer;
 import com.sylevo.cp365.dialog.NurseSignDialog;
 import com.sylevo.cp365.ui.fragment.TzHomeFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import java.time.Duration;
 /** A nurse signs the service agreement she is asked for on the home tab, by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementSigningTest {
-    private AppSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = new AppSession();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     @Test
     public void aDrawnSignatureSignsTheAgreementOnTheServer() throws Exception {

@@ -21,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -33,8 +32,8 @@ import com.sylevo.cp365.ScreensTestServer;
 import com.sylevo.cp365.dialog.AlarmDialog;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,9 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Calendar;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -61,15 +58,11 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobsTest {
-    private AppSession session;
+    @Rule
+    public final AppSession session = new AppSession();
 
     @Before
-    public void start() throws Exception {
-        // Each test has its own files folder: the file providers forget the folders of earlier tests.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        session = new AppSession();
+    public void cameraApp() {
         shadowOf(CaiboApp.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
@@ -77,11 +70,6 @@ public class CertificationJobsTest {
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(CaiboApp.getInstance().getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(CaiboApp.getInstance().getPackageManager()).addIntentFilterForActivity(camera, capture);
-    }
-
-    @After
-    public void stop() {
-        session.close();
     }
 
     @Test

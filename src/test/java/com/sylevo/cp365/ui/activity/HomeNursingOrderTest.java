@@ -13,13 +13,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppSession;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ScreensTestServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +33,8 @@ import java.time.Duration;
 /** A nurse serves a home-nursing order step by step from its detail screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNursingOrderTest {
-    private AppSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = new AppSession();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     @Test
     public void aVisitGoesFromSettingOffThroughReportAndConfirmationToTheNextVisit() throws Exception {
@@ -77,6 +69,13 @@ public class HomeNursingOrderTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
         ScreensTestServer.waitFor(() -> !order.findViewById(R.id.bottom_state_btn_two).isEnabled());
         assertFalse(step("2001002").get("reportId").getAsString().isEmpty());
+        // the saved report is in the patient's history
+        tap(order.findViewById(R.id.nursing_report_tv));
+        NursingReportListActivity history = Robolectric.buildActivity(NursingReportListActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        RecyclerView reports = history.findViewById(R.id.mRecyclerView);
+        ScreensTestServer.waitFor(() -> reports.getChildCount() > 0);
+        assertEquals(1, reports.getAdapter().getItemCount());
 
         // the patient confirms the service with a signature, and the visit ends
         tap(order.findViewById(R.id.bottom_state_btn_three));

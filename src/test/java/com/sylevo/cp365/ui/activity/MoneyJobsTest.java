@@ -20,8 +20,7 @@ import com.sylevo.cp365.R;
 import com.sylevo.cp365.ScreensTestServer;
 import com.sylevo.cp365.dialog.AlarmDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** The balance, its records, a withdrawal and a failed withdrawal issued again, from the mine tab's account. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
-    private AppSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = new AppSession();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     @Test
     public void theAccountShowsTheBalanceAndTheWithdrawalRecords() throws Exception {

@@ -19,9 +19,9 @@ import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppSession;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ScreensTestServer;
+import com.sylevo.cp365.dialog.AlarmDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Taking new orders from the home list: grabbing one, ignoring one, quoting an escort and a carer order. */
+/** Taking new orders from the home list: grabbing one, ignoring one, taking a dispatched escort order, quoting an escort and a carer order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
-    private AppSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = new AppSession();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     @Test
     public void aNurseGrabsAnOrderFromTheHomeList() throws Exception {
@@ -88,6 +79,22 @@ public class OrderJobsTest {
         RecyclerView list = main.findViewById(R.id.fragment_main_recycleView);
         ScreensTestServer.waitFor(() -> !AppSession.shows(list, "平台派单：留置针护理"));
         assertFalse(AppSession.shows(list, "平台派单：留置针护理"));
+    }
+
+    @Test
+    public void anEscortTakesADispatchedOrderAtItsPrice() throws Exception {
+        MainActivity main = session.login("13800000011");
+        tap(AppSession.homeRow(main, "特派"));
+        PzConfirmOrderActivity confirm = Robolectric.buildActivity(PzConfirmOrderActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ScreensTestServer.waitFor(() -> AppSession.shows(confirm.getWindow().getDecorView(), "预约号 2001018"));
+        tap(confirm.findViewById(R.id.submit_btn));
+        ScreensTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlarmDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
+        ScreensTestServer.waitFor(() -> "1".equals(session.order("2001018").get("orderStatus").getAsString()));
+
+        assertEquals("10011", session.order("2001018").get("_nurseId").getAsString());
+        assertEquals("180.00", session.order("2001018").get("price").getAsString());
     }
 
     @Test

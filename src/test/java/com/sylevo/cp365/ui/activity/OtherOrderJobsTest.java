@@ -18,8 +18,7 @@ import com.sylevo.cp365.AppSession;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ScreensTestServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** The action each other kind of order exists for, from the screen its account opens it on. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherOrderJobsTest {
-    private AppSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = new AppSession();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     @Test
     public void aBloodSampleOfAnExamIsDrawnAndHandedToATestCentre() throws Exception {

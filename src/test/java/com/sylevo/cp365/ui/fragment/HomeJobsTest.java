@@ -18,8 +18,7 @@ import com.sylevo.cp365.ScreensTestServer;
 import com.sylevo.cp365.dialog.VersionUpdateDialog;
 import com.sylevo.cp365.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** What a nurse does from the home tab and the start screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    private AppSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = new AppSession();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     @Test
     public void theNurseGoesOfflineAndOnlineAgain() throws Exception {

@@ -29,8 +29,7 @@ import com.sylevo.cp365.ui.activity.extension.ExtensionOrderListActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 /** The lists a nurse opens from the tabs, filled from the stand-in server's state. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-    private AppSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = new AppSession();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     @Test
     public void theOrdersTabListsTheNursesOrdersAndARowOpensItsDetail() throws Exception {

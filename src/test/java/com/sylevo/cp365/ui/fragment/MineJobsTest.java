@@ -21,8 +21,7 @@ import com.sylevo.cp365.ui.activity.MyCoinsActivity;
 import com.sylevo.cp365.ui.activity.PersonalFeedBackActivity;
 import com.sylevo.cp365.ui.activity.QrCodeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** What a nurse does from the mine tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
-    private AppSession session;
+    @Rule
+    public final AppSession session = new AppSession();
     private MainActivity main;
-
-    @Before
-    public void start() throws Exception {
-        session = new AppSession();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
 
     /** Logs in and opens the mine tab. */
     private void mine(String phone) throws InterruptedException {
@@ -72,7 +62,8 @@ public class MineJobsTest {
     @Test
     public void theDailySignInShowsItsRewardAndIsRecorded() throws Exception {
         mine("13800000001");
-        // the mine tab's sign-in button of MainActivity's toolbar
+        // the mine tab's sign-in button, in MainActivity's top row
+        assertTrue(main.findViewById(R.id.mine_setting).isShown());
         main.findViewById(R.id.mine_setting).performClick();
         ScreensTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignDialogNew);
 
