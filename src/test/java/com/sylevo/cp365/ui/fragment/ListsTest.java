@@ -130,11 +130,11 @@ public class ListsTest {
         ViewPager pages = team.findViewById(R.id.my_team_viewpager);
 
         pages.setCurrentItem(3);
-        ScreensTestServer.waitFor(() -> AppSession.shows(pages, "周医生"));
-        assertTrue(AppSession.shows(pages, "吴健"));
+        ScreensTestServer.waitFor(() -> AppSession.shows(pages, "周医生") && AppSession.shows(pages, "吴健"));
+        assertTrue(AppSession.shows(pages, "周医生") && AppSession.shows(pages, "吴健"));
         pages.setCurrentItem(1);
-        ScreensTestServer.waitFor(() -> AppSession.shows(pages, "2001028"));
-        assertTrue(AppSession.shows(pages, "上门问诊"));
+        ScreensTestServer.waitFor(() -> AppSession.shows(pages, "2001028") && AppSession.shows(pages, "上门问诊"));
+        assertTrue(AppSession.shows(pages, "2001028") && AppSession.shows(pages, "上门问诊"));
     }
 
     private int messagesOf(String userId) {
