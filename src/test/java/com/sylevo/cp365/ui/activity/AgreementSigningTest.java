@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppSession;
-import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ScreensTestServer;
 import com.sylevo.cp365.dialog.NurseSignDialog;
@@ -53,22 +46,11 @@ public class AgreementSigningTest {
 
         consent.findViewById(R.id.consent_user_sign).performClick();
         Intent signIntent = shadowOf(consent).getNextStartedActivityForResult().intent;
-        shadowOf(CaiboApp.getInstance()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SignNameActivity sign = Robolectric.buildActivity(SignNameActivity.class, signIntent).setup().get();
-        View pad = sign.findViewById(R.id.consent_user_sign);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 90, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        sign.findViewById(R.id.consent_sign_sure).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
-        String drawing = shadowOf(sign).getResultIntent().getStringExtra("filepath");
+        Intent signed = AppSession.sign(signIntent);
+        String drawing = signed.getStringExtra("filepath");
         assertTrue(drawing, new File(drawing).length() > 0);
 
-        shadowOf(consent).receiveResult(signIntent, Activity.RESULT_OK, shadowOf(sign).getResultIntent());
+        shadowOf(consent).receiveResult(signIntent, Activity.RESULT_OK, signed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         ScreensTestServer.waitFor(consent::isFinishing);
         assertTrue(consent.isFinishing());
