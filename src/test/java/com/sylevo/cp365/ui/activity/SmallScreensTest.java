@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,17 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ScreensTestServer;
-import com.sylevo.cp365.caibodata.TznursePbServerData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
