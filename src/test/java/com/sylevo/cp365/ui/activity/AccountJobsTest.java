@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -118,6 +119,7 @@ public class AccountJobsTest {
                 shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) register.findViewById(R.id.et_phone_number)).setText("13800000077");
         ((EditText) register.findViewById(R.id.et_password)).setText("abc12345");
+        assertTrue(hidden(register.findViewById(R.id.et_password)));
         register.findViewById(R.id.cb_select_agreement).performClick();
         ScreensTestServer.enableButterKnifeClicks();
         register.findViewById(R.id.tv_get_code).performClick();
@@ -136,6 +138,7 @@ public class AccountJobsTest {
     public void aForgottenPasswordIsResetBySmsCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_et_username)).setText("13800000002");
+        assertTrue(hidden(login.findViewById(R.id.login_et_password)));
         login.findViewById(R.id.login_tv_forgetpassword).performClick();
         FindPasswordConfirmActivity confirm = Robolectric.buildActivity(FindPasswordConfirmActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
@@ -152,6 +155,7 @@ public class AccountJobsTest {
                 shadowOf(confirm).getNextStartedActivity()).setup().get();
         ((EditText) reset.findViewById(R.id.findpassword_et_newpwd)).setText("newpass88");
         ((EditText) reset.findViewById(R.id.findpassword_et_confirmpwd)).setText("newpass88");
+        assertTrue(hidden(reset.findViewById(R.id.findpassword_et_newpwd)) && hidden(reset.findViewById(R.id.findpassword_et_confirmpwd)));
         ScreensTestServer.enableButterKnifeClicks();
         reset.findViewById(R.id.findpassword_btn_confirm).performClick();
         ScreensTestServer.waitFor(reset::isFinishing);
@@ -166,9 +170,11 @@ public class AccountJobsTest {
         settings.findViewById(R.id.personal_modify_password).performClick();
         ModifyPasswordActivity modify = Robolectric.buildActivity(ModifyPasswordActivity.class,
                 shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
-        type(modify.findViewById(R.id.oldPassWord), "nurse_01");
-        type(modify.findViewById(R.id.newPassWord), "changed77");
-        type(modify.findViewById(R.id.repeatPassWord), "changed77");
+        field(modify.findViewById(R.id.oldPassWord)).setText("nurse_01");
+        field(modify.findViewById(R.id.newPassWord)).setText("changed77");
+        field(modify.findViewById(R.id.repeatPassWord)).setText("changed77");
+        assertTrue(hidden(modify.findViewById(R.id.oldPassWord)) && hidden(modify.findViewById(R.id.newPassWord))
+                && hidden(modify.findViewById(R.id.repeatPassWord)));
         ScreensTestServer.enableButterKnifeClicks();
         modify.findViewById(R.id.okBtn).performClick();
         ScreensTestServer.waitFor(modify::isFinishing);
@@ -178,18 +184,20 @@ public class AccountJobsTest {
         assertFalse(session.login("13800000001", "changed77").isFinishing());
     }
 
-    /** Types into the first text field inside view. */
-    private static boolean type(View view, String text) {
-        if (view instanceof EditText) {
-            ((EditText) view).setText(text);
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (type(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
+    /** The first text field inside view. */
+    private static EditText field(View view) {
+        for (int i = 0; !(view instanceof EditText) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText field = field(((ViewGroup) view).getChildAt(i));
+            if (field != null) {
+                return field;
             }
         }
-        return false;
+        return view instanceof EditText ? (EditText) view : null;
+    }
+
+    /** Whether the first text field inside view shows what is typed as dots. */
+    private static boolean hidden(View view) {
+        return field(view).getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
     /** The settings screen, opened from the mine tab. */

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -104,8 +106,8 @@ public class OrderJobsTest {
         assertEquals("报价", quote.getText().toString());
         tap(quote);
         PzOfferActivity offer = Robolectric.buildActivity(PzOfferActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        quote(offer, "260");
-        assertEquals("260.00", lastOffer("2001004", "10011"));
+        quote(offer, "260.5");
+        assertEquals("260.50", lastOffer("2001004", "10011"));
     }
 
     @Test
@@ -115,18 +117,30 @@ public class OrderJobsTest {
         assertEquals("报价", quote.getText().toString());
         tap(quote);
         OfferActivity offer = Robolectric.buildActivity(OfferActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        quote(offer, "800");
-        assertEquals("800.00", lastOffer("2001010", "10007"));
+        EditText price = offer.findViewById(R.id.offer_edit);
+        type(price, "99.5");
+        assertEquals("995", price.getText().toString()); // this price is whole: the point is not taken
+        price.setText("");
+        quote(offer, "260");
+        assertEquals("260.00", lastOffer("2001010", "10007"));
     }
 
     /** Enters the price on the quote screen and submits it in the dialog that shows the nurse's share. */
     private static void quote(Activity offer, String price) throws InterruptedException {
         ScreensTestServer.waitFor(() -> offer.findViewById(R.id.qiangyue).isEnabled() && !ShadowDialog.getLatestDialog().isShowing());
-        ((EditText) offer.findViewById(R.id.offer_edit)).setText(price);
+        type(offer.findViewById(R.id.offer_edit), price);
         tap(offer.findViewById(R.id.qiangyue));
         ScreensTestServer.waitFor(() -> AppSession.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您将获得"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_cancle));
         ScreensTestServer.waitFor(offer::isFinishing);
+    }
+
+    /** Presses the keys of text in field, as on a hardware keyboard. */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
     }
 
     private String lastOffer(String orderId, String userId) {
