@@ -101,28 +101,29 @@ public class OrderJobsTest {
 
     @Test
     public void anEscortOrderIsQuotedFromTheHomeList() throws Exception {
-        MainActivity main = session.login("13800000011");
-        TextView quote = AppSession.homeRow(main, "陪诊").findViewById(R.id.tv_qiangyue_select);
-        assertEquals("报价", quote.getText().toString());
-        tap(quote);
-        PzOfferActivity offer = Robolectric.buildActivity(PzOfferActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PzOfferActivity offer = quoteScreen("13800000011", "陪诊", PzOfferActivity.class);
         quote(offer, "260.5");
         assertEquals("260.50", lastOffer("2001004", "10011"));
     }
 
     @Test
     public void aCarerOrderIsQuotedFromTheHomeList() throws Exception {
-        MainActivity main = session.login("13800000007");
-        TextView quote = AppSession.homeRow(main, "居家睡眠监测").findViewById(R.id.tv_qiangyue_select);
-        assertEquals("报价", quote.getText().toString());
-        tap(quote);
-        OfferActivity offer = Robolectric.buildActivity(OfferActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        OfferActivity offer = quoteScreen("13800000007", "居家睡眠监测", OfferActivity.class);
         EditText price = offer.findViewById(R.id.offer_edit);
         type(price, "99.5");
         assertEquals("995", price.getText().toString()); // this price is whole: the point is not taken
         price.setText("");
         quote(offer, "260");
         assertEquals("260.00", lastOffer("2001010", "10007"));
+    }
+
+    /** The screen that 报价 on the home row of this kind opens for the user of this phone. */
+    private <T extends Activity> T quoteScreen(String phone, String kind, Class<T> screen) throws InterruptedException {
+        MainActivity main = session.login(phone);
+        TextView quote = AppSession.homeRow(main, kind).findViewById(R.id.tv_qiangyue_select);
+        assertEquals("报价", quote.getText().toString());
+        tap(quote);
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** Enters the price on the quote screen and submits it in the dialog that shows the nurse's share. */
