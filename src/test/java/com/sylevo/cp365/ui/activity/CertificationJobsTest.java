@@ -92,6 +92,7 @@ public class CertificationJobsTest {
         click(info.findViewById(R.id.tv_next));
 
         EmployIdCardActivity idCard = Robolectric.buildActivity(EmployIdCardActivity.class, started(EmployIdCardActivity.class.getName()).intent).setup().get();
+        settle(); // the nurse's details load behind a progress dialog before anything can be tapped
         for (int slot : new int[]{R.id.img_camera, R.id.img_camera_hold, R.id.img_camera_back}) {
             ScreensTestServer.waitFor(() -> idCard.findViewById(slot).isShown());
             click(idCard.findViewById(slot));
@@ -104,6 +105,7 @@ public class CertificationJobsTest {
 
         EmployCredentialsActivity credentials = Robolectric.buildActivity(EmployCredentialsActivity.class,
                 started(EmployCredentialsActivity.class.getName()).intent).setup().get();
+        settle();
         ScreensTestServer.waitFor(() -> credentials.findViewById(R.id.img_camera).isShown());
         click(credentials.findViewById(R.id.img_camera));
         click(credentials.findViewById(R.id.tv_camera));
