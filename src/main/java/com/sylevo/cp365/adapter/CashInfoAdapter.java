@@ -28,8 +28,7 @@ public class CashInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     Context mContext;
     public LayoutInflater mInflater;
     /**
-     * Holds the year of the row bound last. It starts as "year" so the first compared row always
-     * differs.
+     * Holds the year of the row bound last. It starts as "year".
      */
     String year = "year";
     String draworderid = "";
@@ -69,9 +68,10 @@ public class CashInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             month = info.getTime().substring(5, 10);
             time = info.getTime().substring(11, 16);
         }
-        // The header shows when this row's year differs from the year of the row bound just
-        // before. The comparison depends on bind order, which is kept in this.year.
-        if (!this.year.equals(year)) {
+        // The header shows when this row's year differs from the year of the row before it in
+        // the list, so it does not depend on bind order.
+        String prevYear = position > 0 ? yearOf(mlist.get(position - 1)) : "year";
+        if (!prevYear.equals(year)) {
             this.year = year;
             viewHolder.time_year_ll.setVisibility(View.VISIBLE);
             viewHolder.time_ll_top_line.setVisibility(View.VISIBLE);
@@ -112,6 +112,11 @@ public class CashInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         return mlist.size();
+    }
+
+    private String yearOf(DrawRecords.DataEntity entity) {
+        String t = entity.getTime();
+        return !TextUtils.isEmpty(t) && t.length() > 16 ? t.substring(0, 4) : "";
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
