@@ -44,6 +44,7 @@ public class CommunityOrderListAdapter extends RecyclerView.Adapter<CommunityOrd
         // Status -1 and 2 show the cancelled label, and 3 shows the refunding label. Status 0
         // shows the unpaid label for pay status 0 and the completed label for pay status 1. Status
         // 7 shows the refunded label only with pay status 2.
+        holder.tvOrderStatus.setText("");
         switch (order.getORDERSTATUS()) {
             case -1:
                 holder.tvOrderStatus.setText("已取消");
@@ -62,7 +63,7 @@ public class CommunityOrderListAdapter extends RecyclerView.Adapter<CommunityOrd
                 }
                 break;
             // Statuses 1 and 4, any unmatched pay status and any unknown status set no text, so
-            // the recycled view keeps its earlier label.
+            // the label stays empty.
             case 1:
                 break;
             case 2:
