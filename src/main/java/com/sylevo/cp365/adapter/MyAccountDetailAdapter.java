@@ -129,10 +129,18 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             currentTime = mydata.getOperateDate().substring(11, 16); // 00：00
         }
 
+        year = "year";
+        if (position > 0) {
+            String prevDate = mlist.get(position - 1).getOperateDate();
+            year = "";
+            if (!TextUtils.isEmpty(prevDate) && prevDate.length() > 16) {
+                year = prevDate.substring(0, 4);
+            }
+        }
         //如果上一个年份不同，那么显示线、显示此时的年份、显示此item
         if (!year.equals(currentYear)) {
-            // The year is compared with the row bound just before this one, not with list order.
-            // It is updated here so the next bind compares against this row.
+            // The year is compared with the previous row in list order.
+            // It is updated here so it holds this row's year.
             year = currentYear;
             holder.time_year_ll.setVisibility(View.VISIBLE);
             holder.time_ll_top_line.setVisibility(View.VISIBLE);
