@@ -515,8 +515,8 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
                         name = entity.getAddress() + (TextUtils.isEmpty(entity.getDescrip()) ? "\n" : "\n" + entity.getDescrip());
                     } else if (entity.getRole_code1().equals("002") || entity.getRole_code1().equals("097")) {
                         // Same companyId rule as above. For an enterprise order without
-                        // CompanyPatientInfoStr, name stays null and the content text keeps what
-                        // it had.
+                        // CompanyPatientInfoStr, name stays null and the content text is
+                        // cleared.
                         if (!TextUtils.isEmpty(entity.getCompanyId()) && Integer.parseInt(entity.getCompanyId()) > 0) {
                             if (!TextUtils.isEmpty(entity.getCompanyPatientInfoStr())) {
                                 name = entity.getCompanyPatientInfoStr() + (TextUtils.isEmpty(entity.getDescrip()) ? " " + "\n" + "发来语音消息" : "\n" + entity.getDescrip());
@@ -528,10 +528,8 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
                         name = entity.getReal_name() + "," + sex + "," + (age.equals("") ? "" : age + "岁") + "," + entity.getRelation_ship() + (TextUtils.isEmpty(entity.getDescrip()) ? " " + "\n" : "\n" + entity.getDescrip());
                     }
 
-                    //企业单没有患者信息时保留原内容
-                    if (name != null) {
-                        holder.item_make_appoint_tv_service_content.setText(name);
-                    }
+                    //企业单没有患者信息时清空内容
+                    holder.item_make_appoint_tv_service_content.setText(name != null ? name : "");
                     holder.item_make_appoint_tv_service_remarks.setText("");
 
                 }
