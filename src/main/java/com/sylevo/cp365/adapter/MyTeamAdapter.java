@@ -106,6 +106,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ViewHolder
             holder.tvTeamRole.setBackgroundResource(R.drawable.bg_patient_yellow);
             holder.imgRightBtn.setImageResource(R.drawable.icon_message_to_patient);
             holder.imgRightBtn.setVisibility(View.VISIBLE);
+            holder.listView.setVisibility(View.GONE);
             holder.imgTeamAvator.setImageResource(R.drawable.img_default_patient);
             Glide.with(context).load(team.getUserHeadPicUrl()).error(R.drawable.img_default_patient).into(holder.imgTeamAvator);
             holder.imgRightBtn.setOnClickListener(new View.OnClickListener() {
