@@ -46,7 +46,7 @@ public class MyTeamIncomeAdapter extends RecyclerView.Adapter<MyTeamIncomeAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_incomes, null));
+        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_incomes, parent, false));
         return viewHolder;
     }
 
@@ -70,6 +70,7 @@ public class MyTeamIncomeAdapter extends RecyclerView.Adapter<MyTeamIncomeAdapte
         }
         // User types "1" and "2" build the same text. Recommend flag "1" gives the 本人 label and
         // "2" gives the 直接推荐 label, each followed by four spaces and the type name.
+        holder.tvIncomeDescribe.setText("");
         if(TextUtils.equals("1",integralListDataBean.getUserType())){//会员
             if(TextUtils.equals("1", integralListDataBean.getIsRecommend())){
                 holder.tvIncomeDescribe.setText("本人" + "    "+ integralListDataBean.getTypeName());
