@@ -52,6 +52,10 @@ public class ReflectProgressAdapter extends RecyclerView.Adapter<ReflectProgress
         // that.
         ReflectProgressData.TxBean item = processTxList.get(position);
 
+        holder.reflect_creat_line.setVisibility(View.VISIBLE);
+        holder.right_top_view.setVisibility(View.VISIBLE);
+        holder.tv_desc.setVisibility(View.GONE);
+
         // 前三步为固定步骤，之后的步骤按 status 和 txDesc 显示
         switch (position){
             // The first row has no line above it, and its title, colour and icon are fixed
