@@ -26,10 +26,10 @@ public class VerifyUtil {
             return false;
         }
         // 验证金额不能为0
-        if (amount.length() == 1) {
-            // Only single-character input reaches this check, so "0" gets the zero message here
-            // instead of the format message it would also get below.
-            double val = Integer.parseInt(amount);
+        if (amount.matches("^[0-9]+(\\.[0-9]+)?$")) {
+            // Any numeric input such as "0" or "0.00" reaches this check, so a zero amount gets
+            // the zero message here instead of the format message it might also get below.
+            double val = Double.parseDouble(amount);
             if (val == 0) {
                 Toast.makeText(ct, "金额不能为零", Toast.LENGTH_SHORT).show();
                 return false;
