@@ -1519,7 +1519,7 @@ public class MakeAppointmentDetailData {
         /**
          * Static nested, so it can be created without a DataEntity. Element type of diseaseList.
          */
-        public static class DiseaseListData {
+        public static class DiseaseListData implements Serializable {
 
             private String diseaseName;
             private String diseaseId;
@@ -1545,7 +1545,7 @@ public class MakeAppointmentDetailData {
          * Static nested element type of incomePriceList. Its price is kept as text, like the other
          * amounts.
          */
-        public static class IncomePriceList {
+        public static class IncomePriceList implements Serializable {
             private String name;
             private String price;
 
@@ -1681,9 +1681,9 @@ public class MakeAppointmentDetailData {
 
         /**
          * A non-static inner class like CompanyPatientList, so constructing one in code needs an
-         * enclosing DataEntity. Unlike CompanyPatientList it does not implement Serializable.
+         * enclosing DataEntity. Like CompanyPatientList it implements Serializable.
          */
-        public class AddedServiceEntity {
+        public class AddedServiceEntity implements Serializable {
 
             private String addedServiceItem;
             private String addedServicePrice;
@@ -1707,7 +1707,7 @@ public class MakeAppointmentDetailData {
          * code. Its snake_case field user_signature maps to a JSON key spelled exactly the same
          * way.
          */
-        public class OrderStepData {
+        public class OrderStepData implements Serializable {
             private String arriveDate;//护士到达时间
             private String zqtysUrl;//通用知情同意书列表
             private String user_signature;
