@@ -53,7 +53,9 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if (viewList.size() > cacheCount) {
+        if (!viewList.contains(object)) {
+            container.removeView((View) object);
+        } else if (viewList.size() > cacheCount) {
             container.removeView(viewList.get(position % size));
         }
 
