@@ -311,6 +311,15 @@ public class RegisterEditText extends AppCompatEditText {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // 重新加载已释放的图片
+        if (closeBitMap != null && closeBitMap.isRecycled()) {
+            InitGestureDetector();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         //释放图片
