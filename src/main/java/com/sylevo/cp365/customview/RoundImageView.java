@@ -27,6 +27,7 @@ public class RoundImageView extends ImageView {
 
     public RoundImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context, attrs);
         // Before API 18, canvas.clipPath is not supported with hardware acceleration, so drawing
         // falls back to a software layer.
         if (Build.VERSION.SDK_INT < 18) {
@@ -91,7 +92,7 @@ public class RoundImageView extends ImageView {
             // Each corner is given as an x and y radius pair with equal values, so every corner is
             // a circular arc.
             float[] middle = {leftTopRadius, leftTopRadius, rightTopRadius, rightTopRadius,
-                    leftBottomRadius, leftBottomRadius, rightBottomRadius, rightBottomRadius};
+                    rightBottomRadius, rightBottomRadius, leftBottomRadius, leftBottomRadius};
             path.addRoundRect(new RectF(0, 0, width, height), middle, Path.Direction.CW);
             // The clip is applied before super.onDraw, so the image is only painted inside the
             // rounded shape.
