@@ -383,7 +383,11 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
                             final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
                             OutputStream out = new BufferedOutputStream(dataStream,
                                     1024);
-                            copy(in, out);
+                            try {
+                                copy(in, out);
+                            } finally {
+                                in.close();
+                            }
                             out.flush();
                             byte[] data = dataStream.toByteArray();
                             // decodeByteArray returns null when the bytes are not a decodable
@@ -424,10 +428,17 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
 					final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
 					OutputStream out = new BufferedOutputStream(dataStream,
 							1024);
-					copy(in, out);
+					try {
+						copy(in, out);
+					} finally {
+						in.close();
+					}
 					out.flush();
 					byte[] data = dataStream.toByteArray();
 					bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+					if (bitmap == null) {
+						return;
+					}
 					WXImageObject imgObj = new WXImageObject(bitmap);
 					// 缩略图
 					Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 60, 60, true);
@@ -460,10 +471,17 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
 					final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
 					OutputStream out = new BufferedOutputStream(dataStream,
 							1024);
-					copy(in, out);
+					try {
+						copy(in, out);
+					} finally {
+						in.close();
+					}
 					out.flush();
 					byte[] data = dataStream.toByteArray();
 					bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+					if (bitmap == null) {
+						return;
+					}
 
 					// 先将bitmap变成本地图片
 					String saveBitmapUrl = saveBitmap(mContext, bitmap);
