@@ -34,7 +34,7 @@ public class MGUpdatePatchConvert implements Converter {
 
     @Override
     public Object fromBody(TypedInput typedInput, Type type) throws ConversionException {
-        OutputStream out ;
+        OutputStream out = null;
         try {
             InputStream is = typedInput.in();
             int curByte;
@@ -81,6 +81,12 @@ public class MGUpdatePatchConvert implements Converter {
             CaiboApp.getInstance().loadPatch();
             return true;
         } catch (final IOException e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             if (mOnError != null) {
                 AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
                     @Override
