@@ -13,7 +13,7 @@ public class CaiboDatabase extends SQLiteOpenHelper {
     
     /**
      * Raising this makes SQLiteOpenHelper call onUpgrade on existing installs. The upgrade path
-     * depends on how far the version jumps.
+     * is the same however far the version jumps.
      */
     private static final int VERSION = 5;
     
@@ -62,9 +62,9 @@ public class CaiboDatabase extends SQLiteOpenHelper {
         
         LogUtils.LOGD(TAG, "upgrade from " + oldVersion + " to " + newVersion);
         
-        // The accounts table is dropped, losing stored rows, only on a jump of two or more
-        // versions. For example, 3 to 5 drops it, while 4 to 5 goes straight to onCreate.
-        if (newVersion - oldVersion >= 2) {
+        // The accounts table is dropped, losing stored rows, on every upgrade before
+        // onCreate recreates it. For example, both 3 to 5 and 4 to 5 drop it.
+        if (newVersion > oldVersion) {
             db.execSQL("DROP TABLE IF EXISTS " + Tables.ACCOUNT);
         }
         onCreate(db);
