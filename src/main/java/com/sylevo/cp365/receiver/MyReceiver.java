@@ -72,9 +72,14 @@ public class MyReceiver extends BroadcastReceiver {
 		L.e("title=="+title+"  message=="+message);
 		Gson gson=  new Gson();
 		// The uri value defaults to "" when the extras map has no uri key.
-		HashMap gsonMap = gson.fromJson(extras, HashMap.class);
+		HashMap gsonMap = null;
+		try {
+			gsonMap = gson.fromJson(extras, HashMap.class);
+		} catch (Exception e) {
+			Logger.d(TAG, "extras parse failed : " + e);
+		}
 		String uri="";
-		if(gsonMap.get("uri")!=null){
+		if(gsonMap!=null && gsonMap.get("uri")!=null){
 			uri= gsonMap.get("uri").toString();
 		}
 
@@ -87,9 +92,9 @@ public class MyReceiver extends BroadcastReceiver {
 		broadcastIntent.putExtra("notificationId" , "");
 		broadcastIntent.putExtra("packetId" , "");
 		Date date = new Date();
-		// Date.getYear is offset from 1900 and getMonth is zero-based, hence the additions. %2d
-		// pads with spaces, not zeros, so month 3 prints as " 3".
-		broadcastIntent.putExtra("createTime" , String.format("%4d-%2d-%2d %2d:%2d:%2d" , date.getYear() + 1900 , date.getMonth() + 1 , date.getDate() , date.getHours() , date.getMinutes() , date.getSeconds()));
+		// Date.getYear is offset from 1900 and getMonth is zero-based, hence the additions. %02d
+		// pads with zeros, so month 3 prints as "03".
+		broadcastIntent.putExtra("createTime" , String.format("%4d-%02d-%02d %02d:%02d:%02d" , date.getYear() + 1900 , date.getMonth() + 1 , date.getDate() , date.getHours() , date.getMinutes() , date.getSeconds()));
 		// The intent is only a carrier. It goes out through EventBus and is never sent as a system
 		// broadcast.
 		EventBus.getDefault().post(new ShowAlertEvnet(broadcastIntent));
