@@ -146,11 +146,12 @@ public class TzMiPushReceiver extends PushMessageReceiver {
 			// The "uri" value is itself a JSON string, parsed a second time into
 			// IMMessageNotificationData.
 			HashMap params = new Gson().fromJson(notificationMessage.getContent(), HashMap.class);
-			String msg = params.get("uri").toString();
+			Object uri = params == null ? null : params.get("uri");
+			String msg = uri == null ? null : uri.toString();
 			IMMessageNotificationData info = new Gson().fromJson(msg, IMMessageNotificationData.class);
 			// "system013" opens a one-to-one chat with the sender, after storing the sender's
 			// details. Any other type opens MainActivity, with order extras only for "system005".
-			if (TextUtils.equals("system013", info.getMsg_type())) {
+			if (info != null && TextUtils.equals("system013", info.getMsg_type())) {
 				ChatRongYunData data = new ChatRongYunData();
 				data.setReciverUserId(info.getSendUserId());
 
@@ -172,7 +173,7 @@ public class TzMiPushReceiver extends PushMessageReceiver {
 				context.startActivity(intent1);
 			} else {
 				Intent intent = new Intent(context, MainActivity.class);
-				if (TextUtils.equals("system005", info.getMsg_type())) {
+				if (info != null && TextUtils.equals("system005", info.getMsg_type())) {
 					// String concatenation turns a null value into the text "null".
 					intent.putExtra("orderId", "" + info.getOrderId());
 					intent.putExtra("msgType", "" + info.getMsg_type());
