@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -81,7 +82,12 @@ public class AudioService extends Service implements MediaRecorder.OnInfoListene
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mediaPlayer.start();
+            try {
+                mediaPlayer.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                release();
+            }
         }
     }
 
@@ -139,15 +145,19 @@ public class AudioService extends Service implements MediaRecorder.OnInfoListene
 
             startTimer();
         } catch (Exception e) {
+            isAudioRecording = false;
+            releaseRecorder();
+            if (mRecordStatusListener != null) mRecordStatusListener.onCancelRecorder();
         }
     }
 
     public void stopRecorder() {
         isAudioRecording = false;
+        mRecordFileTimes = 0;
+        releaseRecorder();
         if (mRecordStatusListener != null) {
             mRecordStatusListener.onStopRecorder(mAudioPath, mCurrrentAudioTime);
         }
-        releaseRecorder();
     }
 
     public void releaseRecorder() {
@@ -156,7 +166,10 @@ public class AudioService extends Service implements MediaRecorder.OnInfoListene
                 // The pending tick is removed first so that no tick runs against a released
                 // recorder.
                 mHandler.removeCallbacks(mRecorderTimer);
-                mMediaRecorder.stop();
+                try {
+                    mMediaRecorder.stop();
+                } catch (RuntimeException e) {
+                }
                 mMediaRecorder.reset();
                 mMediaRecorder.release();
                 mMediaRecorder = null;
@@ -178,7 +191,8 @@ public class AudioService extends Service implements MediaRecorder.OnInfoListene
     /**
      * Runs once a second. When the count reaches MAX_AUDIO_TIME (60), the segment ends. After
      * recordNoticeTime segments recording stops: for "15" that is 15 × 60 = 900 ticks. Otherwise
-     * the segment is reported and a new recorder starts. mRecordFileTimes is never reset. With no
+     * the segment is reported and a new recorder starts. mRecordFileTimes is reset when recording
+     * stops. With no
      * listener the timer is not rescheduled, so ticking stops.
      */
     private Runnable mRecorderTimer = new Runnable() {
@@ -245,6 +259,7 @@ public class AudioService extends Service implements MediaRecorder.OnInfoListene
     private WeakReference<FrameLayout> mContainer;
 
     private void createFloatView(Activity ac) {
+        removeFlowView();
         mActivity = ac;
         wmParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG);
         mWindowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
@@ -274,11 +289,12 @@ public class AudioService extends Service implements MediaRecorder.OnInfoListene
     }
 
     public void removeFlowView() {
-        if (mFloatLayout != null) {
+        if (mFloatLayout != null && mFloatLayout.getParent() != null && !(mFloatLayout.getParent() instanceof ViewGroup)) {
             if (mWindowManager == null) {
                 mWindowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
             }
             mWindowManager.removeView(mFloatLayout);
+            mFloatLayout = null;
         }
     }
 
@@ -364,7 +380,7 @@ public class AudioService extends Service implements MediaRecorder.OnInfoListene
     public void onDestroy() {
         super.onDestroy();
         if (mFloatLayout != null) {
-            mWindowManager.removeView(mFloatLayout);
+            removeFlowView();
         }
     }
 
