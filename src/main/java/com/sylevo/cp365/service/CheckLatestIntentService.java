@@ -2,10 +2,12 @@ package com.sylevo.cp365.service;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -47,6 +49,7 @@ public class CheckLatestIntentService extends IntentService {
     public static final int NOTIFYID_ORDER = 1;
     public static final int NOTIFYID_MSG = 0;
     public static final String TAG = makeLogTag(CheckLatestIntentService.class);
+    private static final String NOTIFY_CHANNEL_ID = "cp365_notify";
 
     @Inject
     AppClient mAppClient;
@@ -152,13 +155,23 @@ public class CheckLatestIntentService extends IntentService {
         return CaiboSetting.getIntAttr(this, key, 0);
     }
 
+    private String getNotifyChannelId() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            if (nm != null) {
+                nm.createNotificationChannel(new NotificationChannel(NOTIFY_CHANNEL_ID, "通知", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+        }
+        return NOTIFY_CHANNEL_ID;
+    }
+
     /**
      * Request code 0 with FLAG_UPDATE_CURRENT: intents equal by filterEquals share one
      * PendingIntent, and the newest extras overwrite those of a notification already shown.
      */
     public void showOrderNotifycation(Intent intent, String title, String msg, String arrangeId, int id) {
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(this);
+                new NotificationCompat.Builder(this, getNotifyChannelId());
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                 R.mipmap.ic_launcher));
@@ -180,7 +193,7 @@ public class CheckLatestIntentService extends IntentService {
 
     public void showNotifycation(PendingIntent intent, String title, String msg, int id) {
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(this);
+                new NotificationCompat.Builder(this, getNotifyChannelId());
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                 R.mipmap.ic_launcher));
