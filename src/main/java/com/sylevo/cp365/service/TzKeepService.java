@@ -70,6 +70,10 @@ public class TzKeepService extends Service {
 
     @Override
     public void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
         super.onDestroy();
     }
 
