@@ -21,7 +21,7 @@ public class SideBar extends View {
     private static final String[] ALL_LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
             "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
-    private String[] letters = ALL_LETTERS;
+    private volatile String[] letters = ALL_LETTERS;
     private int choose = -1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private TextView mTextDialog;
@@ -71,6 +71,7 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        String[] letters = this.letters;
         if (letters.length == 0) {
             return;
         }
@@ -89,6 +90,7 @@ public class SideBar extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        String[] letters = this.letters;
         if (letters.length == 0) {
             return true;
         }
