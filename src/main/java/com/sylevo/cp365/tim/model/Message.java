@@ -119,11 +119,14 @@ public abstract class Message {
     }
 
     /**
-     * Returns null unless the message is revoked. The name shown is the current account's
-     * trueName, not the sender's.
+     * Returns null unless the message is revoked. For own messages the name shown is the current
+     * account's trueName; otherwise it is the sender's ID.
      */
     String getRevokeSummary() {
         if (message.status() == TIMMessageStatus.HasRevoked){
+            if (!message.isSelf()) {
+                return getSender()+"撤回了一条消息";
+            }
             return !TextUtils.isEmpty(CaiboApp.getInstance().getCurrentAccount().trueName)?CaiboApp.getInstance().getCurrentAccount().trueName+"撤回了一条消息":"撤回了一条消息";
         }
         return null;
