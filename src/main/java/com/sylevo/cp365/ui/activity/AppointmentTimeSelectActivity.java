@@ -251,10 +251,10 @@ public class AppointmentTimeSelectActivity extends Activity {
             // Today's entry has no weekday, so it is replaced by today formatted in the parse
             // pattern's form.
             if (time.contains("今天")) {
-                SimpleDateFormat sdfProbation = new SimpleDateFormat("yyyy年MM月dd日 E");
+                SimpleDateFormat sdfProbation = new SimpleDateFormat("yyyy年MM月dd日");
                 time = sdfProbation.format(new Date().getTime());
             }
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 E");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             long secondTime = 0;
             try {
                 secondTime = sdf.parse(time).getTime();
@@ -488,7 +488,12 @@ public class AppointmentTimeSelectActivity extends Activity {
             if(endTime.equals(" ")||firstColum3.equals(" ")){
                 return null;
             }
-            long secondTime = getLongTime(firstColum);
+            long secondTime = 0;
+            try {
+                secondTime = new SimpleDateFormat("yyyy年MM月dd日").parse(firstColum).getTime();
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
             int beginHour = Integer.valueOf(endTime.split(":")[0]);
             long addtime = (beginHour)*3600*1000;
             secondTime = secondTime+addtime;
