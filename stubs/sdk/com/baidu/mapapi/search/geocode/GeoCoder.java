@@ -25,6 +25,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Stops delivering results: a search still under way answers no one. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** An address that names the city finds its first place; otherwise a place whose name or address holds it. */
     public boolean geocode(GeoCodeOption option) {
         final GeoCodeResult result = new GeoCodeResult();

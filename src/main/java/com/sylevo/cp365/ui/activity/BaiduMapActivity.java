@@ -221,6 +221,7 @@ public class BaiduMapActivity extends BaseActivity implements BDLocationListener
         mLocClient.unRegisterLocationListener(this);
         mLocClient.stop();
         mPoiSearch.destroy();
+        mGeoCoder.destroy();
         mapView.onDestroy();
         mapView = null;
         super.onDestroy();
