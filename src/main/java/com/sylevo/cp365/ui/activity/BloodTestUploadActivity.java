@@ -163,8 +163,11 @@ public class BloodTestUploadActivity extends BaseActivity {
      * 确定保存以后的操作
      */
     private void saveAfterConfirm(){
-        // Reset so a repeated save counts from zero.
+        // Reset so a repeated save counts from zero and sends no URL left from an earlier attempt.
         uploadNum = 0;
+        for (int i = 0; i < picUrlList.size(); i++) {
+            picUrlList.set(i, "");
+        }
         // With nothing chosen, only a toast is shown; no upload and no save request run.
         if (picLocalList.size() == 0) {
             showToast("请选择图片");
@@ -206,8 +209,7 @@ public class BloodTestUploadActivity extends BaseActivity {
                                 @Override
                                 public void call(Throwable throwable) {
                                     // A failed upload still counts so the save is not blocked;
-                                    // that slot keeps its previous picUrlList value, "" on a first
-                                    // save.
+                                    // that slot stays "", which appendData then skips.
                                     uploadNum++;
                                     if (uploadNum == picLocalList.size()) {
                                         doSaveData();
@@ -405,14 +407,16 @@ public class BloodTestUploadActivity extends BaseActivity {
                             path = result.get(0).getPath();
                         }
                         if (!TextUtils.isEmpty(path)) {
-                            // The slot index is read when the bitmap arrives, not when the load
-                            // starts.
+                            // The slot index is taken when the load starts: the position this
+                            // path is about to take in picLocalList.
+                            final int slot = picLocalList.size();
                             Glide.with(getBaseContext()).asBitmap().load(path)
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                            bitmals.set(picLocalList.size() - 1, resource);
+                                            bitmals.set(slot, resource);
+                                            updateImg();
                                         }
 
                                         @Override
@@ -461,12 +465,14 @@ public class BloodTestUploadActivity extends BaseActivity {
                             path = result.get(0).getPath();
                         }
                         if (!TextUtils.isEmpty(path)) {
+                            final int slot = picLocalList.size();
                             Glide.with(getBaseContext()).asBitmap().load(path)
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                            bitmals.set(picLocalList.size() - 1, resource);
+                                            bitmals.set(slot, resource);
+                                            updateImg();
                                         }
 
                                         @Override
@@ -696,8 +702,8 @@ public class BloodTestUploadActivity extends BaseActivity {
     }
 
     /**
-     * Closes the progress dialog, then joins the nine slot URLs with commas, skipping empty ones
-     * after the first. Example: "a","","b" gives "a,b".
+     * Closes the progress dialog, then joins the nine slot URLs with commas, skipping empty ones.
+     * Example: "a","","b" gives "a,b".
      */
     public void doSaveData() {
         closeDialog();
@@ -726,11 +732,14 @@ public class BloodTestUploadActivity extends BaseActivity {
     }
 
     /**
-     * Adds a comma before each non-empty value and returns the same builder.
+     * Adds each non-empty value, with a comma before it when the builder is not empty, and
+     * returns the same builder.
      */
     public StringBuilder appendData(StringBuilder sb, String pic) {
         if (!TextUtils.isEmpty(pic)) {
-            sb.append(",");
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
             sb.append(pic);
         }
         return sb;
@@ -740,11 +749,13 @@ public class BloodTestUploadActivity extends BaseActivity {
         bindObservable(mAppClient.saveReport(orderId, reportContent), new Action1<BaseData>() {
             @Override
             public void call(BaseData data) {
-                showToast("保存成功");
-                // The toast shows for any response; only code "0000" sets RESULT_OK and finishes.
+                // Only code "0000" shows success, sets RESULT_OK and finishes.
                 if (data.getCode().equals("0000")) {
+                    showToast("保存成功");
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    showToast(data.getMessage());
                 }
 
             }
