@@ -205,13 +205,15 @@ public class BoundPhoneActivity extends BaseActivity {
         }, new ErrorAction(this) {
             @Override
             public void call(Throwable throwable) {
-                ServiceErrorThrowable serviceErrorThrowable = (ServiceErrorThrowable) throwable;
-                if (TextUtils.equals("0102", serviceErrorThrowable.getCode())) {
+                ServiceErrorThrowable serviceErrorThrowable = throwable instanceof ServiceErrorThrowable ? (ServiceErrorThrowable) throwable : null;
+                if (serviceErrorThrowable != null && TextUtils.equals("0102", serviceErrorThrowable.getCode())) {
                     code = serviceErrorThrowable.getCode();
                     Intent intent = new Intent(mContext, TzAuthCodeNewActivity.class);
                     startActivityForResult(intent,4444);
-                } else {
+                } else if (serviceErrorThrowable != null) {
                     showPromptDialog(throwable.getMessage());
+                } else {
+                    super.call(throwable);
                 }
             }
         });
@@ -550,6 +552,14 @@ public class BoundPhoneActivity extends BaseActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
