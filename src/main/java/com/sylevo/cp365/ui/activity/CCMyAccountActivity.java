@@ -127,6 +127,15 @@ public class CCMyAccountActivity extends BaseActivity {
         getBackIdCardImgInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     //判断后台返回的状态
     private void getBackIdCardImgInfo() {
         bindObservable(mAppClient.backIdCardImgInfo(getUserId_2()), new Action1<BackInfoData>() {
@@ -402,6 +411,7 @@ public class CCMyAccountActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
