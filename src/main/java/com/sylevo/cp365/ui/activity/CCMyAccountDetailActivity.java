@@ -105,6 +105,7 @@ public class CCMyAccountDetailActivity extends BaseActivity {
 
                 } else {
                     showToast(myaccountdata.getMessage());
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(CCMyAccountDetailActivity.this) {
