@@ -203,8 +203,9 @@ public class CompleteInfoActivity extends BaseActivity {
 			setPicUrlList(jsonToList(CaiboSetting.getStringAttr(this,  "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, "")));
 		}
 		//判断存储的是不是当前用户的信息
-		if (verifyUserInfoMap.size() > 1 && verifyUserInfoMap.get(KEY_USERID).equals(CaiboApp.getInstance().getCurrentAccount().userId)){
-			verifyUserInfoMap = jsonToMap(CaiboSetting.getStringAttr(this,  "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
+		HashMap<String, String> savedUserInfoMap = jsonToMap(CaiboSetting.getStringAttr(this,  "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
+		if (savedUserInfoMap != null && savedUserInfoMap.size() > 1 && CaiboApp.getInstance().getCurrentAccount().userId.equals(savedUserInfoMap.get(KEY_USERID))){
+			verifyUserInfoMap = savedUserInfoMap;
 		}
 		// A roleCode from the intent overrides any value set through setRoleCode before onCreate.
 		if (getIntent().hasExtra("roleCode")) {
@@ -224,9 +225,8 @@ public class CompleteInfoActivity extends BaseActivity {
 			if (completeInfoStep1Fragment == null)
 				completeInfoStep1Fragment = new CompleteInfoStep1Fragment();
 			addFragments(R.id.main_content, completeInfoStep1Fragment);
-			// Progress is set before the increment below, so the bar shows 1 while mCurrentStep
+			// Progress is set after the increment below, so the bar shows 2 once mCurrentStep
 			// becomes 2.
-			setProgressbar();
 			// Role codes map to switchType: "001" to 1, "006" to 4, and "012" through "015" to 6.
 			// Any other code leaves switchType at 0, and for 0 updateView adds no employment
 			// fragment.
@@ -238,6 +238,7 @@ public class CompleteInfoActivity extends BaseActivity {
 				setSwitchType(6);
 			}
 			mCurrentStep++;
+			setProgressbar();
 			setVerifyUserInfoData(KEY_USERPARTID, roleCode);
 		}
 
@@ -292,6 +293,8 @@ public class CompleteInfoActivity extends BaseActivity {
 				nextstep.setVisibility(View.GONE);
 				getSupportFragmentManager().popBackStack();
 				setProgressbar();
+			} else if (whichTypeIamFragment == null) {
+				finish();
 			} else {
 				completeinfotitletv.setText("我是");
 				nextstep.setVisibility(View.GONE);
@@ -405,6 +408,10 @@ public class CompleteInfoActivity extends BaseActivity {
 
 					@Override
 					public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+						mapSearch.destroy();
+						if (reverseGeoCodeResult == null || reverseGeoCodeResult.getAddressDetail() == null) {
+							return;
+						}
 						ReverseGeoCodeResult.AddressComponent addressDetail = reverseGeoCodeResult.getAddressDetail();
 						city = addressDetail.city;
 						province = addressDetail.province;
@@ -641,14 +648,14 @@ public class CompleteInfoActivity extends BaseActivity {
 	 * scheduler and the result arrives on the main thread.
 	 */
 	private void doverifyuserinfo(String useridcardpicurl, String useridcardpicurlLeft, String useridcardpicurlBack) {
-		mAppClient.uploadPicFile(verifyUserInfoMap.get(KEY_USERHEADPICURL), UpLoadServiceEnmu.UPLOADPIC.getName(), UpLoadServiceEnmu.UPLOADPIC.getId())
+		bindObservable(mAppClient.uploadPicFile(verifyUserInfoMap.get(KEY_USERHEADPICURL), UpLoadServiceEnmu.UPLOADPIC.getName(), UpLoadServiceEnmu.UPLOADPIC.getId())
 				.flatMap(new Func1<UploadPicData, Observable<VerifyUserInfo>>() {
 					@Override
 					public Observable<VerifyUserInfo> call(UploadPicData uploadPicData) {
 						return getVerifyObservable(uploadPicData.getUrl(), useridcardpicurl, useridcardpicurlLeft, useridcardpicurlBack);
 					}
 				}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new Action1<VerifyUserInfo>() {
+				, new Action1<VerifyUserInfo>() {
 					@Override
 					public void call(VerifyUserInfo verifyUserInfo) {
 
@@ -705,6 +712,7 @@ public class CompleteInfoActivity extends BaseActivity {
 					@Override
 					public void call(Throwable throwable) {
 						super.call(throwable);
+						closeDialog();
 
 					}
 				});
@@ -728,6 +736,7 @@ public class CompleteInfoActivity extends BaseActivity {
 					@Override
 					public void call(Throwable throwable) {
 						super.call(throwable);
+						closeDialog();
 
 					}
 				});
@@ -746,6 +755,7 @@ public class CompleteInfoActivity extends BaseActivity {
 					@Override
 					public void call(Throwable throwable) {
 						super.call(throwable);
+						closeDialog();
 					}
 				});
 
