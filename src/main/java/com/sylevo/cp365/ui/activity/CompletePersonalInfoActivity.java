@@ -704,10 +704,15 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                         String[] filePatah = {MediaStore.Images.Media.DATA};
                         Cursor c = getContentResolver().query(selectedImage,
                                 filePatah, null, null, null);
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePatah[0]);
-                        filePath1 = c.getString(columnIndex);
-                        c.close();
+                        try {
+                            c.moveToFirst();
+                            int columnIndex = c.getColumnIndex(filePatah[0]);
+                            filePath1 = c.getString(columnIndex);
+                        } finally {
+                            if (c != null) {
+                                c.close();
+                            }
+                        }
                         if (TextUtils.equals("身份证正面照", tvFlotTitle.getText().toString().trim())) {
                             idCardImgpath = filePath1;
                             Glide.with(mContext).load("file://" + filePath1).into(imgIdCardPhoto);
@@ -786,7 +791,13 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_PHONE_PERMISSIONS:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                boolean allGranted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
+                    }
+                }
+                if (allGranted) {
                     // The permission callback carries no arguments, so the camera reopens with the
                     // `from` saved in the field before the request.
                     Intent intent2 = new Intent(mContext,
