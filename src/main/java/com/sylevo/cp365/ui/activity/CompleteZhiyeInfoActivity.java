@@ -645,12 +645,13 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                     // The wheel indices are zero-based, so 1 is added and single digits are
                     // zero-padded. Month index 2 with day index 4 gives "-03-05"; index 8 gives
                     // "09" and index 9 gives "10".
-                    practiceStart = firstColum.replace("年", "") + "-" + (i1 < 9 ? "0" + (i1 + 1) : (i1 + 1)) + "-" + (thirdIndex < 9 ? "0" + (thirdIndex + 1) : (thirdIndex + 1));
+                    String pickedStart = firstColum.replace("年", "") + "-" + (i1 < 9 ? "0" + (i1 + 1) : (i1 + 1)) + "-" + (thirdIndex < 9 ? "0" + (thirdIndex + 1) : (thirdIndex + 1));
                     // A true result is taken as a future date and rejected by the toast.
-                    // practiceStart was assigned above and is not reset here.
-                    if (DateUtil.timeCompare(practiceStart + " 00:00:00")) {
+                    // practiceStart keeps its previous value in that case.
+                    if (DateUtil.timeCompare(pickedStart + " 00:00:00")) {
                         showToast("不能选择未来的日期");
                     } else {
+                        practiceStart = pickedStart;
                         nurse_zhiye_date_tv.setText(practiceStart + "日");
                         // The wheel labels carry the 年/月/日 suffixes, which are stripped before the
                         // years are computed.
@@ -664,7 +665,7 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                 break;
             case 9999:
                 if (resultCode == RESULT_OK) {
-                    nurse_zhiye_date_tv.setVisibility(View.VISIBLE);
+                    nurse_regist_date_tv.setVisibility(View.VISIBLE);
                     int i = data.getIntExtra("firstIndex", times - (currentYear - 2012));
                     int i1 = data.getIntExtra("secondIndex", 0);
                     int thirdIndex = data.getIntExtra("thirdIndex", 0);
@@ -676,16 +677,17 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                     // wheel opens on the same month and day.
                     currentMonthIndex = i1;
                     currentDayIndex = thirdIndex;
-                    practiceEnd = firstColum.replace("年", "") + "-" + (i1 < 9 ? "0" + (i1 + 1) : (i1 + 1)) + "-" + (thirdIndex < 9 ? "0" + (thirdIndex + 1) : (thirdIndex + 1));
+                    String pickedEnd = firstColum.replace("年", "") + "-" + (i1 < 9 ? "0" + (i1 + 1) : (i1 + 1)) + "-" + (thirdIndex < 9 ? "0" + (thirdIndex + 1) : (thirdIndex + 1));
                     // The first check rejects an end date that has already passed. The second
-                    // rejects an end date that comes before the start. practiceEnd keeps the
-                    // picked value in both cases.
-                    if (!DateUtil.timeCompare(practiceEnd + " 00:00:00")) {
+                    // rejects an end date that comes before the start. practiceEnd keeps its
+                    // previous value in both cases.
+                    if (!DateUtil.timeCompare(pickedEnd + " 00:00:00")) {
                         showToast("执业证已过期");
                     } else {
-                        if (DateUtil.timeCompare(practiceStart + " 00:00:00", practiceEnd + " 00:00:00")) {
+                        if (DateUtil.timeCompare(practiceStart + " 00:00:00", pickedEnd + " 00:00:00")) {
                             showToast("请正确填写有效期");
                         } else {
+                            practiceEnd = pickedEnd;
                             nurse_regist_date_tv.setText(practiceEnd + "日");
                         }
                     }
@@ -737,9 +739,13 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                         Uri uri = XiaoMiALBUM.geturi(data, this);
                         String[] proj = {MediaStore.Images.Media.DATA};
                         Cursor actualimagecursor = getContentResolver().query(uri, proj, null, null, null);
-                        actualimagecursor.moveToFirst();
-                        String img_path = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
-                        actualimagecursor.close();
+                        String img_path;
+                        try {
+                            actualimagecursor.moveToFirst();
+                            img_path = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
+                        } finally {
+                            actualimagecursor.close();
+                        }
                         if (TextUtils.equals("执业证编号与首次注册页", tvFlotTitle.getText().toString().trim())) {
                             credentialImgpath = img_path;
                             Glide.with(mContext)
@@ -912,9 +918,14 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
 
         switch (requestCode) {
             case REQUEST_PHONE_PERMISSIONS:
-                // Only the first entry of grantResult is checked. When both permissions were
-                // requested, that entry is the storage permission.
-                if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
+                // Every requested permission must be granted before the capture screen opens.
+                boolean allGranted = grantResult.length > 0;
+                for (int result : grantResult) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
+                    }
+                }
+                if (allGranted) {
                     // Permission Granted
                     Intent intent = new Intent(mContext, EmployAuthCameraActivity.class);
                     intent.putExtra("from", "credential");
