@@ -141,6 +141,8 @@ public class ConsentActivity  extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showToast("上传失败");
+                        closeDialog();
                     }
                 }).launch();
     }
