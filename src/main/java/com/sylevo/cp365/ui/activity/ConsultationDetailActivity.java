@@ -597,6 +597,7 @@ public class ConsultationDetailActivity extends BaseActivity{
         super.onDestroy();
         mediaPlayer.stop();
         if (mediaPlayer != null){
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -640,7 +641,7 @@ public class ConsultationDetailActivity extends BaseActivity{
             // the last call left it in.
             mediaPlayer.reset();
 
-            if (!url.startsWith("http://"))
+            if (!url.startsWith("http://") && !url.startsWith("https://"))
                 url = "http://media.example/" + url;
             mediaPlayer.setDataSource(url);
 
@@ -675,7 +676,7 @@ public class ConsultationDetailActivity extends BaseActivity{
         }
         try {
             mediaPlayer.reset();
-            if (!url.startsWith("http://"))
+            if (!url.startsWith("http://") && !url.startsWith("https://"))
                 url = "http://media.example/" + url;
             mediaPlayer.setDataSource(url);
 
