@@ -197,11 +197,12 @@ public class ContinueCredentialActivity extends BaseActivity {
                             + "-"
                             + ((thirdIndex < 9) ? "0" + (thirdIndex + 1) : (thirdIndex + 1));
                     // The expiry is shown only if it passes both checks: the single-date
-                    // timeCompare and the comparison against the last picked start date.
+                    // timeCompare and the comparison against the start date shown in tvRegisterDate.
                     if (!DateUtil.timeCompare(practiceEnd + " 00:00:00")) {
                         showToast("执业证已过期");
                     } else {
-                        if (DateUtil.timeCompare(practiceStart + " 00:00:00", practiceEnd + " 00:00:00")) {
+                        String shownStart = tvRegisterDate.getText().toString().trim().replace("年", "-").replace("月", "-").replace("日", "");
+                        if (DateUtil.timeCompare(shownStart + " 00:00:00", practiceEnd + " 00:00:00")) {
                             showToast("请正确填写有效期");
                         } else {
                             tvDeadlineDate.setText(firstCol + secondCol + thirdCol);
@@ -254,6 +255,10 @@ public class ContinueCredentialActivity extends BaseActivity {
                                 tvDeadlineDate.setText(userInfoDetailData.getData().getdPracticeEndTimeString()+"");
                                 tvEmployAddress.setText(userInfoDetailData.getData().getHospitalName()+"");
                                 tvEmployProfession.setText(userInfoDetailData.getData().getProfessionName()+"");
+                                int titleIndex = LevelList.indexOf(userInfoDetailData.getData().getProfessionName());
+                                if (titleIndex >= 0) {
+                                    professionIndex = titleIndex;
+                                }
                                 hospitalId = (userInfoDetailData.getData().getHospital());
                                 hospitalProvience = (userInfoDetailData.getData().getProvince());
                                 hospitalCity = (userInfoDetailData.getData().getCity());
