@@ -28,6 +28,9 @@ public class DossierUserInfoActivity extends BaseActivity {
             loadPatient();
         } else {
             mHealthRecordFragment = (HealthRecordFragment) getSupportFragmentManager().findFragmentById(R.id.dossier_user_info_fr);
+            if (mHealthRecordFragment == null) {
+                loadPatient();
+            }
         }
         findViewById(R.id.dossier_save_btn).setOnClickListener(new View.OnClickListener() {
             @Override
