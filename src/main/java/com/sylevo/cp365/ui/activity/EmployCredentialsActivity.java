@@ -446,7 +446,11 @@ public class EmployCredentialsActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_PHONE_PERMISSIONS:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                boolean allGranted = grantResults.length > 0;
+                for (int grantResult : grantResults) {
+                    allGranted = allGranted && grantResult == PackageManager.PERMISSION_GRANTED;
+                }
+                if (allGranted) {
                     Intent intent = new Intent(mContext, EmployAuthCameraActivity.class);
                     intent.putExtra("from", "credential");
                     startActivityForResult(intent, IMG_CAMERA);
@@ -600,13 +604,13 @@ public class EmployCredentialsActivity extends BaseActivity {
                     practiceEnd = thirdIndex < 9 ? practiceEnd + "-" + "0" + (1 + thirdIndex) : practiceEnd + "-" + (1 + thirdIndex);
 
                     // The end date must first give true on the single-argument check, which the
-                    // toast treats as not expired, and then pass the comparison with
-                    // practiceStart. practiceStart here is the field written only by the
-                    // start-date picker result above; getNurseInfo uses a local of the same name.
+                    // toast treats as not expired, and then pass the comparison with the start
+                    // date currently shown in tvRegisterDate.
                     if (!DateUtil.timeCompare(practiceEnd + " 00:00:00")) {
                         showToast("执业证已过期");
                     } else {
-                        if (DateUtil.timeCompare(practiceStart + " 00:00:00", practiceEnd + " 00:00:00")) {
+                        String shownStart = tvRegisterDate.getText().toString().trim().replace("年", "-").replace("月", "-").replace("日", "");
+                        if (DateUtil.timeCompare(shownStart + " 00:00:00", practiceEnd + " 00:00:00")) {
                             showToast("请正确填写有效期");
                         } else {
                             tvDeadlineDate.setText(firstColum + secondColum + thirdColum);
@@ -731,8 +735,7 @@ public class EmployCredentialsActivity extends BaseActivity {
                         } else {
                             etCreentialsNumber.setEnabled(true);
                         }
-                        // This local shadows the practiceStart field used by the end-date picker
-                        // result.
+                        // This local shadows the practiceStart field.
                         String practiceStart = userInfoDetailData.getData().getdPracticeStartTimeString();
                         // Server strings may carry a time after a space. Only the date part is
                         // shown and fed to the picker indices.
@@ -965,6 +968,7 @@ public class EmployCredentialsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        closeDialog();
                         showToast("图片压缩失败");
                     }
                 }).launch();
@@ -1131,7 +1135,7 @@ public class EmployCredentialsActivity extends BaseActivity {
                             // from the next recognized line instead.
                             if (words.length() > 8) {
                                 etCreentialsNumber.setText(creentialsNumber);
-                            } else {
+                            } else if (i + 1 < result.getWordList().size()) {
                                 etCreentialsNumber.setText(result.getWordList().get(i + 1).getWords());
                             }
                         }
