@@ -869,22 +869,22 @@ public class EmployIdCardActivity extends BaseActivity {
 
 
     /**
-     * Each of the three slots needs either a newly picked file or an image already on the server.
+     * Each of the three slots needs either a newly uploaded image or an image already on the server.
      */
     private void veryPicture() {
-        if (TextUtils.isEmpty(idCardImgpath)
+        if (TextUtils.isEmpty(idCardImg)
                 && TextUtils.isEmpty(userInfo.getPositiveIdCardImg())){
             showToast("请选择身份证照片");
             return;
         }
 
-        if (TextUtils.isEmpty(idCardHoldImgpath)
+        if (TextUtils.isEmpty(idCardHoldImg)
                 && TextUtils.isEmpty(userInfo.getIdcardImg())) {
             showToast("请上传手持身份证照片");
             return;
         }
 
-        if (TextUtils.isEmpty(idCardBackImgpath)
+        if (TextUtils.isEmpty(idCardBackImg)
                 && TextUtils.isEmpty(userInfo.getBackIdCardImg())) {
             showToast("请选择身份证国徽照");
             return;
@@ -894,8 +894,7 @@ public class EmployIdCardActivity extends BaseActivity {
         String idcardImg = "";
         String positiveIdCardImg = "";
         // An uploaded URL wins over the server's saved one. A slot that was picked but whose
-        // upload has not returned sends the server's earlier URL, which is empty if there was
-        // none.
+        // upload has not returned sends the server's earlier URL.
         if (TextUtils.isEmpty(idCardImg)){
             positiveIdCardImg = userInfo.getPositiveIdCardImg();
         } else {
@@ -977,6 +976,7 @@ public class EmployIdCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        closeDialog();
                         showToast("图片压缩失败");
                     }
                 }).launch();
