@@ -154,7 +154,8 @@ public class EvaluationActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                showToast("上传失败");
+                                closeDialog();
                             }
                         }).launch();
 
@@ -302,9 +303,9 @@ public class EvaluationActivity extends BaseActivity {
                                 // Type 3 stores "choice text" + " " + "field text", for example
                                 // "是" and "abc" give "是 abc". Both this listener and the text
                                 // watcher rebuild the whole reply, so whichever fires last sets
-                                // both parts. With no choice made, res stays null and the reply
-                                // starts with "null ".
-                                String res = null;
+                                // both parts. With no choice made, res stays empty and the reply
+                                // starts with " ".
+                                String res = "";
                                 if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option1.getId()) {
                                     res = rg_2_option1.getText().toString();
                                 } else if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option2.getId()) {
@@ -347,7 +348,7 @@ public class EvaluationActivity extends BaseActivity {
 
                             @Override
                             public void afterTextChanged(Editable s) {
-                                String res = null;
+                                String res = "";
                                 if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option1.getId()) {
                                     res = rg_2_option1.getText().toString();
                                 } else if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option2.getId()) {
