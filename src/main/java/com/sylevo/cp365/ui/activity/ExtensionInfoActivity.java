@@ -128,6 +128,7 @@ public class ExtensionInfoActivity extends BaseActivity {
                 // The list is cleared before new rows arrive, so a refresh replaces the rows
                 // rather than appending to them.
                 orderList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (extensionInfo.getCode().equals("0000")) {
                     if (extensionInfo.getData() != null && extensionInfo.getData().size() > 0) {
                         ll_order_no_message.setVisibility(View.GONE);
@@ -152,11 +153,14 @@ public class ExtensionInfoActivity extends BaseActivity {
                         mRecyclerViewUtil.onLoadComplete(extensionInfo.getData().size() < LIMIT_NUMBER);
                         mAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    ll_order_no_message.setVisibility(View.VISIBLE);
                 }
             }
         }, new ErrorAction(this) {
             @Override
             public void call(Throwable throwable) {
+                super.call(throwable);
                 mPtrFrameLayout.refreshComplete();
                 mRecyclerViewUtil.onLoadMoreFailed();
                 closeDialog();
@@ -178,12 +182,16 @@ public class ExtensionInfoActivity extends BaseActivity {
                             orderList.addAll(lists);
                             mRecyclerViewUtil.onLoadComplete(lists.size() < LIMIT_NUMBER);
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            mRecyclerViewUtil.onLoadComplete(true);
                         }
                     } else {
                         // Null data ends load-more.
                         mRecyclerViewUtil.onLoadComplete(true);
                         return;
                     }
+                } else {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {
