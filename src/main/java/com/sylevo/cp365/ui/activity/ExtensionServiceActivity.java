@@ -92,7 +92,7 @@ public class ExtensionServiceActivity extends BaseActivity {
     }
 
     /**
-     * Appends the next page to orderList. Only code "0000" changes anything. offset moves on only
+     * Appends the next page to orderList. Only code "0000" changes the list. offset moves on only
      * when a non-empty page arrives, so a failed reply is retried from the same start.
      */
     public void doLoadMoreData() {
@@ -100,12 +100,13 @@ public class ExtensionServiceActivity extends BaseActivity {
             @Override
             public void call(ExtensionServiceInfo mExtensionServiceInfo) {
                 if (!mExtensionServiceInfo.getCode().equals("0000")) {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 } else {
                     List<ExtensionServiceInfo.DataBean> extensionInfoList = mExtensionServiceInfo.getData();
                     if (extensionInfoList != null) {
                         List<ExtensionServiceInfo.DataBean> list = mExtensionServiceInfo.getData();
-                        // A non-null but empty list leaves offset, the list and the load state as
-                        // they were.
+                        // A non-null but empty list leaves offset and the list as they were, and
+                        // marks the last page.
                         if (list.size() > 0) {
                             offset++;
                             orderList.addAll(list);
@@ -113,6 +114,8 @@ public class ExtensionServiceActivity extends BaseActivity {
                             // page of 20 passes false.
                             mRecyclerViewUtil.onLoadComplete(list.size() >= LIMIT_NUMBER ? false : true);
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            mRecyclerViewUtil.onLoadComplete(true);
                         }
                     } else {
                         mRecyclerViewUtil.onLoadComplete(true);
@@ -162,6 +165,7 @@ public class ExtensionServiceActivity extends BaseActivity {
                 // Cleared before the code check, so the new first page replaces the old rows
                 // instead of adding to them.
                 orderList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (!mExtensionServiceInfo.getCode().equals("0000")) {
                 } else {
                     List<ExtensionServiceInfo.DataBean> extensionInfoList = mExtensionServiceInfo.getData();
