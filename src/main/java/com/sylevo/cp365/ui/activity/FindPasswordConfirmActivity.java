@@ -348,6 +348,15 @@ public class FindPasswordConfirmActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     CancelGetAuthCodeDialog cancelGetAuthCodeDialog;
     String verifyId = "";
 }
