@@ -483,6 +483,8 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
                                 String price = "";
                                 if (!TextUtils.isEmpty(data.getData().getPrice()) && !data.getData().getPrice().endsWith("元")) {
                                     price += data.getData().getPrice() + "元";
+                                } else if (!TextUtils.isEmpty(data.getData().getPrice())) {
+                                    price += data.getData().getPrice();
                                 }
                                 tvMakeAppointmentType.setText(data.getData().getService());
                                 payTv.setText(price+"/次");
@@ -850,7 +852,7 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
             mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();
-            if(!file.startsWith("http://")){
+            if(!file.startsWith("http://") && !new File(file).isAbsolute()){
                 file = "http://file.media.example/"+file;
             }
             mediaPlayer.setDataSource(file);
@@ -900,6 +902,9 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
         @Override
         protected void onPostExecute(final String result) {
             super.onPostExecute(result);
+            if (TextUtils.isEmpty(result)) {
+                return;
+            }
             ll_voice.getChildAt(no).setVisibility(View.VISIBLE);
             ll_voice.getChildAt(no).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -974,23 +979,35 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
         String savePath = Environment.getExternalStorageDirectory()+"";
         String needMkDir = savePath+"/"+newFileName+"/"+fileName;
         File imgFile = new File(needMkDir);
-        InputStream inputStream = conn.getInputStream();
-        if (imgFile.exists()) {
+        InputStream inputStream = null;
+        OutputStream outStream = null;
+        try {
+            inputStream = conn.getInputStream();
+            if (!imgFile.exists()) {
+                System.out.println("exits");
+                String path =savePath+"/"+newFileName;
+                File file = new File(path);
+                file.mkdirs();// 创建文件夹
+                imgFile.createNewFile();// 创建文件
+            }
             int byteRead = 0;
-            OutputStream outStream = new FileOutputStream(imgFile);
+            outStream = new FileOutputStream(imgFile);
             byte[] buffer = new byte[4096];
             while ((byteRead = inputStream.read(buffer)) != -1) {
                 outStream.write(buffer, 0, byteRead);
             }
             outStream.flush();
             return needMkDir;
-        } else {
-                System.out.println("exits");
-                String path =savePath+"/"+newFileName;
-                File file = new File(path);
-                file.mkdirs();// 创建文件夹
-                imgFile.createNewFile();// 创建文件
-            return needMkDir;
+        } finally {
+            try {
+                if (outStream != null) outStream.close();
+            } finally {
+                try {
+                    if (inputStream != null) inputStream.close();
+                } finally {
+                    conn.disconnect();
+                }
+            }
         }
     }
 
@@ -999,6 +1016,7 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
         super.onDestroy();
         mediaPlayer.stop();
         if(mediaPlayer != null){
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
