@@ -147,8 +147,11 @@ public class GetInstitutionListActivity extends BaseActivity {
                         // the task has finished.
                         sortDataAsyncTask = new SortDataAsyncTask(GetInstitutionListActivity.this, mList);
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
                 } else {
+                    closeImageLogoDialog();
                     showToast(investBetDetailData.getMessage());
                 }
             }
