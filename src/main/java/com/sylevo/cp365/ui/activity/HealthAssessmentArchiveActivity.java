@@ -130,6 +130,9 @@ public class HealthAssessmentArchiveActivity extends BaseActivity {
     }
 
     private void initView() {
+        mHealthRecordFragment = (HealthRecordFragment) getSupportFragmentManager().findFragmentByTag(HealthRecordFragment.class.getName());
+        mEvaluationFragment = (EvaluationFragment) getSupportFragmentManager().findFragmentByTag(EvaluationFragment.class.getName());
+        mScrollPicFragment = (ScrollPicFragment) getSupportFragmentManager().findFragmentByTag(ScrollPicFragment.class.getName());
 
         mGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -187,12 +190,18 @@ public class HealthAssessmentArchiveActivity extends BaseActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (lastshowFragment != null) {
             ft.hide(lastshowFragment);
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != childFragment && fragment.getId() == R.id.dossier_content_fr) {
+                    ft.hide(fragment);
+                }
+            }
         }
         // A fragment is added only the first time; adding one that is already added makes the
         // fragment manager throw.
         if (!childFragment.isAdded()) {
             LogUtils.LOGD(TAG, "add fragment " + childFragment);
-            ft.add(R.id.dossier_content_fr, childFragment);
+            ft.add(R.id.dossier_content_fr, childFragment, childFragment.getClass().getName());
         } else {
             LogUtils.LOGD(TAG, "show fragment " + childFragment);
             ft.show(childFragment);
