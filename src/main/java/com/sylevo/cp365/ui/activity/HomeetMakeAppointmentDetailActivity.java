@@ -63,6 +63,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -342,7 +343,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                                 if (!TextUtils.isEmpty(makeAppointmentDetailData.getData().getPrice()) && !makeAppointmentDetailData.getData().getPrice().endsWith("元")) {
                                     m_price = makeAppointmentDetailData.getData().getPrice() + "元";
                                 } else {
-                                    m_price = "";
+                                    m_price = TextUtils.isEmpty(makeAppointmentDetailData.getData().getPrice()) ? "" : makeAppointmentDetailData.getData().getPrice();
                                 }
                                 tvMakeAppointmentType.setText(makeAppointmentDetailData.getData().getService());
                                 payTv.setText(m_price + "/" + makeAppointmentDetailData.getData().getMonth() + "个月");
@@ -837,8 +838,8 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -864,8 +865,15 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
         String sdpath = "" + Environment.getExternalStorageDirectory();
         String realPath = sdpath + "/" + a + "/" + station;
         File file = new File(realPath);
-        inputStream = connection.getInputStream();
-        if (file.exists()) {
+        try {
+            inputStream = connection.getInputStream();
+            if (!file.exists()) {
+                System.out.println("exits");
+                String dir = sdpath + "/" + a;
+                File file2 = new File(dir);
+                file2.mkdirs();
+                file.createNewFile();
+            }
             outputStream = new FileOutputStream(file);
             int tmp = 0;
             byte[] buffer = new byte[4 * 1024];
@@ -873,14 +881,22 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                 outputStream.write(buffer, 0, tmp);
             }
             outputStream.flush();
-        } else {
-            System.out.println("exits");
-            String dir = sdpath + "/" + a;
-            File file2 = new File(dir);
-            file2.mkdirs();
-            file.createNewFile();
+        } finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
+            connection.disconnect();
         }
         return realPath;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -891,7 +907,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         if (v.equals(mGalleryButton)) {
-            Uri imageUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             // 调用android自带的图库
             Intent intent = new Intent(Intent.ACTION_PICK, imageUri);
             startActivityForResult(intent, REQEST_CODE_ALBUM);
