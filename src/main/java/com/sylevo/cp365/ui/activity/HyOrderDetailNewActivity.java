@@ -496,8 +496,8 @@ public class HyOrderDetailNewActivity extends BaseActivity {
     }
 
     /**
-     * All voice rows share one player, so starting a clip stops the previous one. prepare runs
-     * synchronously on the calling thread, and caught failures are only logged, so nothing plays.
+     * All voice rows share one player, so starting a clip stops the previous one. The clip is
+     * prepared asynchronously and starts once ready, and caught failures are only logged, so nothing plays.
      */
     private void play(String url) {
         if (mediaPlayer == null) {
@@ -509,8 +509,13 @@ public class HyOrderDetailNewActivity extends BaseActivity {
                 url = "http://file.host.example/" + url;
             }
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -527,8 +532,8 @@ public class HyOrderDetailNewActivity extends BaseActivity {
         super.onDestroy();
         // After this the field is null; play and getMediaTime create a new player if they run
         // again.
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
