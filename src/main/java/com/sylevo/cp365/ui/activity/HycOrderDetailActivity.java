@@ -268,7 +268,7 @@ public class HycOrderDetailActivity extends BaseActivity {
                         // The color is chosen from the label text rather than from the status
                         // code. Renaming a label above therefore changes its color too.
                         String colorStatus = tv_fee_status.getText().toString();
-                        if (colorStatus.equals("待接单") || colorStatus.equals("待服务") || colorStatus.equals("陪诊中") || colorStatus.equals("待确认")) {
+                        if (colorStatus.equals("待接单") || colorStatus.equals("待服务") || colorStatus.equals("陪诊中") || colorStatus.equals("待确认") || colorStatus.equals("人工取消")) {
                             tv_fee_status.setTextColor(getResources().getColor(R.color.text_all_red));
                         } else {
                             tv_fee_status.setTextColor(getResources().getColor(R.color.text_153));
@@ -627,6 +627,7 @@ public class HycOrderDetailActivity extends BaseActivity {
 
         mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
 
