@@ -151,8 +151,8 @@ public class ImageBrowser extends BaseActivity {
                     tvImageSize.setText(getPicSzie(mImageList.get(arg0)));
                 }
 				// 55 is the per-thumbnail step, 50 wide plus a 5 gap, the same step used for
-				// sumWid. Page 3 scrolls to 165.
-				int scrollw = arg0 * 55;
+				// sumWid, scaled by density like the strip widths. Page 3 scrolls to 165 dp.
+				int scrollw = (int) (arg0 * 55 * getResources().getDisplayMetrics().density);
 				mScrollView.scrollTo(scrollw, 0);
 
 			}
