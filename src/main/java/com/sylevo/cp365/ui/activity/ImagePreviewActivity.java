@@ -114,16 +114,19 @@ public class ImagePreviewActivity extends BaseActivity implements
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // Failure sets the flag false. Completion and cancellation both set it true.
         isOriginalPicLoadSucess = false;
+        loading.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         isOriginalPicLoadSucess = true;
+        loading.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
         isOriginalPicLoadSucess = true;
+        loading.setVisibility(View.GONE);
     }
 
     private boolean isOriginalPicLoadSucess = false;
