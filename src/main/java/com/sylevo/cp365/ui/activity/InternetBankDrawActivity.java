@@ -173,6 +173,18 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
         getUserInfo();
     }
 
+    private boolean reloadCards = false;
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Returning from adding a card reloads the card list.
+        if (reloadCards) {
+            reloadCards = false;
+            doQueryBankCardList();
+        }
+    }
+
     //用户信息
     private void getUserInfo() {
         bindObservable(mAppClient.getUserInfo(getUserId_2()), new Action1<UserData>() {
@@ -453,6 +465,14 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
          */
         public void removeData(int position) {
             mlist.remove(position);
+            if (position == selectItem) {
+                selectItem = -1;
+                mback_no = "";
+                mback_address = "";
+                mcard_num = "";
+            } else if (position < selectItem) {
+                selectItem--;
+            }
             notifyDataSetChanged();
         }
 
@@ -687,6 +707,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                 ToastUtils.s(mContext, "请选择银行卡");
             }
         } else if (v.equals(mAddbankcardBtn)) {
+            reloadCards = true;
             startActivity(new Intent(this, AddBankCardActivity.class));
         } else if (v.equals(back_btn)) {
             // After a re-issue, back returns to MainActivity (single top) instead of only closing
