@@ -290,8 +290,8 @@ public class LLNursingReportActivity extends BaseActivity {
     /**
      * Uploads the file and closes the dialog on both success and error. Only code "0000" with type
      * "1" stores the URL. A relative URL gets the "uploadpichost" setting prepended: "/s/1.png"
-     * becomes host + "/s/1.png". Any other outcome leaves the signature empty, so serviceSignSure
-     * keeps refusing.
+     * becomes host + "/s/1.png". A failed upload or other code shows the sign button again, and
+     * the signature stays empty, so serviceSignSure keeps refusing.
      */
     private void upLoadSignPic(String path, final String type) {
         showDialog("上传中...");
@@ -307,6 +307,9 @@ public class LLNursingReportActivity extends BaseActivity {
                                 CaiboSetting.getStringAttr(mContext, "uploadpichost") + uploadPicData.getUrl());
 
                     }
+                } else {
+                    reportNurseSign.setVisibility(View.VISIBLE);
+                    ivReportNurseSign.setVisibility(View.GONE);
                 }
             }
 
@@ -315,6 +318,8 @@ public class LLNursingReportActivity extends BaseActivity {
             public void call(Throwable e) {
                 super.call(e);
                 closeDialog();
+                reportNurseSign.setVisibility(View.VISIBLE);
+                ivReportNurseSign.setVisibility(View.GONE);
             }
         });
     }
@@ -333,13 +338,13 @@ public class LLNursingReportActivity extends BaseActivity {
     }
 
     /**
-     * Serializes the bean into settings under "yihunew" + orderId + reportId. An IOException is
+     * Serializes the bean into settings under "yihunew" + orderId. An IOException is
      * only printed, and the caller still returns RESULT_OK.
      */
     private void saveAndInitView() {
         try {
             CaiboSetting.setStringAttr(mContext.getApplicationContext(),
-                    "yihunew" + orderId + reportId,
+                    "yihunew" + orderId,
                     serializeReportNew(patientNurseReportNew));
         } catch (IOException e) {
             e.printStackTrace();
