@@ -292,6 +292,7 @@ public class LoginActivity extends BaseActivity {
                                                 OneKeyLoginManager.getInstance().finishAuthActivity();
                                                 return;
                                             }
+                                            super.call(throwable);
                                         }
                                     });
                                 }
@@ -717,18 +718,26 @@ public class LoginActivity extends BaseActivity {
                 connection.setDoOutput(true);
                 //允许输入
                 connection.setDoInput(true);
-                connection.disconnect();
                 //字符输入流
-                InputStreamReader in = new InputStreamReader(connection.getInputStream());
-                BufferedReader buffer = new BufferedReader(in);
-                String inputLine = null;
-                //逐行读取响应
+                InputStreamReader in = null;
+                BufferedReader buffer = null;
+                try {
+                    in = new InputStreamReader(connection.getInputStream());
+                    buffer = new BufferedReader(in);
+                    String inputLine = null;
+                    //逐行读取响应
 
-                while ((inputLine = buffer.readLine()) != null) {
-                    response.append(inputLine);
+                    while ((inputLine = buffer.readLine()) != null) {
+                        response.append(inputLine);
+                    }
+                } finally {
+                    if (buffer != null) {
+                        buffer.close();
+                    } else if (in != null) {
+                        in.close();
+                    }
+                    connection.disconnect();
                 }
-                in.close();
-                buffer.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return "exception";
@@ -750,6 +759,7 @@ public class LoginActivity extends BaseActivity {
                     doUnionLogin(openid, "0");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    closeDialog();
                 }
 
             } else {
@@ -915,8 +925,11 @@ public class LoginActivity extends BaseActivity {
                         } else {
 
                             new ServiceManager(CaiboApp.getContext()).stopService();
+                            showToast("您现在登录护士端，请确认已经注册过护士账号");
 
                         }
+                    } else {
+                        showToast(thirdLoginData.getMessage());
                     }
                 }
             }, new ErrorAction(this) {
