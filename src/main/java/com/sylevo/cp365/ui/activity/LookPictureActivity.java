@@ -56,7 +56,7 @@ public class LookPictureActivity extends Activity {
 
         if (getIntent().hasExtra("photo")) {
             String hatPic = getIntent().getStringExtra("photo");
-            if (hatPic.startsWith("http:")) {
+            if (hatPic.startsWith("http:") || hatPic.startsWith("https:")) {
                 Glide.with(this)
                         .load(hatPic)
                         .placeholder(R.drawable.img_place_nurse_auth_photo)
