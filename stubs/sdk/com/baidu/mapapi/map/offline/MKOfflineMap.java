@@ -11,6 +11,10 @@ public class MKOfflineMap {
         return true;
     }
 
+    /** Nothing to release: no maps are downloaded. */
+    public void destroy() {
+    }
+
     /** The record of the city with this name; null when the local table has no such city. */
     public ArrayList<MKOLSearchRecord> searchCity(String city) {
         if (city == null || city.trim().isEmpty()) {

@@ -356,8 +356,11 @@ public class MGBaiduMapActivity extends BaseActivity implements View.OnClickList
                 MKOfflineMap localMKOfflineMap = new MKOfflineMap();
                 localMKOfflineMap.init(MGBaiduMapActivity.this);
                 ArrayList<MKOLSearchRecord> localArrayList = localMKOfflineMap.searchCity(myData.get(i).city);
+                localMKOfflineMap.destroy();
                 // city_code comes from the first offline map record that matches the city name.
-                bundle.putString("city_code", "" + ((MKOLSearchRecord) localArrayList.get(0)).cityID);
+                if (localArrayList != null && !localArrayList.isEmpty()) {
+                    bundle.putString("city_code", "" + ((MKOLSearchRecord) localArrayList.get(0)).cityID);
+                }
                 it.putExtras(bundle);
                 setResult(RESULT_OK, it);
                 finish();
@@ -405,6 +408,7 @@ public class MGBaiduMapActivity extends BaseActivity implements View.OnClickList
                 // Stored before the request so onGetReverseGeoCodeResult can read the name of this
                 // item.
                 selectedIndex = index;
+                isFromPoiSearch = true;
                 reverseOption.location(myBtnData.get(index).location);
                 mSearch.reverseGeoCode(reverseOption);
             }
@@ -605,8 +609,11 @@ public class MGBaiduMapActivity extends BaseActivity implements View.OnClickList
                 MKOfflineMap localMKOfflineMap = new MKOfflineMap();
                 localMKOfflineMap.init(MGBaiduMapActivity.this);
                 ArrayList<MKOLSearchRecord> localArrayList = localMKOfflineMap.searchCity(city);
+                localMKOfflineMap.destroy();
                 // Uses the first offline map record found for the city.
-                bundle.putString("city_code", "" + localArrayList.get(0).cityID);
+                if (localArrayList != null && !localArrayList.isEmpty()) {
+                    bundle.putString("city_code", "" + localArrayList.get(0).cityID);
+                }
                 it.putExtras(bundle);
                 setResult(RESULT_OK, it);
                 finish();
@@ -701,6 +708,7 @@ public class MGBaiduMapActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         mSuggestionSearch.destroy();
         mPoiSearch.destroy();
+        mSearch.destroy();
         mLocClient.stop();
         // Unregisters the listener so the client no longer calls into this activity.
         mLocClient.unRegisterLocationListener(myListener);
