@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity {
         if (CaiboApp.getInstance().city == null || CaiboApp.getInstance().city.length() == 0) {
             CaiboApp.getInstance().city = "北京市";
             CaiboApp.getInstance().setCityCode("131");
-            CaiboSetting.setStringAttr(CaiboApp.getInstance(), "CITY", city);
+            CaiboSetting.setStringAttr(CaiboApp.getInstance(), "CITY", CaiboApp.getInstance().city);
             CaiboSetting.setStringAttr(CaiboApp.getInstance(), "CITYCODE", "131");
         }
         CaiboApp.getInstance().initMap();
@@ -489,7 +489,10 @@ public class MainActivity extends BaseActivity {
         Intent intent = new Intent(mContext, AudioService.class);
         mContext.startService(intent);
         mContext.bindService(intent, sc, Context.BIND_AUTO_CREATE);
+        isServiceBound = true;
     }
+
+    private boolean isServiceBound = false;
 
 
     private ServiceConnection sc = new ServiceConnection() {
@@ -863,6 +866,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
+        reviewinitialDialog.show();
     }
 
     public void showNotifyDialog() {
@@ -884,6 +888,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public void showReviewingDialog(final String type,final String title,final String text){
+        if (reviewingDialog != null) {
+            reviewingDialog.dismiss();
+            reviewingDialog = null;
+        }
         if (reviewingDialog == null) {
             reviewingDialog = new AlarmDialog(this, 1, new IRespCallBack() {
                 @Override
@@ -990,7 +998,14 @@ public class MainActivity extends BaseActivity {
             final String createTime = intent.getStringExtra("createTime");
             final String extraJson = intent.getStringExtra("uri");
             if (evnet.getIntent().getBooleanExtra("isVoice", true)) {
-                MediaPlayer.create(mContext, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notify)).start();
+                MediaPlayer player = MediaPlayer.create(mContext, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notify));
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                player.start();
             }
 
             final ServiceManager serviceManager = new ServiceManager(this);
@@ -1096,7 +1111,7 @@ public class MainActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                if (!TextUtils.isEmpty(map.get("popupId").toString()) && !map.get("popupId").toString().equals("0")
+                if (map.get("popupId") != null && !TextUtils.isEmpty(map.get("popupId").toString()) && !map.get("popupId").toString().equals("0")
                         && !((map.get("jumpId") != null && map.get("jumpId").equals("12") && !isShowNotifyDialog))
                         && !((map.get("jumpId") != null && map.get("jumpId").equals("26") && !isShowNotifyDialog))) {
 
@@ -1740,7 +1755,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mContext.unbindService(sc);
+        if (isServiceBound) {
+            mContext.unbindService(sc);
+            isServiceBound = false;
+        }
     }
 
     public void initMap() {
@@ -2324,8 +2342,6 @@ public class MainActivity extends BaseActivity {
             if (TextUtils.isEmpty(ipAddress)) {
                 ipAddress = "0.0.0.0";
             }
-        } else {
-            ipAddress = "0.0.0.0";
         }
         return ipAddress;
     }
