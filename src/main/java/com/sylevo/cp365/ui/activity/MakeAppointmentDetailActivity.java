@@ -1252,6 +1252,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
         super.onDestroy();
         mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -1276,8 +1277,15 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
         String filePath = Environment.getExternalStorageDirectory() + "";
         filePath += ("/" + url + "/" + fileName);
         File file = new File(filePath);
-        is = conn.getInputStream();
-        if (file.exists()) {
+        try {
+            is = conn.getInputStream();
+            if (!file.exists()) {
+                System.out.println("exits");
+                String file2Path = Environment.getExternalStorageDirectory() + "";
+                file2Path += ("/" + url);
+                new File(file2Path).mkdirs();
+                file.createNewFile();
+            }
             os = new FileOutputStream(file);
             byte[] buf = new byte[1024 * 4];
             int len = -1;
@@ -1285,22 +1293,30 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
                 os.write(buf, 0, len);
             }
             os.flush();
-        } else {
-            System.out.println("exits");
-            String file2Path = Environment.getExternalStorageDirectory() + "";
-            file2Path += ("/" + url);
-            new File(file2Path).mkdirs();
-            file.createNewFile();
+        } finally {
+            try {
+                if (os != null) {
+                    os.close();
+                }
+            } finally {
+                try {
+                    if (is != null) {
+                        is.close();
+                    }
+                } finally {
+                    conn.disconnect();
+                }
+            }
         }
         return filePath;
     }
 
     @Override
     public void onClick(View v) {
-        // The gallery picker is opened on MediaStore's internal images URI, and the dialog is
+        // The gallery picker is opened on MediaStore's external images URI, and the dialog is
         // closed right after launching it.
         if (v.equals(mGalleryButton)) {
-            Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent intent = new Intent(Intent.ACTION_PICK, uri);
 
             startActivityForResult(intent, REQEST_CODE_ALBUM);
