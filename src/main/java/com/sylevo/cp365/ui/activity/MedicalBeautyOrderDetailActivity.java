@@ -980,7 +980,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()){
+        if (mediaPlayer != null){
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -1003,22 +1003,33 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
         String path = Environment.getExternalStorageDirectory() + "";
         path = path + "/" + folder + "/" + fileName;
         File file = new File(path);
-        InputStream inputStream = conn.getInputStream();
-        if (file.exists()) {
-            OutputStream output = new FileOutputStream(file);
-            byte[] buffer = new byte[4 * 1024];
-            int temp = 0;
-            while ((temp = inputStream.read(buffer)) != -1) {
-                output.write(buffer, 0, temp);
+        InputStream inputStream = null;
+        try {
+            inputStream = conn.getInputStream();
+            if (!file.exists()) {
+                System.out.println("exits");
+                String dirPath = Environment.getExternalStorageDirectory() + "";
+                dirPath = dirPath + "/" + folder;
+                File dirFile = new File(dirPath);
+                dirFile.mkdirs();
+                file.createNewFile();
             }
-            output.flush();
-        } else {
-            System.out.println("exits");
-            String dirPath = Environment.getExternalStorageDirectory() + "";
-            dirPath = dirPath + "/" + folder;
-            File dirFile = new File(dirPath);
-            dirFile.mkdirs();
-            file.createNewFile();
+            OutputStream output = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[4 * 1024];
+                int temp = 0;
+                while ((temp = inputStream.read(buffer)) != -1) {
+                    output.write(buffer, 0, temp);
+                }
+                output.flush();
+            } finally {
+                output.close();
+            }
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            conn.disconnect();
         }
         return path;
     }
@@ -1030,7 +1041,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
     @Override
     public void onClick(View v) {
         if (v.equals(mGalleryButton)) {
-            Uri originalUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri originalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent intent = new Intent(Intent.ACTION_PICK, originalUri);
             startActivityForResult(intent, REQEST_CODE_ALBUM);
             photoDialog.dismiss();
@@ -1266,6 +1277,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
         super.onResume();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         // Skipped until the first load has set patientId.
         if (!TextUtils.isEmpty(patientId)) {
