@@ -83,8 +83,16 @@ public class MedicalWasteUploadActivity extends BaseActivity {
             if (DoubleClickUtils.isDoubleClick(800)) {
                 return;
             }
+            if (urlList.isEmpty() && picUrls.isEmpty()) {
+                showToast("请先选择图片");
+                return;
+            }
             showDialog("上传中...");
-            postImg();
+            if (urlList.isEmpty()) {
+                addNurseServiceRecord(picUrls);
+            } else {
+                postImg();
+            }
         }
     }
 
@@ -140,9 +148,10 @@ public class MedicalWasteUploadActivity extends BaseActivity {
                             showToast("图片未找到");
                         } else {
                             // Every row overwrites filePath, so the last row's path wins.
-                            if (cursor.moveToFirst()) {
+                            int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (dataIndex >= 0 && cursor.moveToFirst()) {
                                 do {
-                                    filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                                    filePath = cursor.getString(dataIndex);
                                 } while (cursor.moveToNext());
                             }
                             cursor.close();
@@ -211,9 +220,10 @@ public class MedicalWasteUploadActivity extends BaseActivity {
                     closeDialog();
                 }
             }
-        }, new Action1<Throwable>() {
+        }, new ErrorAction(mContext) {
             @Override
             public void call(Throwable throwable) {
+                super.call(throwable);
                 closeDialog();
             }
         });
@@ -375,15 +385,15 @@ public class MedicalWasteUploadActivity extends BaseActivity {
                     case 1:
                         //相册
                         if (PermissionUtil.hasPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionsUtil.hasPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                            // Picks from the internal-storage image collection. The result is
+                            // Picks from the external-storage image collection. The result is
                             // resolved to a file path in onActivityResult.
-                            Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                            Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(intent, IMG_ALBUM);
                         } else {
                             PermissionsUtil.requestPermission(mContext, new PermissionListener() {
                                 @Override
                                 public void permissionGranted(@NonNull String[] permissions) {
-                                    Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                                    Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                     startActivityForResult(intent, IMG_ALBUM);
                                 }
 
