@@ -610,6 +610,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
                         statusLl.setVisibility(View.GONE);
                         JiaoJieTv.setVisibility(View.GONE);
                         waitConfirmTv.setVisibility(View.GONE);
+                        medicallyExamPostTopLl.setVisibility(View.GONE);
                         medicallyBottomLl.setVisibility(View.GONE);
 
                         // Status codes: "0" waiting for a taker, "1" taken and awaiting service,
@@ -1069,9 +1070,10 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
     protected void onDestroy() {
 
         super.onDestroy();
+        handler.removeMessages(1);
         mediaPlayer.stop();
         if (mediaPlayer != null) {
-
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -1087,26 +1089,29 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         String root = Environment.getExternalStorageDirectory() + "";
 
         File file = new File(root + "/" + folder + "/" + fileName);
-        InputStream is = url_con.getInputStream();
+        InputStream is = null;
+        try {
+            is = url_con.getInputStream();
 
-        if (file.exists()) {
+            file.getParentFile().mkdirs();
             OutputStream os = new FileOutputStream(file);
-            byte[] len = new byte[4096];//读取缓冲区
+            try {
+                byte[] len = new byte[4096];//读取缓冲区
 
-            int temp = 0;// 当前读取到的长度
-            while ((temp = is.read(len)) != -1) {
-                //读取的字节内容，封装到文件的输出流中
-                os.write(len, 0, temp);//把读取到的len,从0-temp的字节，写入到直接的文件路径中
+                int temp = 0;// 当前读取到的长度
+                while ((temp = is.read(len)) != -1) {
+                    //读取的字节内容，封装到文件的输出流中
+                    os.write(len, 0, temp);//把读取到的len,从0-temp的字节，写入到直接的文件路径中
+                }
+                os.flush();//刷新输出流
+            } finally {
+                os.close();
             }
-            os.flush();//刷新输出流
-        } else {
-            System.out.println("exits");
-            String dirname = root + "/" + folder;
-            // 创建文件夹
-            File Dir = new File(dirname);
-            Dir.mkdirs();
-            // 创建文件
-            file.createNewFile();
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+            url_con.disconnect();
         }
 
         return root + "/" + folder + "/" + fileName;
