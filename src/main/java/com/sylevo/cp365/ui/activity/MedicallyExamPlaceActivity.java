@@ -59,6 +59,7 @@ public class MedicallyExamPlaceActivity extends BaseActivity implements MKOfflin
             cityCode = String.valueOf(mOffline.searchCity(city).get(0).cityID);
         } catch (Exception e) {
         }
+        mOffline.destroy();
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
