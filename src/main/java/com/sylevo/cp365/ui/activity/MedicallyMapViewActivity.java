@@ -100,6 +100,7 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
         // not used again.
         mapView.onDestroy();
         mapView = null;
+        mSearch.destroy();
         super.onDestroy();
     }
 
@@ -129,8 +130,8 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
             intent = Intent.getIntentOld("intent://map/direction?" +
                     "origin=latlng:" + latitude + "," + longtitude +   //起点
                     "|name:我的位置" +         //起点名称
-                    "&destination=" + address.trim() +   //终点
-                    "&region=" + region +
+                    "&destination=" + Uri.encode(address.trim()) +   //终点
+                    "&region=" + Uri.encode(region) +
                     "&mode=driving" +          //导航路线方式
                     "&src=yourCompanyName|yourAppName" +    //调用程序
                     "#Intent;" +
