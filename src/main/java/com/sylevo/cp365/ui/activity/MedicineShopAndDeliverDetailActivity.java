@@ -193,8 +193,8 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
             startActivity(new Intent(this, MGPrintOrderActivity.class));
         } else if(mgBluetoothUtil.getDefaultPrinter().connect()) {
             showDialog("打印中。。。");
-            // Printing runs off the main thread. Each bill catches its own IOException, so only
-            // other exceptions lead to the failure message.
+            // Printing runs off the main thread. Each bill rethrows its IOException unchecked, so
+            // any exception leads to the failure message.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -544,6 +544,7 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
                                 }
                             });
                             orderDetailMedicalArrow.setImageDrawable(mContext.getResources().getDrawable(R.drawable.my_account_uparrow_img));
+                            showlist = false;
                         }
                     }
                 } else {
@@ -847,6 +848,7 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
             bluetoothPrinter.printString("\n--------------------------------\n\n");
         }catch (IOException aE){
             aE.printStackTrace();
+            throw new RuntimeException(aE);
         }
     }
     /**
@@ -901,6 +903,7 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
             bluetoothPrinter.printString("\n--------------------------------\n\n");
         }catch (IOException aE){
             aE.printStackTrace();
+            throw new RuntimeException(aE);
         }
     }
     /**
@@ -924,6 +927,7 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
             bluetoothPrinter.printString("\n--------------------------------\n\n");
         }catch (IOException aE){
             aE.printStackTrace();
+            throw new RuntimeException(aE);
         }
     }
 
