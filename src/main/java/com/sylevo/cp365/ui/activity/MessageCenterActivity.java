@@ -151,6 +151,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                     for(int i=0;i<dellist.size();i++){
                         delMessageItem(dellist.get(i));
                     }
+                    dellist.clear();
                 }
                 Link();
             }
@@ -339,6 +340,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                closeDialog();
                 showToast(throwable.getLocalizedMessage());
             }
         });
@@ -382,7 +384,6 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
 
     public void UpdateMessage(String msgId){
         showDialog("正在联网，请稍后...");
-        mPageNum =1;
         bindObservable(mAppClient.getUpdateMessage(msgId), new Action1<FeedBackData>() {
             @Override
             public void call(FeedBackData data) {
