@@ -188,8 +188,8 @@ public class MyCoinsActivity extends BaseActivity {
     }
 
     /**
-     * All dialogs share one WithdrawCoinsDialog instance, and each show method sets the text and
-     * listeners it needs.
+     * The confirm and notice dialogs share one WithdrawCoinsDialog instance, and each show method
+     * sets the text and listeners it needs. The success dialog uses its own instance.
      */
     private void showConvertDialog() {
         if (withdrawCoinsDialog == null) {
@@ -199,6 +199,8 @@ public class MyCoinsActivity extends BaseActivity {
         TextView tvContent = (TextView) withdrawCoinsDialog.findViewById(R.id.tv_content);
         tvContent.setText("是否将积分转入我的帐户？");
         View cancel = withdrawCoinsDialog.findViewById(R.id.tv_cancel);
+        cancel.setVisibility(View.VISIBLE);
+        withdrawCoinsDialog.findViewById(R.id.view_line).setVisibility(View.VISIBLE);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -265,23 +267,21 @@ public class MyCoinsActivity extends BaseActivity {
     }
 
     private void showWithdrawSucessDialog(String msg) {
-        if (withdrawCoinsDialog == null) {
-            withdrawCoinsDialog = new WithdrawCoinsDialog(mContext);
-        }
-        withdrawCoinsDialog.showDialog();
-        TextView tvTitle = (TextView) withdrawCoinsDialog.findViewById(R.id.tv_title);
+        final WithdrawCoinsDialog sucessDialog = new WithdrawCoinsDialog(mContext);
+        sucessDialog.showDialog();
+        TextView tvTitle = (TextView) sucessDialog.findViewById(R.id.tv_title);
         tvTitle.setText("恭喜");
-        TextView tvContent = (TextView) withdrawCoinsDialog.findViewById(R.id.tv_content);
+        TextView tvContent = (TextView) sucessDialog.findViewById(R.id.tv_content);
         tvContent.setText(msg + "");
-        View cancel = withdrawCoinsDialog.findViewById(R.id.tv_cancel);
+        View cancel = sucessDialog.findViewById(R.id.tv_cancel);
         cancel.setVisibility(View.GONE);
-        View view = withdrawCoinsDialog.findViewById(R.id.view_line);
+        View view = sucessDialog.findViewById(R.id.view_line);
         view.setVisibility(View.GONE);
-        View sure = withdrawCoinsDialog.findViewById(R.id.tv_confirm);
+        View sure = sucessDialog.findViewById(R.id.tv_confirm);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                withdrawCoinsDialog.dismiss();
+                sucessDialog.dismiss();
             }
         });
     }
