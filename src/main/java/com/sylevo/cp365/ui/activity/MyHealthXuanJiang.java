@@ -71,10 +71,13 @@ public class MyHealthXuanJiang extends BaseActivity {
         } else {
             mClientData = new ReportResultData.DataBean();
         }
+        if (mClientData == null) {
+            mClientData = new ReportResultData.DataBean();
+        }
 
         // "1" means the talk is already read, so the read and not-read buttons are hidden. Any
         // other value shows them.
-        if (mClientData.getIs_propaganda().equals("1")) {
+        if ("1".equals(mClientData.getIs_propaganda())) {
             bottomLl.setVisibility(View.GONE);
         } else {
             bottomLl.setVisibility(View.VISIBLE);
