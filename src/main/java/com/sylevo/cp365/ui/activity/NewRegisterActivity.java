@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -766,13 +767,20 @@ public class NewRegisterActivity extends BaseActivity {
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction(RECEIVER_ACTION);
-        mContext.registerReceiver(wechatAuthLoginReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(wechatAuthLoginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(wechatAuthLoginReceiver, filter);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         mContext.unregisterReceiver(wechatAuthLoginReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public class WechatAuthAsyncTask extends AsyncTask<String, Integer, String> {
@@ -782,15 +790,15 @@ public class NewRegisterActivity extends BaseActivity {
             String url = "https://api.weixin.qq.com/sns/oauth2/access_token?" + "appid=" + "YOUR_WECHAT_APP_ID" + "&" +
                     "secret=" + "YOUR_WECHAT_APP_SECRET" + "&code=" + params[0] + "&grant_type=authorization_code";
 
+            HttpURLConnection connection = null;
+            BufferedReader reader = null;
             try {
                 URL url1 = new URL(url);
-                HttpURLConnection connection = null;
                 connection = (HttpURLConnection) url1.openConnection();
                 connection.setDoOutput(true);
                 connection.setDoInput(true);
-                connection.disconnect();
                 InputStreamReader in = new InputStreamReader(connection.getInputStream());
-                BufferedReader reader = new BufferedReader(in);
+                reader = new BufferedReader(in);
                 String result = "";
                 String readLine = null;
                 while ((readLine = reader.readLine()) != null) {
@@ -802,14 +810,25 @@ public class NewRegisterActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 return "exception";
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            closeDialog();
 
-            if (!result.equals("error") || result.equals("exception")) {
+            if (!result.equals("error") && !result.equals("exception")) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String access_token = jsonObject.optString("access_token");
@@ -821,7 +840,10 @@ public class NewRegisterActivity extends BaseActivity {
                     thirdLoginId = openId;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("登录失败，请重试");
                 }
+            } else {
+                showToast("登录失败，请重试");
             }
         }
     }
@@ -840,6 +862,7 @@ public class NewRegisterActivity extends BaseActivity {
         public void onComplete(Object response) {
             showDialog("正在登录，请稍后...");
             doComplete(response.toString());
+            closeDialog();
         }
         protected void doComplete(String info) {
             Gson gson = new Gson();
