@@ -245,6 +245,7 @@ public class NurseAuthResultActivity extends BaseActivity {
         tvDetailText.setGravity(Gravity.CENTER_HORIZONTAL);
         llBottomBtn.setVisibility(View.VISIBLE);
         if (roleCode.equals("002")) {
+            tvLeftBtn.setVisibility(View.VISIBLE);
             tvRightBtn.setText("去考试");
         } else {
             tvLeftBtn.setVisibility(View.GONE);
@@ -393,6 +394,12 @@ public class NurseAuthResultActivity extends BaseActivity {
     private void sound() {
         // Plays a raw resource addressed by its numeric id through an android.resource URI.
         MediaPlayer mp = MediaPlayer.create(mContext, Uri.parse("android.resource://" + getPackageName() + "/2131689483"));
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
     }
 
