@@ -113,7 +113,7 @@ public class NurseCertificationNormalActivity extends BaseActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-
+                showToast("获取认证信息失败，请稍后重试");
             }
         });
     }
