@@ -204,7 +204,7 @@ public class NurseCertificationSelectActivity extends BaseActivity {
             intent.putExtra("projectUrl", certAgreeUrl);
             intent.putExtra("title", "普通护士会员协议");
             startActivity(intent);
-        } else if (!TextUtils.isEmpty(certAgreeGoldUrl)) {//钻石批次协议
+        } else if (!isCheckNormal && !TextUtils.isEmpty(certAgreeGoldUrl)) {//钻石批次协议
             Intent intent = new Intent(this, CompleteInfoProjectIntroductionActivity.class);
             intent.putExtra("projectUrl", certAgreeGoldUrl);
             intent.putExtra("title", "高端护士会员协议");
