@@ -114,7 +114,7 @@ public class NurseCertificationShowActivity extends BaseActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-
+                showToast("加载失败，请稍后重试");
             }
         });
     }
