@@ -69,6 +69,7 @@ import com.sylevo.cp365.viewModel.UpLoadServiceEnmu;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -590,6 +591,7 @@ public class NurseCompleteInfoActivity extends BaseActivity {
                         ""), new Action1<VerifyUserInfo>() {
                     @Override
                     public void call(VerifyUserInfo verifyUserInfo) {
+                        closeDialog();
                         // "0000" is the success code used throughout this screen.
                         if (verifyUserInfo.getCode().equals("0000")) {
                             setResult(RESULT_OK);
@@ -602,6 +604,7 @@ public class NurseCompleteInfoActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
+                        closeDialog();
                     }
                 });
             }
@@ -926,12 +929,18 @@ public class NurseCompleteInfoActivity extends BaseActivity {
         bindObservable(mAppClient.uploadPicNew(verifyUserInfoMap.get("useridcardpicurl"), UpLoadServiceEnmu.UPLOADIDCARDPIC.getName(), UpLoadServiceEnmu.UPLOADIDCARDPIC.getId()), new Action1<UploadPicData>() {
             @Override
             public void call(UploadPicData uploadPicData) {
-                doverifyuseridcardpicLeft(uploadPicData.getUrl());
+                if (TextUtils.equals("0000", uploadPicData.getCode())) {
+                    doverifyuseridcardpicLeft(uploadPicData.getUrl());
+                } else {
+                    closeDialog();
+                    showToast("" + uploadPicData.getMessage());
+                }
             }
         }, new ErrorAction(this) {
             @Override
             public void call(Throwable throwable) {
                 super.call(throwable);
+                closeDialog();
             }
         });
     }
@@ -944,12 +953,18 @@ public class NurseCompleteInfoActivity extends BaseActivity {
         bindObservable(mAppClient.uploadPicNew(verifyUserInfoMap.get("useridcardpicurlleft"), UpLoadServiceEnmu.UPLOADIDCARDPIC.getName(), UpLoadServiceEnmu.UPLOADIDCARDPIC.getId()), new Action1<UploadPicData>() {
             @Override
             public void call(UploadPicData uploadPicData) {
-                doverifyuserinfo(idcardpic,uploadPicData.getUrl());
+                if (TextUtils.equals("0000", uploadPicData.getCode())) {
+                    doverifyuserinfo(idcardpic,uploadPicData.getUrl());
+                } else {
+                    closeDialog();
+                    showToast("" + uploadPicData.getMessage());
+                }
             }
         }, new ErrorAction(this) {
             @Override
             public void call(Throwable throwable) {
                 super.call(throwable);
+                closeDialog();
             }
         });
     }
@@ -1480,6 +1495,14 @@ public class NurseCompleteInfoActivity extends BaseActivity {
             pic1 = BitmapFactory.decodeStream(fis, null, opts);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return pic1;
     }
