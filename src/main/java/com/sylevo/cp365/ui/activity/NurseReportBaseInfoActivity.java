@@ -114,6 +114,9 @@ public class NurseReportBaseInfoActivity extends BaseActivity implements View.On
         } else {
             mClientData = new ReportResultData.DataBean();
         }
+        if (mClientData == null) {
+            mClientData = new ReportResultData.DataBean();
+        }
 
         baseinfoZhenduanEt.setOnTouchListener(this);
         baseinfoZhengzhuangEt.setOnTouchListener(this);
