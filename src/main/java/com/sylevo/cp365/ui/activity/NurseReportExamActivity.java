@@ -87,8 +87,10 @@ public class NurseReportExamActivity extends BaseActivity {
                 mClientData = deSerialization(CaiboSetting.getStringAttr(getApplicationContext(), "yihu" + orderId));
             } catch (IOException e) {
                 e.printStackTrace();
+                mClientData = new ReportResultData.DataBean();
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                mClientData = new ReportResultData.DataBean();
             }
         } else {
             mClientData = new ReportResultData.DataBean();
@@ -110,7 +112,7 @@ public class NurseReportExamActivity extends BaseActivity {
         tvSelfcare.setText(mClientData.getSelf_care());
         // Skin is stored as "其他#text" when the "其他" option was chosen. For example, "其他#rash" puts
         // "其他" in tvSkin, puts "rash" in etSkin and shows the extra row.
-        if (mClientData.getSkin().contains("其他")) {
+        if (mClientData.getSkin() != null && mClientData.getSkin().contains("其他")) {
             tvSkin.setText(mClientData.getSkin().split("#")[0]);
             etSkin.setText(mClientData.getSkin().replace("其他#", ""));
             llSkin.setVisibility(View.VISIBLE);
