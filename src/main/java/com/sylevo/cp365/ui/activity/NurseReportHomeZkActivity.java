@@ -84,8 +84,10 @@ public class NurseReportHomeZkActivity extends BaseActivity {
                 mClientData = deSerialization(CaiboSetting.getStringAttr(getApplicationContext(), "yihu" + orderId));
             } catch (IOException e) {
                 e.printStackTrace();
+                mClientData = new ReportResultData.DataBean();
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                mClientData = new ReportResultData.DataBean();
             }
         } else {
             mClientData = new ReportResultData.DataBean();
