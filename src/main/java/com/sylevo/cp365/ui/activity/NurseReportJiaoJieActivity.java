@@ -110,6 +110,9 @@ public class NurseReportJiaoJieActivity extends BaseActivity implements View.OnT
             // With no cached report, an empty bean is used, so both fields start blank.
             mClientData = new ReportResultData.DataBean();
         }
+        if (mClientData == null) {
+            mClientData = new ReportResultData.DataBean();
+        }
         baseinfoZhenduanEt.setOnTouchListener(this);
         baseinfoZhengzhuangEt.setOnTouchListener(this);
 
