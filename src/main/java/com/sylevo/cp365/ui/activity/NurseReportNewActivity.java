@@ -118,6 +118,9 @@ public class NurseReportNewActivity extends BaseActivity {
         } else {
             mClientData = new ReportResultData.DataBean();
         }
+        if (mClientData == null) {
+            mClientData = new ReportResultData.DataBean();
+        }
 
         //基本信息
         if (TextUtils.isEmpty(mClientData.getDiagnose())) {
