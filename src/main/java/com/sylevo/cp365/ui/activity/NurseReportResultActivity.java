@@ -194,11 +194,11 @@ public class NurseReportResultActivity extends BaseActivity {
                     resultSpiritTv.setText(bean.getSpirit());
                     resultSelfCareTv.setText(bean.getSelf_care());
                     // A value containing "其他" shows only 其他 on the main line and moves the rest to
-                    // the extra row. substring(3) drops the first three characters, e.g. "其他,红肿"
+                    // the extra row. The text after "其他" and its separator is kept, e.g. "其他,红肿"
                     // becomes "红肿".
                     if (bean.getSkin().contains("其他")) {
                         resultSkinTv.setText("其他");
-                        resultSkinOtherTv.setText(bean.getSkin().substring(3));
+                        resultSkinOtherTv.setText(bean.getSkin().substring(Math.min(bean.getSkin().indexOf("其他") + 3, bean.getSkin().length())));
                         skinOtherLl.setVisibility(View.VISIBLE);
                     } else {
                         resultSkinTv.setText(bean.getSkin());
