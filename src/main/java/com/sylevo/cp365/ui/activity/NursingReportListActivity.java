@@ -130,13 +130,14 @@ public class NursingReportListActivity extends BaseActivity {
                 // The pull header is closed on any successful response, whatever its code.
                 mPtrFrameLayout.refreshComplete();
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (data.getCode().equals("0000")) {
                     noMessageLl.setVisibility(View.GONE);
                     needReport = data.getData().getNeedReport();
                     if (needReport.equals("0")) {
                         llBottomBtn.setVisibility(View.GONE);
                     } else {
-                        llBottomBtn.setVisibility(View.GONE);
+                        llBottomBtn.setVisibility(View.VISIBLE);
                     }
                     // An empty first page shows the no-message view instead of the list.
                     if (data.getData().getReportList().size() > 0) {
@@ -152,6 +153,7 @@ public class NursingReportListActivity extends BaseActivity {
             @Override
             public void call(Throwable throwable) {
                 super.call(throwable);
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }
