@@ -598,6 +598,7 @@ public class OfferActivity extends BaseActivity{
         timer = null;
         mediaPlayer.stop();
         if(mediaPlayer!=null){
+            mediaPlayer.release();
             mediaPlayer = null;
         }
 
