@@ -524,6 +524,7 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
             mediaPlayer.reset();
             String fullPath = path.startsWith("http://") ? path : ("http://file.media-host.example/" + path);
             mediaPlayer.setDataSource(fullPath);
+            mediaPlayer.setOnPreparedListener(null);
             // prepare() is synchronous, so the call waits until the remote file is loaded. Any
             // caught exception leaves time at 0.
             mediaPlayer.prepare();//缓冲
@@ -549,6 +550,15 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
      */
     private MediaPlayer mediaPlayer = new MediaPlayer();
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void play(String path) {
         if (mediaPlayer == null) mediaPlayer = new MediaPlayer();
         try {
@@ -557,8 +567,13 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
             mediaPlayer.reset();
             String fullPath = path.startsWith("http://") ? path : ("http://file.media-host.example/" + path);
             mediaPlayer.setDataSource(fullPath);
-            mediaPlayer.prepare();//缓冲
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();//缓冲
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
