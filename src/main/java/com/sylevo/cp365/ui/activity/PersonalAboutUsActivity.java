@@ -118,6 +118,8 @@ public class PersonalAboutUsActivity extends BaseActivity {
                     } else {
                         showToast("检测失败");
                     }
+                } else {
+                    showToast("检测失败");
                 }
             }
         }, new ErrorAction(this) {
@@ -143,11 +145,7 @@ public class PersonalAboutUsActivity extends BaseActivity {
                     if (fileRaz.exists()) {
                         fileRaz.delete();
                     } else {
-                        try {
-                            fileRaz.createNewFile();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        parentDirectory.mkdirs();
                     }
                     DownloadManager dmanager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(updateData.getAdd()));
