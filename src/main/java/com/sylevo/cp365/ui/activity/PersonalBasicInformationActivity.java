@@ -559,9 +559,11 @@ public class PersonalBasicInformationActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 String firstColum = data.getStringExtra("firstColum");
                 int firstIndex = data.getIntExtra("firstIndex", 0);
-                // Choosing a province clears the city label and cityData. city and provinceCity
-                // keep the previous pick until a new city is chosen.
+                // Choosing a province clears the city label, cityData, city and provinceCity
+                // until a new city is chosen.
                 province = provinceData.get(firstIndex);
+                city = "";
+                provinceCity = "";
                 nurse_province_tv.setText(provinceData.get(firstIndex));
                 nurse_city_tv.setText("");
                 cityData.clear();
