@@ -47,7 +47,7 @@ public class PersonalBonusesActivity extends BaseActivity {
             }
         });
 
-        how_toget_binuses.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        how_toget_binuses.getPaint().setFlags(how_toget_binuses.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         h5_url = getIntent().getStringExtra("h5_url");
         myBonus = getIntent().getStringExtra("myBonus");
