@@ -193,15 +193,15 @@ public class PersonalDetailActivity extends BaseActivity implements View.OnClick
 	{
 		mCommitBtn.setOnClickListener(this);
 		
-		// Enable the commit button only when the "good at" text is non-empty and changed
-		mDoctorEtGoodat.addTextChangedListener(new TextWatcher() {
+		// Enable the commit button only when the "good at" text is non-empty and any of the texts is changed
+		TextWatcher watcher = new TextWatcher() {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// This also fires when the response fills the field at setText. That text equals
 				// oldskilledSymptom, which is assigned earlier, so the button stays disabled until
 				// the user edits the text.
-				if(!mDoctorEtGoodat.getText().toString().equals(oldskilledSymptom)&&!TextUtils.isEmpty(mDoctorEtGoodat.getText().toString()))
+				if((isChanged(mDoctorEtGoodat, oldskilledSymptom)||isChanged(mDoctorEtEdu, oldeducationalBackground)||isChanged(mDoctorEtRes, oldacademicResearch))&&!TextUtils.isEmpty(mDoctorEtGoodat.getText().toString()))
 				{
 					mCommitBtn.setEnabled(true);
 					mCommitBtn.setBackgroundResource(R.color.light_green);
@@ -225,8 +225,16 @@ public class PersonalDetailActivity extends BaseActivity implements View.OnClick
 					mboolean_goodat=true;
 				}
 			}
-		});
+		};
+		mDoctorEtGoodat.addTextChangedListener(watcher);
+		mDoctorEtEdu.addTextChangedListener(watcher);
+		mDoctorEtRes.addTextChangedListener(watcher);
 		
+	}
+	
+	private boolean isChanged(EditText editText, String oldValue)
+	{
+		return !editText.getText().toString().equals(oldValue == null ? "" : oldValue);
 	}
 	
 	public void showdetailinfo(String userType)
