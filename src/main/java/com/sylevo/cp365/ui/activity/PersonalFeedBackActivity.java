@@ -1,5 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,6 +55,13 @@ public class PersonalFeedBackActivity extends BaseActivity implements View.OnCli
         myFeedbackCommitBtn.setOnClickListener(this);
         // The user type is always sent as "0".
         mUserType = "0";
+        model = Build.MODEL;
+        release = Build.VERSION.RELEASE;
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "";
+        }
         // The contact phone and mail come from stored settings and default to empty. In that case
         // the tip shows them blank.
         String mobile = CaiboSetting.getStringAttr(getApplicationContext(), "key_hsdAdviseMobile", "");
