@@ -162,6 +162,7 @@ public class PzConfirmOrderActivity extends BaseActivity {
                 Log.i(TAG, "查询预约订单抢约、忽略接口 = " + orderGrabOrIgnoreData.toString());
                 if (orderGrabOrIgnoreData.getCode().equals("0000")) {
                     closeDialog();
+                    finish();
                 } else {
                     showToast(orderGrabOrIgnoreData.getMessage());
                 }
@@ -173,7 +174,6 @@ public class PzConfirmOrderActivity extends BaseActivity {
                 closeDialog();
             }
         });
-        finish();
     }
 
     /**
@@ -229,6 +229,7 @@ public class PzConfirmOrderActivity extends BaseActivity {
                 if (offerPrice.getCode().equals("0000")) {
                     closeDialog();
                     LogUtils.LOGD(TAG,"offerPrice_forOrder");
+                    finish();
                 } else {
                     showToast(offerPrice.getMessage());
                 }
@@ -239,7 +240,6 @@ public class PzConfirmOrderActivity extends BaseActivity {
                 super.call(throwable);
             }
         });
-        finish();
     }
 
     /**
@@ -421,7 +421,7 @@ public class PzConfirmOrderActivity extends BaseActivity {
                                 ageOfSex = orderDetailData.getPatientSex().equals("0") ? "男" : "女";
                             }
                     if (!TextUtils.isEmpty(orderDetailData.getRelationship())) {
-                        tv_user_orderforwho.setText(orderDetailData.getRelationship() + "  " + orderDetailData.getPzGhUserName() + "  " + (orderDetailData.getPatientSex().equals("0") ? "男 " : "女 ") + (TextUtils.isEmpty(orderDetailData.getPatientAge()) ? "" : " " + orderDetailData.getPatientAge() + "岁"));
+                        tv_user_orderforwho.setText(orderDetailData.getRelationship() + "  " + orderDetailData.getPzGhUserName() + "  " + ("0".equals(orderDetailData.getPatientSex()) ? "男 " : "女 ") + (TextUtils.isEmpty(orderDetailData.getPatientAge()) ? "" : " " + orderDetailData.getPatientAge() + "岁"));
                     } else {
                         tv_user_orderforwho.setText("为自己预约");
                     }
