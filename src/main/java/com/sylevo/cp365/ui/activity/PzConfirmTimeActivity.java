@@ -69,8 +69,8 @@ public class PzConfirmTimeActivity extends BaseActivity
             showToast("请修改就诊时间");
             return;
         }
-        // isChangedMessage is never reset, so one earlier edit satisfies this check even after the
-        // template is rewritten.
+        // isChangedMessage is reset when the template is rewritten, so an earlier edit does not
+        // satisfy this check after a new date is picked.
         if (!isChangedMessage || TextUtils.isEmpty(etMessage.getText().toString())) {
             showToast("请修改短信内容");
             return;
@@ -210,6 +210,7 @@ public class PzConfirmTimeActivity extends BaseActivity
                 // This has to be set before the setText below so that rewriting the template is
                 // not taken for a user edit.
                 isModifyDate = true;
+                isChangedMessage = false;
                 ghDate = data.getStringExtra("time");
                 try {
                     // The picker returns "yyyy年MM月dd日 HH:mm". For the server, seconds are added as
