@@ -447,9 +447,19 @@ public class RegisterActivity extends BaseActivity {
                 }
             });
         }
+        reviewinitialDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
     private void startCountDown() {
+        if (timer != null)
+            timer.cancel();
         timer = new CountDownTimer(60 * 1000, 1 * 1000) {
             @Override
             public void onTick(long l) {
