@@ -81,8 +81,8 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
      */
     private CharacterParser characterParser;
     /**
-     * Raw entries from the latest successful load or keyword search. The click handlers look up id
-     * and codes here by name, so a later search changes what a tap on the sorted list resolves to.
+     * Raw entries from the latest successful load or keyword search. The history handler looks up id
+     * and codes here by name, so a later search changes what a history tap resolves to.
      */
     ArrayList<HospitalNameData.DataEntity> mList = new ArrayList<>();
     ArrayList<String> listData = new ArrayList<>();
@@ -152,8 +152,9 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
 
         String areaName = "";
         if (!StringUtil.checkNull(city)) {
-            // A trailing 市 is stripped, so "北京市" becomes "北京". A city without that suffix leaves
-            // areaName empty.
+            // A trailing 市 is stripped, so "北京市" becomes "北京". A city without that suffix is
+            // used as it is.
+            areaName = city;
             if (city.endsWith("市")) {
                 areaName = city.substring(0, city.length() - 1);
             }
@@ -172,8 +173,8 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
                 @Override
                 public void onLocate(BDLocation location) {
                     city = location.getCity();
-                    String areaName = "";
-                    if (city.endsWith("市")) {
+                    String areaName = city == null ? "" : city;
+                    if (city != null && city.endsWith("市")) {
                         areaName = city.substring(0, city.length() - 1);
                     }
 
@@ -362,6 +363,7 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
                         sortDataAsyncTask.execute();
                     }
                 } else {
+                    closeImageLogoDialog();
                     showToast(data.getMessage());
                 }
             }
@@ -802,8 +804,8 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
 
             this.context = context;
 
-            // This is the same list object as mList, not a copy.
-            this.arrayList = arrayList;
+            // This is a copy of the given list, so later changes to mList do not affect it.
+            this.arrayList = new ArrayList<>(arrayList);
 
         }
 
@@ -812,8 +814,7 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
             LogUtils.LOGD("TAG", "-----doInBackground-1------" + System.currentTimeMillis());
 
             LogUtils.LOGD("TAG", "-----doInBackground-2------" + System.currentTimeMillis());
-            // This runs on the worker thread while mList can still be cleared by a search on the
-            // main thread.
+            // This runs on the worker thread on the task's own copy of the entries.
             List mSortList = filledDataOther(arrayList);
             LogUtils.LOGD("TAG", "-----doInBackground-3------" + System.currentTimeMillis());
             return mSortList;
@@ -876,13 +877,13 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
                     hospital = content;
 
                     insertHistory(content);
-                    // If no entry in mList has this name, the history is updated but the activity
+                    // If no entry in arrayList has this name, the history is updated but the activity
                     // stays open.
-                    for (int i = 0; i < mList.size(); i++) {
-                        if (content.equals(mList.get(i).getName())) {
-                            String hospitalId = mList.get(i).getId();
-                            String provinceCode = mList.get(i).getProvinceCode();
-                            String cityCode = mList.get(i).getCityCode();
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        if (content.equals(arrayList.get(i).getName())) {
+                            String hospitalId = arrayList.get(i).getId();
+                            String provinceCode = arrayList.get(i).getProvinceCode();
+                            String cityCode = arrayList.get(i).getCityCode();
                             Intent intent = new Intent();
                             intent.putExtra("hospitalName", content);
                             intent.putExtra("hospital", hospitalId);
