@@ -145,9 +145,10 @@ public class SearchOrderActivity extends BaseActivity {
                 if (TextUtils.isEmpty(arg0)) {
                     keyWord = "";
                     if (roolType.equals("002")){
-                        if (fragment.getOrderList().size()>0){
-                            fragment.clearOrderList();
-                            fragment.mAdapter.notifyDataSetChanged();
+                        SearchOrderFragment current = fragmentList.get(currentIndex);
+                        if (current.getOrderList().size()>0){
+                            current.clearOrderList();
+                            current.mAdapter.notifyDataSetChanged();
                         }
                     }else if (roolType.equals("003")){
                         orderList.clear();
@@ -291,8 +292,9 @@ public class SearchOrderActivity extends BaseActivity {
                     closeDialog();
                     searchResultTips.setVisibility(View.GONE);
                     // Cleared on every response, including codes other than "0000". For those, the
-                    // list stays empty and the adapter is not notified.
+                    // list stays empty.
                     orderList.clear();
+                    mAdapter.notifyDataSetChanged();
                     if (isKeyBoradOpen()) {
                         hideKeyboard();
                     }
@@ -386,10 +388,14 @@ public class SearchOrderActivity extends BaseActivity {
                             mAdapter.setData(orderList);
                             mRecyclerViewUtil.onLoadComplete(data.size() >= PAGECOUNT ? false : true);
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            mRecyclerViewUtil.onLoadComplete(true);
                         }
                     } else {
                         mRecyclerViewUtil.onLoadComplete(true);
                     }
+                } else {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {
