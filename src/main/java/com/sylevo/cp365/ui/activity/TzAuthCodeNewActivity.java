@@ -116,7 +116,7 @@ public class TzAuthCodeNewActivity extends Activity {
                         new ErrorAction(this) {
                             @Override
                             public void call(Throwable throwable) {
-
+                                super.call(throwable);
                             }
                         });
     }
