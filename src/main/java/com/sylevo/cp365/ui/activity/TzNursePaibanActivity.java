@@ -94,6 +94,7 @@ public class TzNursePaibanActivity extends BaseActivity implements TzNursePbCall
      */
     String               nowSystemTime  = "";                                           //服务器返回当前系统时间
     int viewPagerNowIndex = 0;    //当前viewpager的页码
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     private static final int KEY_BDMAP = 100;                                //地图返回时
     /**
      * Set by any schedule change and cleared on save or on confirmed discard; onBackPressed checks
@@ -167,7 +168,10 @@ public class TzNursePaibanActivity extends BaseActivity implements TzNursePbCall
             //设置默认位置的tab为今天
             tznursepbViewpager.setCurrentItem(maxNowTabIndex);
             viewPagerNowIndex = maxNowTabIndex;
-            tznursepbViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageChangeListener != null) {
+                tznursepbViewpager.removeOnPageChangeListener(mPageChangeListener);
+            }
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                 }
@@ -180,7 +184,8 @@ public class TzNursePaibanActivity extends BaseActivity implements TzNursePbCall
                 @Override
                 public void onPageScrollStateChanged(int i) {
                 }
-            });
+            };
+            tznursepbViewpager.addOnPageChangeListener(mPageChangeListener);
         }
     }
 
