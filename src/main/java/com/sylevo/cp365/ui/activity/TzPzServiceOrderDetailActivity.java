@@ -344,6 +344,15 @@ public class TzPzServiceOrderDetailActivity extends BaseActivity {
         initDatas();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (serverTimer != null) {
+            serverTimer.cancel();
+            serverTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Re-reads the order id from the launching intent each time. Without the extra, the previous
      * orderid is reused, and it is initially empty.
@@ -642,7 +651,7 @@ public class TzPzServiceOrderDetailActivity extends BaseActivity {
                                 // The colour is chosen from the label text just set. A label
                                 // renamed above must also be renamed here.
                                 String strTv = nursepzStateTv.getText().toString();
-                                if (strTv.equals("待接单") || strTv.equals("待服务")
+                                if (strTv.equals("待接单") || strTv.equals("待服务") || strTv.equals("服务中")
                                         || strTv.equals("陪诊中") || strTv.equals("待确认")) {
                                     nursepzStateTv.setTextColor(getResources().getColor(R.color.text_all_red));
                                 } else {
