@@ -338,9 +338,8 @@ public class ExtensionMainActivity extends BaseActivity {
             // there. shareWeb is then called from this worker thread.
             new Thread() {
                 public void run() {
-                    try {
-                        BufferedInputStream in = new BufferedInputStream(new URL(shareIcon)
-                                .openStream(), 1024);
+                    try (BufferedInputStream in = new BufferedInputStream(new URL(shareIcon)
+                            .openStream(), 1024)) {
                         final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
                         BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
                         copy(in, out);
