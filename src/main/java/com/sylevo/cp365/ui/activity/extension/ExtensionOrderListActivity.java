@@ -206,6 +206,7 @@ public class ExtensionOrderListActivity extends BaseActivity {
                 new Action1<ExtensionOrderData>() {
                     @Override
                     public void call(ExtensionOrderData data) {
+                        if (checkType!=ORDER)return;
                         // Only code "0000" counts as success. Any other code shows the server
                         // message and leaves the list unchanged.
                         if (data.getCode().equals("0000")){
@@ -264,10 +265,12 @@ public class ExtensionOrderListActivity extends BaseActivity {
         if (USER==checkType) offset=String.valueOf(offsetUser);
          offset=NURSE==checkType?String.valueOf(offsetNurse):offset;
 
+        final int requestType=checkType;
         bindObservable(mAppClient.extensionInfo(CaiboApp.getInstance().getCurrentAccount().userId, type, offset, String.valueOf(LIMIT_NUMBER)),
                 new Action1<ExtensionUserAndNurseData>() {
                     @Override
                     public void call(ExtensionUserAndNurseData data) {
+                        if (requestType!=checkType)return;
                         if (data.getCode().equals("0000")){
                             List<ExtensionUserAndNurseData.DataBean> dataList= data.getData();
                             if (dataList==null)return;
