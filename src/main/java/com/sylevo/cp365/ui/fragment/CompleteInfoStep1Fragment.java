@@ -65,6 +65,7 @@ import com.sylevo.cp365.util.picSelector.GlideEngine;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -1014,8 +1015,9 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 
     /**
      * ISGOSERVE allows one request at a time. It is reset to true by a "0000" reply or an edit to
-     * the ID field. After any other reply or a network error it stays false, so a repeat submit
-     * sends nothing and shows the already-registered toast only while isIdCardReg is still true.
+     * the ID field, or by a network error so a repeat submit retries. After any other reply it
+     * stays false, so a repeat submit sends nothing and shows the already-registered toast only
+     * while isIdCardReg is still true.
      */
     private void verifyIdentityIsReg(String idCard, String userId) {
         if (ISGOSERVE) {
@@ -1060,6 +1062,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
             }, new ErrorAction(getActivity()) {
                 @Override
                 public void call(Throwable throwable) {
+                    ISGOSERVE = true;
                     super.call(throwable);
                 }
             });
@@ -1088,10 +1091,10 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
         options.inJustDecodeBounds = false;
         options.inInputShareable = true;
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(filePath), null, options);
+        try (FileInputStream in = new FileInputStream(filePath)) {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
