@@ -178,8 +178,8 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                             final CompleteInfoActivity activity = (CompleteInfoActivity) getActivity();
                             // Same removal rule as for rows added in onActivityResult: each entry
                             // is removed together with its trailing comma.
-                            hospitalName = hospitalName.replace(textView.getText() + ",", "");
-                            hospital = hospital.replace(textView.getTag() + ",", "");
+                            hospitalName = removeEntry(hospitalName, textView.getText().toString());
+                            hospital = removeEntry(hospital, String.valueOf(textView.getTag()));
                             activity.setVerifyUserInfoData("hospitalNameAcc", hospitalName);
                             activity.setVerifyUserInfoData("registerHospital", hospital);
                             deleteHospitalLl.removeView(hosView);
@@ -330,7 +330,7 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
             activity.setPicUrlList(urlMap);
             // The storage key is per user, "completeinfouserdata" + userId, which is the same key
             // onViewCreated reads on entry.
-            CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, activity.mapToJson(userDataMap));
+            CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, activity.mapToJson(activity.getVerifyUserInfoMap()));
             activity.updateView();
         } else {
             showToast("请至少选择一个医院");
@@ -466,6 +466,15 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
     private void deletePics(int position) {
         urlMap.remove(position);
         updateImg();
+    }
+
+    private String removeEntry(String joined, String entry) {
+        String padded = "," + joined;
+        int index = padded.indexOf("," + entry + ",");
+        if (index < 0) {
+            return joined;
+        }
+        return padded.substring(1, index + 1) + padded.substring(index + entry.length() + 2);
     }
 
     public void showChoosePicDialog() {
@@ -739,9 +748,9 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
             case REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     final CompleteInfoActivity activity = (CompleteInfoActivity) getActivity();
-                    // The check is a substring match against the joined name string, so any name
-                    // already contained in it is reported as added and not inserted.
-                    if (hospitalName.contains(data.getStringExtra("hospitalName"))) {
+                    // The check matches whole entries of the joined name string, so a name that
+                    // is already an entry is reported as added and not inserted.
+                    if (("," + hospitalName).contains("," + data.getStringExtra("hospitalName") + ",")) {
                         showToast("已添加");
                     }
                     else if(hospital.split(",").length==30){
@@ -766,11 +775,11 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                             @Override
                             public void onClick(View v) {
                                 CompleteInfoActivity clickActivity = (CompleteInfoActivity) getActivity();
-                                // Removal strips the first "text," match from the joined strings.
+                                // Removal strips the first entry equal to the text from the joined strings.
                                 // With "34,12,", deleting "12" leaves "34,". The view is then
                                 // dropped and the activity map updated, so all three stay in step.
-                                hospitalName = hospitalName.replace(textView.getText() + ",", "");
-                                hospital = hospital.replace(textView.getTag() + ",", "");
+                                hospitalName = removeEntry(hospitalName, textView.getText().toString());
+                                hospital = removeEntry(hospital, String.valueOf(textView.getTag()));
                                 clickActivity.setVerifyUserInfoData("hospitalNameAcc", hospitalName);
                                 clickActivity.setVerifyUserInfoData("registerHospital", hospital);
                                 deleteHospitalLl.removeView(hosView);
@@ -859,6 +868,7 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
         Bitmap bitmap = null;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imgPath, opts);
         int outWidth = opts.outWidth;
         int outHeight = opts.outHeight;
 
