@@ -321,7 +321,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
             employedTvExperience.setGravity(Gravity.LEFT);
         }
         // nativePlace is stored as "province-city". For "A-A" the label becomes "A". When the
-        // parts differ, province keeps its current value. A value without "-" is shown as it is.
+        // parts differ, the whole value is shown. A value without "-" is shown as it is.
         if (!StringUtil.checkNull(info.get("nativePlace"))) {
             nativePlace = info.get("nativePlace");
 
@@ -333,6 +333,8 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                      */
                     if (split[0].equals(split[1])) {
                         province = split[0];
+                    } else {
+                        province = nativePlace;
                     }
                 }
             } else {
@@ -503,12 +505,22 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                     + CaiboApp.getInstance().getCurrentAccount().userId, registerInfoJson);
             activity.updateView();
         } else if ("008".equals(userpartid)) {
+            if (StringUtil.checkNull(et_delivery_name.getText().toString())) {
+                showToast("请填写真实姓名");
+                return;
+            }
+            if (StringUtil.checkNull(et_delivery_idcard.getText().toString())) {
+                showToast("请填写身份证号");
+                return;
+            }
             CompleteInfoActivity activity = (CompleteInfoActivity) getActivity();
             HashMap<String, String> registerInfoMap = new HashMap<>();
             String registerInfoJson = CaiboSetting.getStringAttr(getActivity(), "completeinfouserdata"
                     + CaiboApp.getInstance().getCurrentAccount().userId, "");
             registerInfoMap = activity.jsonToMap(registerInfoJson);
             activity.getVerifyUserInfoMap().putAll(registerInfoMap);
+            activity.setVerifyUserInfoData("userrealname", et_delivery_name.getText().toString());
+            activity.setVerifyUserInfoData("useridcard", et_delivery_idcard.getText().toString());
 
             registerInfoJson = activity.mapToJson(registerInfoMap);
             CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata"
@@ -1026,6 +1038,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
     public Bitmap adjustImage(String imgpath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imgpath, options);
         int bmWidth = options.outWidth;
         int bmHeight = options.outHeight;
         Display mDisplay = getActivity().getWindowManager().getDefaultDisplay();
