@@ -66,7 +66,9 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
     private void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        }
         bindObservable(mAppClient.getDoctorServiceData("007", "001"), new Action1<OtherServiceData>() {
             @Override
             public void call(OtherServiceData otherWeatherData) {
@@ -125,6 +127,8 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
         mainActivity.setVerifyUserInfoData("userfuwu", mcheckJporAm);
         mainActivity.setVerifyUserInfoData("userzhicheng", mcheckJporAm);
 
+        jsonMap.put("userfuwu", mcheckJporAm);
+        jsonMap.put("userzhicheng", mcheckJporAm);
         json = mainActivity.mapToJson(jsonMap);
         CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, json);
         mainActivity.updateView();
