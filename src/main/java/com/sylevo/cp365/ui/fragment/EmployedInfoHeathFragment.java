@@ -359,6 +359,7 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
         mActivity.setVerifyUserInfoData("addressLatitudeLongitude", addressLatitudeLongitude);
         mActivity.setVerifyUserInfoData("introduction", et_my_introduction.getText().toString());
         mActivity.setPicUrlList(urlMap);
+        hashMap.putAll(mActivity.getVerifyUserInfoMap());
         CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, mActivity.mapToJson(hashMap));
         mActivity.updateView();
     }
@@ -805,6 +806,7 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
     public Bitmap adjustImage(String path) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, opts);
         int width = opts.outWidth;
         int height = opts.outHeight;
         Display display = getActivity().getWindowManager().getDefaultDisplay();
