@@ -287,7 +287,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
             showToast("请填写本人简介");
         } else if (urlMap.size() == 0) {
             showToast("请添加职称证明");
-        } else if (mCbEmployed_beauty.isChecked()) {
+        } else if (!mCbEmployed_beauty.isChecked()) {
             showToast("请勾选协议");
         } else {
             //校验成功
@@ -727,6 +727,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
     public Bitmap adjustImage(String path) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, opts);
         int shu = opts.outHeight;
         int heng = opts.outWidth;
 
