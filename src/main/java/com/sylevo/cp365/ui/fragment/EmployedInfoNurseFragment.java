@@ -68,6 +68,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -859,6 +860,14 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         completeInfoActivity.setVerifyUserInfoData("winning", winning);
         completeInfoActivity.setVerifyUserInfoData("practiceTime", practiceTime);
         completeInfoActivity.setPicUrlList(urlMap);
+        map.put("hospital", hospital);
+        map.put("hospitalName", employedNurseTvHospital.getText().toString());
+        map.put("department", department);
+        map.put("departmentName", employedNurseTvDepartment.getText().toString());
+        map.put("goodat", goodat);
+        map.put("edubackground", edubackground);
+        map.put("winning", winning);
+        map.put("practiceTime", practiceTime);
         CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId,
                 completeInfoActivity.mapToJson(map));
         completeInfoActivity.updateView();
@@ -948,6 +957,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
     public Bitmap adjustImage(String filePath) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, opts);
 
         int photoHeight = opts.outWidth;
         int photoWidth = opts.outHeight;
@@ -985,10 +995,10 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         opts.inSampleSize = 4;// 这个值是个参考值
         opts.inJustDecodeBounds = false;
         opts.inInputShareable = true;
-        try {
+        try (FileInputStream in = new FileInputStream(filePath)) {
             smallBitmap = BitmapFactory
-                    .decodeStream(new FileInputStream(filePath), null, opts);
-        } catch (FileNotFoundException e) {
+                    .decodeStream(in, null, opts);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return smallBitmap;
