@@ -161,7 +161,10 @@ public class EvaluationFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onError(Throwable e) {}
+                                    public void onError(Throwable e) {
+                                        closeDialog();
+                                        showToast("上传失败");
+                                    }
                                 }).launch();
                     }
                 })
@@ -352,10 +355,9 @@ public class EvaluationFragment extends BaseFragment {
 
                                 hideKeyboard();
 
-                                // Stays null when nothing is checked. Concatenation then stores it
-                                // as the text "null", e.g. no choice and note "abc" gives "null
-                                // abc".
-                                String reply = null;
+                                // Stays empty when nothing is checked, e.g. no choice and note
+                                // "abc" gives " abc".
+                                String reply = "";
                                 if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option1.getId()) {
                                     reply = rg_2_option1.getText().toString();
                                 } else if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option2.getId()) {
@@ -365,7 +367,11 @@ public class EvaluationFragment extends BaseFragment {
                                 // Stores "choice note" separated by one space, e.g. choice "A" and
                                 // note "xyz" give "A xyz". The text watcher below writes the same
                                 // format, so whichever fires last holds both parts.
-                                upData.get(Integer.parseInt(option_right_rg2.getTag().toString())).setReply(reply + " " + options_bottom_et.getText());
+                                String note = options_bottom_et.getText().toString();
+                                if (note.length() > 30) {
+                                    note = note.substring(0, 30);
+                                }
+                                upData.get(Integer.parseInt(option_right_rg2.getTag().toString())).setReply(reply + " " + note);
                             }
                         });
 
@@ -403,7 +409,7 @@ public class EvaluationFragment extends BaseFragment {
 
                             @Override
                             public void afterTextChanged(Editable s) {
-                                String reply = null;
+                                String reply = "";
                                 if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option1.getId()) {
                                     reply = rg_2_option1.getText().toString();
                                 } else if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option2.getId()) {
