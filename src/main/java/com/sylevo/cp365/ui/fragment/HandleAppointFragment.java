@@ -327,10 +327,9 @@ public class HandleAppointFragment extends BaseFragment {
 
                             //未处理问诊订单
                             if ("0".equals(type)) {
-                                // Unlike the appointment refresh, an empty page here keeps the
-                                // previous consultations on screen, because the list is cleared
-                                // only when data arrives.
-                                if (data.size() > 0) {
+                                // Like the appointment refresh, an empty page here still clears
+                                // the previous consultations from the screen.
+                                if (data.size() >= 0) {
                                     unhandleWzList.clear();
                                     Log.i(TAG, "查询未完成问诊订单 = " + interrogationListItemData.toString()
                                             + " , offset = " + finalOffset);
@@ -715,6 +714,10 @@ public class HandleAppointFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(CaiboApp.getInstance().getCurrentAccount().userPartId)) {
             userPartId = CaiboApp.getInstance().getCurrentAccount().userPartId;
+            userId = CaiboApp.getInstance().getCurrentAccount().userId;
+            if (adapter == null) {
+                init(type);
+            }
 
             getMakeAppointmentData(type);
             if (userPartId.equals("001")) {
@@ -737,6 +740,8 @@ public class HandleAppointFragment extends BaseFragment {
             userId = "";
             startActivity(new Intent(getActivity(), LoginActivity.class));
             getActivity().finish();
+            super.onResume();
+            return;
         }
 
         // A stored false requests one refresh on resume. The flag is then set to true, so later
