@@ -114,7 +114,9 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
             switch (msg.what) {
                 case 1:
                     initHomeAppointmentList();
-                    initRecycleView();
+                    if (mOnLineAppointAdapter == null) {
+                        initRecycleView();
+                    }
                     break;
             }
         }
@@ -211,7 +213,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
         ((BaseActivity) getActivity()).setFresh(this);
         // This also replaces the carousel list with a new empty one. Carousel ticks then send
         // nothing until initHomeAppointmentCarousel fills it again. The 60 second reload in
-        // onResume runs this method.
+        // onResume runs this method only while no adapter exists.
         list = new ArrayList<>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -291,15 +293,16 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
 
     @Override
     public void freash() {
-        // lastFreshTime is set only on the first call. Every later call within 3000 ms of that
-        // first call is dropped. SystemClock.currentThreadTimeMillis counts time this thread has
-        // been running, not wall-clock time.
+        // lastFreshTime is set on every refresh that runs. A call within 3000 ms of the last
+        // refresh is dropped. SystemClock.elapsedRealtime counts time since boot.
+        long now = SystemClock.elapsedRealtime();
         if (lastFreshTime == 0) {
-            lastFreshTime = SystemClock.currentThreadTimeMillis();
+            lastFreshTime = now;
         } else {
-            if (SystemClock.currentThreadTimeMillis() - lastFreshTime < 3000) {
+            if (now - lastFreshTime < 3000) {
                 return;
             }
+            lastFreshTime = now;
         }
         // The carousel is refreshed before the list. Each request shows its own loading dialog.
         initHomeAppointmentCarousel();
@@ -443,6 +446,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                                             msg.arg1 = page;
                                             if (list.size()>0) {
                                                 handler.sendMessage(msg);
+                                                page = (page + 1) % list.size();
 
                                             }
                                         }
@@ -552,8 +556,8 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
             timers = new Timer();
         }
         timers=new Timer();
-        // Every 60 seconds, handlers reloads the list and rebuilds the adapter. The first run is
-        // immediate.
+        // Every 60 seconds, handlers reloads the list, building the adapter only if none exists.
+        // The first run is immediate.
         timers.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -659,7 +663,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                     } else {
                         // Order rows with role code "003" must be quoted first. Other orders are
                         // grabbed at once with status "0".
-                        if (homeAppointmentListItemDetail.getRoleCode().equals("003")) {
+                        if ("003".equals(homeAppointmentListItemDetail.getRoleCode())) {
                             Intent intent = new Intent(getActivity(), OfferActivity.class);
                             intent.putExtra("info", homeAppointmentListItemDetail);
                             startActivity(intent);
@@ -727,11 +731,12 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                 holder.serviceTypeTv.setText(homeAppointmentListItemDetail.getService());
                 holder.servicePriceTv.setVisibility(View.VISIBLE);
                 holder.servicePriceTitleTv.setVisibility(View.VISIBLE);
+                holder.serviceTimeTitleTv.setVisibility(View.VISIBLE);
                 boolean checkStatus = "0".equals(homeAppointmentListItemDetail.getCheckStatus()) ? true : false;
 
                 // Role code "003" is a quoted registration order. Its grab button opens
                 // OfferActivity instead of calling the grab request directly.
-                if (homeAppointmentListItemDetail.getRoleCode().equals("003")) {
+                if ("003".equals(homeAppointmentListItemDetail.getRoleCode())) {
                     holder.tv_voice.setVisibility(View.GONE);
                     holder.tvQiangyueSelect.setText("报价");
 
@@ -845,8 +850,10 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                     }
                     holder.tvDescriptionContent.setText(homeAppointmentListItemDetail.getRealName() + "(" + homeAppointmentListItemDetail.getRelationship()+ "," + age + "岁," + sex + ")"  + homeAppointmentListItemDetail.getDescription()
                     );
-                    holder.tv_voice.setText(homeAppointmentListItemDetail.getIsVoice().equals("0") ? "" : "发来语音消息");
+                    holder.tv_voice.setText(homeAppointmentListItemDetail.getIsVoice() == null || homeAppointmentListItemDetail.getIsVoice().equals("0") ? "" : "发来语音消息");
                     holder.servicedistance_ll.setVisibility(View.VISIBLE);
+                    holder.tvDistance.setVisibility(View.VISIBLE);
+                    holder.img_distance.setVisibility(View.VISIBLE);
                     holder.tv_orderid.setVisibility(View.GONE);
 
                 }
