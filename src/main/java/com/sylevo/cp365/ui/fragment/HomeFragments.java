@@ -583,17 +583,17 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
 
     @Override
     public void freash() {
-        // Only the first call sets lastFreshTime. Later calls are measured against that first
-        // call, so for 3000 ms after it every refresh request is dropped.
-        // SystemClock.currentThreadTimeMillis counts CPU time of the calling thread, not
-        // wall-clock time.
+        // Every call that goes through sets lastFreshTime. Later calls are measured against the
+        // last accepted call, so for 3000 ms after it every refresh request is dropped.
+        // SystemClock.elapsedRealtime counts wall-clock time since boot.
         if (lastFreshTime == 0) {
-            lastFreshTime = SystemClock.currentThreadTimeMillis();
+            lastFreshTime = SystemClock.elapsedRealtime();
         } else {
-            long currentTime = SystemClock.currentThreadTimeMillis();
+            long currentTime = SystemClock.elapsedRealtime();
             if ((currentTime - lastFreshTime) < 3000) {
                 return;
             }
+            lastFreshTime = currentTime;
         }
         // The carousel and both appointment lists load only for an account whose userStatus is
         // "2". Ads load for everyone.
@@ -644,8 +644,8 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
     AlarmDialog alarmDialog;
 
     /**
-     * The dialog closes itself 3000 ms after it is shown. The field holds the latest dialog, so
-     * the delayed message dismisses that one.
+     * The dialog closes itself 3000 ms after it is shown. Each delayed message carries its own
+     * dialog, so it dismisses that one.
      */
     public void showHushiDialog(String str) {
         alarmDialog = new AlarmDialog(getActivity(), 2, new IRespCallBack() {
@@ -655,14 +655,14 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
             }
         }, "", str);
         alarmDialog.show();
-        handlerHushi.sendEmptyMessageDelayed(1, 3000);
+        handlerHushi.sendMessageDelayed(handlerHushi.obtainMessage(1, alarmDialog), 3000);
     }
 
     Handler handlerHushi = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                alarmDialog.dismiss();
+                ((AlarmDialog) msg.obj).dismiss();
             }
         }
     };
