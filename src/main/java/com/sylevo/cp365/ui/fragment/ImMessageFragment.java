@@ -163,6 +163,8 @@ public class ImMessageFragment extends BaseFragment {
                             // handed an empty list.
                             if (imMessageDatas.size() > 0) {
                                 imMessageAdapter.setData(imMessageDatas);
+                            } else {
+                                imMessageAdapter.notifyDataSetChanged();
                             }
                         } else {
                             showToast(imMessageData.getMessage());
