@@ -94,7 +94,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
     String muserid = "";
     String userPartId = "";
     /**
-     * Link and UpdateMessage set this to 1, and each successful doMore raises it by one. It is not
+     * Link sets this to 1, and each successful doMore raises it by one. It is not
      * a row count.
      */
     int mPageNum = 0;
@@ -163,9 +163,11 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
 
         // userPartId stays empty until onResume fills it. getDetailInfo reads it to pick the page
         // for roleType "003".
-        muserid = CaiboApp.getInstance().getCurrentAccount().userId;
-        // onResume runs next and calls Link again, after re-reading the account.
-        Link();
+        if (CaiboApp.getInstance().getCurrentAccount() != null) {
+            muserid = CaiboApp.getInstance().getCurrentAccount().userId;
+            // onResume runs next and calls Link again, after re-reading the account.
+            Link();
+        }
         mAdapter = new MessageCenterAdapter(getActivity(), mlist, new MyClickListener() {
             @Override
             public void myOnclick(View v, int position) {
@@ -451,7 +453,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
     * */
     public void Link() {
         // Always restarts at page 1. A non-empty reply replaces mlist in place. An empty reply
-        // only shows the empty view, and mlist and the adapter keep any rows from before.
+        // shows the empty view and empties mlist and the adapter.
         showDialog("正在联网，请稍后...");
         mPageNum = 1;
         bindObservable(mAppClient.getMessageNoticeList(muserid, mPageNum + "", PAGECOUNT + "", "0"),
@@ -465,6 +467,9 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                         if (data.getCode().equals("0000")) {
                             if (data.getData().size() == 0) {
                                 noneMessage.setVisibility(View.VISIBLE);
+                                mlist.clear();
+                                mRecyclerViewUtil.onLoadComplete(true);
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 noneMessage.setVisibility(View.GONE);
                                 // clear and addAll keep the list object the adapter holds.
@@ -496,9 +501,8 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
      * 更新消息状态
      */
     public void UpdateMessage(String messageId) {
-        // Also resets the page counter, so the next doMore asks for 11 again however many pages
-        // were loaded.
-        mPageNum = 1;
+        // Leaves the page counter as it is, so the next doMore continues after the last loaded
+        // page.
         bindObservable(mAppClient.getUpdateMessage(muserid, messageId),
                 new Action1<FeedBackData>() {
                     @Override
