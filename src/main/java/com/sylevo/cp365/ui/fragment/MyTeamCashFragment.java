@@ -87,7 +87,7 @@ public class MyTeamCashFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    getMyTeamIntegralRecord("0");
+    getMyTeamIntegralRecord("1");
     initView();
   }
 
