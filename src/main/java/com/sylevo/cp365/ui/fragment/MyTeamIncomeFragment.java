@@ -49,7 +49,10 @@ public class MyTeamIncomeFragment extends BaseFragment {
     public void doLoadMore() {
       // getpageNum gives the next page number and can also mark loading as complete. Its rule is
       // noted below.
-      getMyTeamIntegralRecord(getpageNum()+"");
+      int pageNum = getpageNum();
+      if (pageNum > 0) {
+        getMyTeamIntegralRecord(pageNum+"");
+      }
 
     }
   };
@@ -133,6 +136,10 @@ public class MyTeamIncomeFragment extends BaseFragment {
                       return;
                     }
 
+                  }
+                  if (data == null || data.isEmpty()) {
+                    mRecyclerViewUtil.onLoadComplete(true);
+                    return;
                   }
                   emptyIv.setVisibility(View.GONE);
                   recycleMyTeamIncome.setVisibility(View.VISIBLE);
