@@ -82,10 +82,10 @@ public class NumPickerFragment extends BaseFragment {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemView, int pos, long id) {
-                Bundle args = new Bundle();
-                args.putString("title", itemView.getTag().toString());
-                // This replaces the whole arguments bundle, so after a selection only "title"
-                // remains. If onCreate runs again with it, min, max and step read as 0.
+                Bundle args = getArguments() != null ? getArguments() : new Bundle();
+                args.putString("title", daAdapter.getItem(pos).toString());
+                // This updates the existing arguments bundle, so min, max and step are kept
+                // alongside the selected "title" if onCreate runs again.
                 setArguments(args);
             }
 
