@@ -103,7 +103,7 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                ((OrderListItemFragment) myOrderListAdapter.getItem(position)).searchCallBack();
+                ((OrderListItemFragment) myOrderListAdapter.instantiateItem(mViewPager, position)).searchCallBack();
             }
 
             @Override
