@@ -1978,6 +1978,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         super.onDestroy();
         mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

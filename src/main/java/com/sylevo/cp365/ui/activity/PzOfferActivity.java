@@ -695,6 +695,7 @@ public class PzOfferActivity extends BaseActivity {
         // getMediaTime and play create a new player when this field is null.
         mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
