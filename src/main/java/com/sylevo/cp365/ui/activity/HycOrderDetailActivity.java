@@ -571,7 +571,7 @@ public class HycOrderDetailActivity extends BaseActivity {
             // the player was doing before. It also stops a clip that play() started.
             mediaPlayer.reset();
 
-            if (!path.startsWith("http://")) {
+            if (!path.startsWith("http://") && !path.startsWith("https://")) {
                 path = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(path);
@@ -604,7 +604,7 @@ public class HycOrderDetailActivity extends BaseActivity {
 
         try {
             mediaPlayer.reset();
-            if (!path.startsWith("http://")) {
+            if (!path.startsWith("http://") && !path.startsWith("https://")) {
                 path = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(path);

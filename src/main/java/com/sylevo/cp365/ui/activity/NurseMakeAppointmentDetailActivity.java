@@ -1836,7 +1836,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
             // it.
             mediaPlayer.reset();
             String endWithStr= "http://";
-            if(!url.startsWith(endWithStr))
+            if(!url.startsWith(endWithStr) && !url.startsWith("https://"))
                 url= "http://file.media.example/"+url;
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
@@ -1866,7 +1866,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
             mediaPlayer.reset();
             String endWithStr= "http://";
             String endStr;
-            if(!url.startsWith(endWithStr))
+            if(!url.startsWith(endWithStr) && !url.startsWith("https://"))
                 endStr= "http://file.media.example/"+url;
             else
                 endStr = url;

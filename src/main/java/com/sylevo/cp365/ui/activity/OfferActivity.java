@@ -613,7 +613,7 @@ public class OfferActivity extends BaseActivity{
         }
         try {
             mediaPlayer.reset();
-            if(!url.startsWith("http://")){
+            if(!url.startsWith("http://") && !url.startsWith("https://")){
                 url = "http://file.voice.example/"+url;
             }
             mediaPlayer.setDataSource(url);
@@ -642,7 +642,7 @@ public class OfferActivity extends BaseActivity{
         }
         try {
             mediaPlayer.reset();
-            if(!url.startsWith("http://")){
+            if(!url.startsWith("http://") && !url.startsWith("https://")){
                 url = "http://file.voice.example/"+url;
             }
             mediaPlayer.setDataSource(url);

@@ -713,7 +713,7 @@ public class PzOfferActivity extends BaseActivity {
         try {
             // reset returns the reused player to the idle state that setDataSource requires.
             mediaPlayer.reset();
-            if (!url.startsWith("http://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://file.media-host.example/" + url;
             }
             mediaPlayer.setDataSource(url);
@@ -743,7 +743,7 @@ public class PzOfferActivity extends BaseActivity {
         }
         try {
             mediaPlayer.reset();
-            if (!url.startsWith("http://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://file.media-host.example/" + url;
             }
             mediaPlayer.setDataSource(url);
