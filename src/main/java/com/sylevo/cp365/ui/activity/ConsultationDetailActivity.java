@@ -595,7 +595,6 @@ public class ConsultationDetailActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
         if (mediaPlayer != null){
             mediaPlayer.release();
             mediaPlayer = null;
@@ -645,6 +644,7 @@ public class ConsultationDetailActivity extends BaseActivity{
                 url = "http://media.example/" + url;
             mediaPlayer.setDataSource(url);
 
+            mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.prepare(); // might take long! (for buffering, etc)
             // getDuration is in milliseconds and is only valid after prepare.
             time = mediaPlayer.getDuration();
@@ -680,9 +680,14 @@ public class ConsultationDetailActivity extends BaseActivity{
                 url = "http://media.example/" + url;
             mediaPlayer.setDataSource(url);
 
-            // Synchronous prepare; start is legal only once it returns.
-            mediaPlayer.prepare(); // might take long! (for buffering, etc)
-            mediaPlayer.start();
+            // Asynchronous prepare; the clip starts once it is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {

@@ -575,6 +575,7 @@ public class HycOrderDetailActivity extends BaseActivity {
                 path = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(path);
+            mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.prepare();
             mediaTime = mediaPlayer.getDuration();
         } catch (IllegalArgumentException e) {
@@ -608,8 +609,13 @@ public class HycOrderDetailActivity extends BaseActivity {
                 path = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -625,7 +631,6 @@ public class HycOrderDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

@@ -1839,6 +1839,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
             if(!url.startsWith(endWithStr) && !url.startsWith("https://"))
                 url= "http://file.media.example/"+url;
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.prepare();
             position = mediaPlayer.getDuration();
         } catch (IllegalArgumentException e) {
@@ -1871,8 +1872,13 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
             else
                 endStr = url;
             mediaPlayer.setDataSource(endStr);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -1976,7 +1982,6 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

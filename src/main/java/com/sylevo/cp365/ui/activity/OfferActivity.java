@@ -596,7 +596,6 @@ public class OfferActivity extends BaseActivity{
         // destroyed.
         timer.cancel();
         timer = null;
-        mediaPlayer.stop();
         if(mediaPlayer!=null){
             mediaPlayer.release();
             mediaPlayer = null;
@@ -617,6 +616,7 @@ public class OfferActivity extends BaseActivity{
                 url = "http://file.voice.example/"+url;
             }
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.prepare();
             length = mediaPlayer.getDuration();
         } catch (IllegalArgumentException e) {
@@ -646,8 +646,13 @@ public class OfferActivity extends BaseActivity{
                 url = "http://file.voice.example/"+url;
             }
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {

@@ -693,7 +693,6 @@ public class PzOfferActivity extends BaseActivity {
         timer.cancel();
         timer = null;
         // getMediaTime and play create a new player when this field is null.
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -717,6 +716,7 @@ public class PzOfferActivity extends BaseActivity {
                 url = "http://file.media-host.example/" + url;
             }
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnPreparedListener(null);
             // prepare blocks the calling thread until the clip is loaded.
             mediaPlayer.prepare();
             dr = mediaPlayer.getDuration();
@@ -747,8 +747,13 @@ public class PzOfferActivity extends BaseActivity {
                 url = "http://file.media-host.example/" + url;
             }
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
