@@ -1982,6 +1982,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

@@ -802,5 +802,11 @@ public class TzNursePzOrderDetailActivity extends BaseActivity implements View.O
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handlerHushi.removeMessages(1);
+        super.onDestroy();
+    }
+
 
 }

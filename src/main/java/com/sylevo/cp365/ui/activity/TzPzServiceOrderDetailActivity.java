@@ -350,6 +350,8 @@ public class TzPzServiceOrderDetailActivity extends BaseActivity {
             serverTimer.cancel();
             serverTimer = null;
         }
+        handler.removeMessages(1);
+        handlerHushi.removeMessages(1);
         super.onDestroy();
     }
 
