@@ -2024,7 +2024,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     @Override
     public void onClick(View v) {
         if (v.equals(mGalleryButton)) {
-            Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             startActivityForResult(new Intent(Intent.ACTION_PICK, uri), REQEST_CODE_ALBUM);
             photoDialog.dismiss();
         } else if (v.equals(mTakePicButton)) {
