@@ -2165,7 +2165,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
                     }
                     // Every row is walked and the last _data value wins. A null path stops before
                     // cropping.
-                    if (cursor.moveToFirst()) {
+                    if (cursor.getColumnIndex("_data") >= 0 && cursor.moveToFirst()) {
                         do {
                             path = cursor.getString(cursor.getColumnIndex("_data"));
                         } while (cursor.moveToNext());
