@@ -209,7 +209,7 @@ public class OfferActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
                 // Order type "1" is sent for this button. initOrderGrabOrIgnore closes the screen
-                // right after issuing the request.
+                // once the server answers "0000".
                 initOrderGrabOrIgnore(orderId, "1");
             }
         });
@@ -565,8 +565,6 @@ public class OfferActivity extends BaseActivity{
      * 忽略&&抢约
      */
     private void initOrderGrabOrIgnore(String orderService_id1, String orderType) {
-        // finish() runs right after the request is issued, not when its result arrives, so the
-        // screen closes whether or not the call succeeds.
         showDialog("正在加载，请稍后...");
         bindObservable(mAppClient.getOrderGrabOrIgnoreData(orderService_id1, userId, orderType), new
                 Action1<OrderGrabOrIgnoreData>() {
@@ -576,6 +574,7 @@ public class OfferActivity extends BaseActivity{
                         Log.i(TAG, "查询预约订单抢约、忽略接口 = " + orderGrabOrIgnoreData.toString());
                         if (orderGrabOrIgnoreData.getCode().equals("0000")) {
                             closeDialog();
+                            finish();
                         } else {
                             showToast(orderGrabOrIgnoreData.getMessage());
                         }
@@ -587,7 +586,6 @@ public class OfferActivity extends BaseActivity{
                         closeDialog();
                     }
                 });
-        finish();
     }
     @Override
     protected void onDestroy() {
