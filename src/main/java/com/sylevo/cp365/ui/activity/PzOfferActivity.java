@@ -327,7 +327,7 @@ public class PzOfferActivity extends BaseActivity {
                             p_latitude_longitude = data.getP_latitude_longitude();
                             nativePlace = data.getNativePlace();
                             address = data.getAddress();
-                            patientNameTv.setText(data.getRelationship() + "  " + data.getPzGhUserName() + "  " + (data.getPatientSex().equals("0") ? "男 " : "女 ") + (TextUtils.isEmpty(data.getPatientAge()) ? "  " : "  " + data.getPatientAge() + "岁"));
+                            patientNameTv.setText(data.getRelationship() + "  " + data.getPzGhUserName() + "  " + ("0".equals(data.getPatientSex()) ? "男 " : "女 ") + (TextUtils.isEmpty(data.getPatientAge()) ? "  " : "  " + data.getPatientAge() + "岁"));
                             patientNameTv.setVisibility(View.GONE);
                             if (!TextUtils.isEmpty(data.getUserName())) {
                                 tv_username_name.setText("姓    名    " + data.getUserName() + "  " + ("0".equals(data.getPatientSex()) ? "男" : "女") + "  " + (TextUtils.isEmpty(data.getPatientAge()) ? "" : data.getPatientAge() + "岁  ") + "  " + (TextUtils.isEmpty(data.getRelationship()) ? "自己" : data.getRelationship()));
