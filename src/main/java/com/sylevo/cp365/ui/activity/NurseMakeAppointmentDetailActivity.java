@@ -294,7 +294,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
                 finish();
             }
         });
-        tvBaoxianDesc.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tvBaoxianDesc.getPaint().setFlags(tvBaoxianDesc.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         initDatas();
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override

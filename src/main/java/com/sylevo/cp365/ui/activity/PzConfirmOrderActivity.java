@@ -672,7 +672,7 @@ public class PzConfirmOrderActivity extends BaseActivity {
                 guahaoTypeNewTv.setText(guahaoTypeNew);
                 guahaoTypeNewTv.setTextColor(getResources().getColor(R.color.red));
                 guahaoTypeOldTv.setText(guahaoTypeOld);
-                guahaoTypeOldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                guahaoTypeOldTv.getPaint().setFlags(guahaoTypeOldTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 guahaoTypeOldTv.setVisibility(View.VISIBLE);
                 // Index into proList, which holds the same order the picker was built from. It
                 // falls back to 0 when the extra is absent.

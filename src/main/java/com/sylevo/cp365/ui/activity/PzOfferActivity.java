@@ -830,7 +830,7 @@ public class PzOfferActivity extends BaseActivity {
                 guahaoTypeNewTv.setText(guahaoTypeNew);
                 guahaoTypeNewTv.setTextColor(getResources().getColor(R.color.red));
                 guahaoTypeOldTv.setText(guahaoTypeOld);
-                guahaoTypeOldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                guahaoTypeOldTv.getPaint().setFlags(guahaoTypeOldTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 guahaoTypeOldTv.setVisibility(View.VISIBLE);
                 // firstIndex is a position in the name list built from proList in
                 // clickToModifyType. proList must therefore keep the same order between opening
