@@ -705,6 +705,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                 url = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.prepare();
             d = mediaPlayer.getDuration();
         } catch (IllegalArgumentException e) {
@@ -737,8 +738,13 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                 url = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(url);//设置文件源路径
-            mediaPlayer.prepare();//把播放内容装载到内存
-            mediaPlayer.start();//开始播放
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();//把播放内容装载到内存
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {

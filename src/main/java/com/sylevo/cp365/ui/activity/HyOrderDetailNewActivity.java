@@ -479,6 +479,7 @@ public class HyOrderDetailNewActivity extends BaseActivity {
                 url = "http://file.host.example/" + url;
             }
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
         } catch (IllegalArgumentException e) {

@@ -1095,6 +1095,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
                 path = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(path);
+            mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.prepare();
             Duration = mediaPlayer.getDuration();
         } catch (IllegalArgumentException e) {
@@ -1125,8 +1126,13 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
                 path = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {

@@ -748,6 +748,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                 url = "http://file.media-host.example/"+arg;
             }
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.prepare();
             double duration = mediaPlayer.getDuration();
             // This is double division, so 12345 ms becomes 12.345 before rounding to 12.3.
@@ -784,10 +785,14 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
             }
             //设置指定的流媒体地址
             mediaPlayer.setDataSource(url);
-            //装载媒体资源
-            mediaPlayer.prepare();
-            //开始播放
-            mediaPlayer.start();
+            //装载媒体资源，准备好后开始播放
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
 
         } catch (java.lang.IllegalArgumentException e) {
             e.printStackTrace();
