@@ -825,7 +825,7 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
         double time = 0.0;
         try {
             mediaPlayer.reset();
-            if(!file.startsWith("http://")){
+            if(!file.startsWith("http://") && !file.startsWith("https://")){
                 file = "http://file.media.example/"+file;
             }
             mediaPlayer.setDataSource(file);

@@ -701,7 +701,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
         try {
             mediaPlayer.reset();
             String url = path;
-            if (!path.startsWith("http://")) {
+            if (!path.startsWith("http://") && !path.startsWith("https://")) {
                 url = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(url);
@@ -734,7 +734,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
         try {
             mediaPlayer.reset();
             String url = path;
-            if (!path.startsWith("http://")) {
+            if (!path.startsWith("http://") && !path.startsWith("https://")) {
                 url = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(url);//设置文件源路径

@@ -475,7 +475,7 @@ public class HyOrderDetailNewActivity extends BaseActivity {
             // reset returns the shared player to the idle state that setDataSource requires, and
             // stops any clip that is playing.
             mediaPlayer.reset();
-            if (!url.startsWith("http://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://file.host.example/" + url;
             }
             mediaPlayer.setDataSource(url);
@@ -506,7 +506,7 @@ public class HyOrderDetailNewActivity extends BaseActivity {
         }
         try {
             mediaPlayer.reset();
-            if (!url.startsWith("http://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://file.host.example/" + url;
             }
             mediaPlayer.setDataSource(url);

@@ -1091,7 +1091,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
             if (mediaPlayer == null)
                 mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
-            if (!path.startsWith("http://")) {
+            if (!path.startsWith("http://") && !path.startsWith("https://")) {
                 path = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(path);
@@ -1122,7 +1122,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
             if (mediaPlayer == null)
                 mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
-            if (!path.startsWith("http://")) {
+            if (!path.startsWith("http://") && !path.startsWith("https://")) {
                 path = "http://file.media.example/" + path;
             }
             mediaPlayer.setDataSource(path);

@@ -744,7 +744,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
         try {
             mediaPlayer.reset();
             String url = arg;
-            if (!url.startsWith("http://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://file.media-host.example/"+arg;
             }
             mediaPlayer.setDataSource(url);
@@ -780,7 +780,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
         try {
             mediaPlayer.reset();
             String url = arg;
-            if (!url.startsWith("http://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://file.media-host.example/"+arg;
             }
             //设置指定的流媒体地址

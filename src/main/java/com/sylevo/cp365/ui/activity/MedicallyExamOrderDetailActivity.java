@@ -944,7 +944,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         double file = 0.0;
         try {
             mediaPlayer.reset();
-            if (!time.startsWith("http://")) {
+            if (!time.startsWith("http://") && !time.startsWith("https://")) {
                 time = "http://file.medservice.example/" + time;
             }
             mediaPlayer.setDataSource(time);

@@ -522,7 +522,7 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
         double time = 0;
         try {
             mediaPlayer.reset();
-            String fullPath = path.startsWith("http://") ? path : ("http://file.media-host.example/" + path);
+            String fullPath = path.startsWith("http://") || path.startsWith("https://") ? path : ("http://file.media-host.example/" + path);
             mediaPlayer.setDataSource(fullPath);
             mediaPlayer.setOnPreparedListener(null);
             // prepare() is synchronous, so the call waits until the remote file is loaded. Any
@@ -565,7 +565,7 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
             // reset() returns the player to idle so a new data source can be set even while
             // another clip is playing.
             mediaPlayer.reset();
-            String fullPath = path.startsWith("http://") ? path : ("http://file.media-host.example/" + path);
+            String fullPath = path.startsWith("http://") || path.startsWith("https://") ? path : ("http://file.media-host.example/" + path);
             mediaPlayer.setDataSource(fullPath);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
