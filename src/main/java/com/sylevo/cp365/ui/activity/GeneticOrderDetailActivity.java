@@ -1014,6 +1014,7 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         mediaPlayer.stop();
         if(mediaPlayer != null){
             mediaPlayer.release();

@@ -844,6 +844,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

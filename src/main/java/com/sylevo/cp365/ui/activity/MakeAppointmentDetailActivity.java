@@ -1256,6 +1256,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         mediaPlayer.stop();
         if (mediaPlayer != null) {
             mediaPlayer.release();

@@ -985,6 +985,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         if (mediaPlayer != null){
             mediaPlayer.reset();
             mediaPlayer.release();
