@@ -1120,7 +1120,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
     @Override
     public void onClick(View v) {
         if (v.equals(mGalleryButton)) {
-            Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent intent = new Intent(Intent.ACTION_PICK, uri);
             startActivityForResult(intent, REQEST_CODE_ALBUM);
             photoDialog.dismiss();
