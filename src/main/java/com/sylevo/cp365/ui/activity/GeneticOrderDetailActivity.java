@@ -515,6 +515,7 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
                                 statusLl.setVisibility(View.GONE);
                                 JiaoJieTv.setVisibility(View.GONE);
                                 waitConfirmTv.setVisibility(View.GONE);
+                                medicallyExamPostTopLl.setVisibility(View.GONE);
                                 medicallyBottomLl.setVisibility(View.GONE);
                                 // Order status codes: 0 waiting to be taken, 1 to be served, 2
                                 // served, 3 cancelled, -1 expired, 5 quoted, 7 cancelled manually.
