@@ -1236,7 +1236,7 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     // Keeps the path from the last row. A single picked image gives one row.
-                    if (cursor.moveToFirst()) {
+                    if (cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) >= 0 && cursor.moveToFirst()) {
                         do {
                             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                             imagePath = cursor.getString(index);

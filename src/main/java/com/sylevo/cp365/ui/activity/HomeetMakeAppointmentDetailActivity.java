@@ -1055,7 +1055,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                         return;
                     } else {
                         // When the cursor has several rows, the last row's path is the one used.
-                        if (cursor.moveToFirst()) {
+                        if (cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) >= 0 && cursor.moveToFirst()) {
                             do {
                                 path = cursor.getString(cursor
                                         .getColumnIndex(MediaStore.Images.ImageColumns.DATA));

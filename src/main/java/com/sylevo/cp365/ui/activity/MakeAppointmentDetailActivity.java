@@ -1478,7 +1478,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
                         return;
                     }
                     // When several rows come back, the path from the last row is kept.
-                    if (cursor.moveToFirst()) {
+                    if (cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
                         do {
                             path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         } while (cursor.moveToNext());

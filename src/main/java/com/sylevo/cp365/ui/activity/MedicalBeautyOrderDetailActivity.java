@@ -1203,7 +1203,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                     return;
                 }
                 // If there are several rows, the path from the last one wins.
-                if (cursor.moveToFirst()) {
+                if (cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
                     do {
                         // 获取图片的文件信息
                         String columnName = MediaStore.Images.Media.DATA;

@@ -1289,7 +1289,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
                     }
                     // When several rows come back, the path from the last row is the one kept. An
                     // empty or missing path stops the flow before cropping.
-                    if (cursor.moveToFirst()) {
+                    if (cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
                         do {
                             bmpByAlbumPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         }
