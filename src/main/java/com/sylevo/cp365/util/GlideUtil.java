@@ -285,7 +285,7 @@ public class GlideUtil {
             return;
         }
 
-        if (!url.startsWith("http://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = IMAGE_HOST + url;
         }
 
@@ -304,7 +304,7 @@ public class GlideUtil {
             return;
         }
 
-        if (!url.startsWith("http://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = IMAGE_HOST + url;
         }
 
@@ -355,7 +355,7 @@ public class GlideUtil {
             return;
         }
 
-        if (!url.startsWith("http://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = IMAGE_HOST + url;
         }
 

@@ -175,7 +175,7 @@ public class BloodTestUploadActivity extends BaseActivity {
             showDialog("上传中...");
 
             for (int i = 0; i < picLocalList.size(); i++) {
-                if (picLocalList.get(i).startsWith("http://")) {
+                if (picLocalList.get(i).startsWith("http://") || picLocalList.get(i).startsWith("https://")) {
                     uploadNum++;
                     picUrlList.set(i, picLocalList.get(i));
                     // Whichever completion comes last triggers the save. With three entries, one
