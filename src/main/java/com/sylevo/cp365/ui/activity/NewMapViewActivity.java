@@ -294,6 +294,9 @@ public class NewMapViewActivity extends BaseActivity implements
             mapView = null;
 
         }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
 
         super.onDestroy();
     }
