@@ -145,8 +145,8 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
                     .parse("http://api.map.baidu.com/direction?" +
                             "origin=latlng:" + latitude + "," + longtitude +   //起点
                             "|name:我的位置" +         //起点名称
-                            "&destination=" + address.trim() +   //终点
-                            "&region=" + region +
+                            "&destination=" + Uri.encode(address.trim()) +   //终点
+                            "&region=" + Uri.encode(region) +
                             "&mode=driving" +          //导航路线方式
                             "&output=html" +
                             "&src=yourCompanyName|yourAppName");

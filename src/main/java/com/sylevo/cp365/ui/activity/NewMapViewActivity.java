@@ -184,7 +184,7 @@ public class NewMapViewActivity extends BaseActivity implements
         String sourceAPP = "&sourceApplication=" + context.getString(R.string.app_name);
         // address must be non-null here. It holds the intent extra or the last successful
         // reverse-geocode result.
-        String dname = "&dname=" + address.trim();
+        String dname = "&dname=" + Uri.encode(address.trim());
         // 驾车
         String uriString = "amapuri://route/plan/?" + dev + sourceAPP + dname + "&dlat=" + dlat + "&dlon=" + dlon + style;
         intent.setAction(android.content.Intent.ACTION_VIEW);
@@ -221,7 +221,7 @@ public class NewMapViewActivity extends BaseActivity implements
         double dlat = latLng[0];
         double dlon = latLng[1];
         Intent intent = new Intent();
-        intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + address.trim() + "|latlng:" + dlat + "," + dlon + "&mode=driving&src=" + context.getPackageName()));
+        intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + Uri.encode(address.trim()) + "|latlng:" + dlat + "," + dlon + "&mode=driving&src=" + context.getPackageName()));
         context.startActivity(intent);
     }
 
@@ -229,7 +229,7 @@ public class NewMapViewActivity extends BaseActivity implements
         double[] latLng = transformLatLng(context, latitude,longitude, "GCJ02");
         double dlat = latLng[0];
         double dlon = latLng[1];
-        String dname = "&to=" + address.trim();
+        String dname = "&to=" + Uri.encode(address.trim());
 
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("qqmap://map/routeplan?type=drive&tocoord="+dlat+","+dlon+
