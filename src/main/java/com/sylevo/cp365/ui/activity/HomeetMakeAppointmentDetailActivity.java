@@ -1094,7 +1094,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
 
     /**
      * Downloads params[0] in the background. The ll_voice child at index no then plays the local
-     * copy. On IOException the path is "".
+     * copy. On IOException the path is "" and the row stays hidden.
      */
     class MyTask extends AsyncTask<String, String, String> {
         int no;
@@ -1122,6 +1122,9 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
         @Override
         protected void onPostExecute(final String path) {
             super.onPostExecute(path);
+            if (TextUtils.isEmpty(path)) {
+                return;
+            }
             ll_voice.getChildAt(no).setVisibility(View.VISIBLE);
             ll_voice.getChildAt(no).setOnClickListener(new View.OnClickListener() {
                 @Override

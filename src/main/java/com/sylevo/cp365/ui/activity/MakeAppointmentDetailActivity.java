@@ -1443,6 +1443,9 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
             @Override
             protected void onPostExecute(final String result) {
                 super.onPostExecute(result);
+                if (TextUtils.isEmpty(result)) {
+                    return;
+                }
                 ll_voice.getChildAt(no).setVisibility(View.VISIBLE);
                 ll_voice.getChildAt(no).setOnClickListener(new OnClickListener() {
                     @Override

@@ -1167,6 +1167,9 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
             @Override
             protected void onPostExecute(final String path) {
                 super.onPostExecute(path);
+                if (TextUtils.isEmpty(path)) {
+                    return;
+                }
                 ll_voice.getChildAt(no).setVisibility(View.VISIBLE);
                 ll_voice.getChildAt(no).setOnClickListener(new View.OnClickListener() {
                     @Override

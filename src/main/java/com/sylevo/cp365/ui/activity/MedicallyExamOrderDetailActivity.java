@@ -1250,6 +1250,9 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
             @Override
             protected void onPostExecute(final String path) {
                 super.onPostExecute(path);
+                if (TextUtils.isEmpty(path)) {
+                    return;
+                }
                 ll_voice.getChildAt(no).setVisibility(View.VISIBLE);
                 ll_voice.getChildAt(no).setOnClickListener(new View.OnClickListener() {
                     @Override
