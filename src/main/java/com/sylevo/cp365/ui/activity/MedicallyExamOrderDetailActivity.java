@@ -972,7 +972,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         }
         try {
             mediaPlayer.reset();
-            if (!time.startsWith("http://")) {
+            if (!time.startsWith("http://") && !new File(time).isAbsolute()) {
                 time = "http://file.medservice.example/" + time;
             }
             mediaPlayer.setDataSource(time);
