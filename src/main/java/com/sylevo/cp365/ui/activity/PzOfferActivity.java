@@ -667,6 +667,7 @@ public class PzOfferActivity extends BaseActivity {
                         if (orderGrabOrIgnoreData.getCode().equals("0000")) {
 
                             closeDialog();
+                            finish();
 
                         } else {
                             showToast(orderGrabOrIgnoreData.getMessage());
@@ -680,9 +681,6 @@ public class PzOfferActivity extends BaseActivity {
                     }
                 }
         );
-        // finish runs as soon as the request is sent, not when it answers. The result toast may
-        // therefore appear after this screen has closed.
-        finish();
     }
 
     @Override
