@@ -164,6 +164,8 @@ public class DossierDoctorMessageActivity extends BaseActivity {
                                 pageNo++;
                             }
                             mRecyclerViewUtil.onLoadComplete(baseData.getData().size() < 20);
+                        } else {
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 }, new ErrorAction(this) {

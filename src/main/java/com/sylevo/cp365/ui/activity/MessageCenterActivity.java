@@ -419,6 +419,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                     mAdapter.notifyDataSetChanged();
                 } else {
                     showToast(data.getMessage());
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {

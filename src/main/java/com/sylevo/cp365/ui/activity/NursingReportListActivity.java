@@ -169,6 +169,8 @@ public class NursingReportListActivity extends BaseActivity {
                     // while exactly 15 allows another request, which may return 0.
                     mRecyclerViewUtil.onLoadComplete(data.getData().getReportList().size() < PAGE_SIZE);
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {

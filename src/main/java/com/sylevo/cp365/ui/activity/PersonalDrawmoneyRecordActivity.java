@@ -130,6 +130,7 @@ public class PersonalDrawmoneyRecordActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         } else {
                             showToast(records.getMessage());
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 },

@@ -259,6 +259,7 @@ public class PersonalMyAccountActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                 } else {
                     showToast(myAccountData.getMessage());
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {

@@ -168,6 +168,7 @@ public class ImMessageFragment extends BaseFragment {
                             }
                         } else {
                             showToast(imMessageData.getMessage());
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 }, new ErrorAction(getActivity()) {

@@ -547,6 +547,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                             mAdapter.notifyDataSetChanged();
                         } else {
                             showToast(userCenterChart.getMessage());
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 }, new ErrorAction(getActivity()) {

@@ -149,6 +149,7 @@ public class MyTeamIncomeFragment extends BaseFragment {
                   myTeamIncomeAdapter.setData(teamIncomes);
                 } else {
                   showToast(myTeamIncomeData.getMessage());
+                  mRecyclerViewUtil.onLoadMoreFailed();
                 }
               }
             }, new ErrorAction(getActivity()) {

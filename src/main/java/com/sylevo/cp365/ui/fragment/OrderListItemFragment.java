@@ -308,11 +308,15 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
                             mRecyclerViewUtil.onLoadComplete(appointList.size() < 10);
                             mAdapter.notifyDataSetChanged();
 
+                        } else {
+                            mRecyclerViewUtil.onLoadComplete(true);
                         }
                     } else {
                         // A null data list ends paging.
                         mRecyclerViewUtil.onLoadComplete(true);
                     }
+                } else {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(getActivity()) {

@@ -109,12 +109,14 @@ public class QrTuiGuangFragment extends BaseFragment {
                     @Override
                     public void call(MyBounsData data) {
                         if(data.getCode().equals("0000")){
-                            // An empty page neither advances pageNo nor calls onLoadComplete.
+                            // An empty page does not advance pageNo and ends paging.
                             if (data.getData().size()>0) {
                                 mList.addAll(data.getData());
                                 mAdapter.notifyDataSetChanged();
                                 pageNo++;
                                 mRecyclerViewUtil.onLoadComplete(data.getData().size()<20);
+                            }else {
+                                mRecyclerViewUtil.onLoadComplete(true);
                             }
                         }else {
                             showToast(data.getMessage());

@@ -224,7 +224,11 @@ public class SearchOrderFragment extends BaseFragment implements SearchOrderActi
                         // data size < PAGECOUNT loadcomplete so set to true other wise set to false
                         mRecyclerViewUtil.onLoadComplete(list.size() >= PAGECOUNT ? false : true);
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mRecyclerViewUtil.onLoadComplete(true);
                     }
+                } else {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(getActivity()) {

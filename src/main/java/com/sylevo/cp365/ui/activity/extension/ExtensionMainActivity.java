@@ -250,6 +250,7 @@ public class ExtensionMainActivity extends BaseActivity {
                     }
                 } else {
                     showToast(data.getMessage());
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {

@@ -238,6 +238,7 @@ public class ExtensionOrderListActivity extends BaseActivity {
                             extensionOrderList.addAll(dataList);
                         }else {
                             showToast(data.getMessage());
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
 
                     }
@@ -298,6 +299,7 @@ public class ExtensionOrderListActivity extends BaseActivity {
                             if (NURSE==checkType)extensionNurseList.addAll(dataList);
                         }else {
                             showToast(data.getMessage());
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
 
                     }
