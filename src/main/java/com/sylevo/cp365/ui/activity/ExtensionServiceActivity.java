@@ -167,6 +167,7 @@ public class ExtensionServiceActivity extends BaseActivity {
                 orderList.clear();
                 mAdapter.notifyDataSetChanged();
                 if (!mExtensionServiceInfo.getCode().equals("0000")) {
+                    ll_order_no_message.setVisibility(View.VISIBLE);
                 } else {
                     List<ExtensionServiceInfo.DataBean> extensionInfoList = mExtensionServiceInfo.getData();
                     if (extensionInfoList != null && mExtensionServiceInfo.getData().size() > 0) {

@@ -248,6 +248,7 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
                 ll_order_no_message.setVisibility(View.GONE);
                 // Old rows are dropped before the code check.
                 orderList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (data.getCode().equals("0000")) {
                     if (data.getData() != null && data.getData().size() > 0) {
                         ll_order_no_message.setVisibility(View.GONE);
@@ -273,6 +274,8 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
                         }
                         mRecyclerViewUtil.onLoadComplete(true);
                     }
+                } else {
+                    ll_order_no_message.setVisibility(View.VISIBLE);
                 }
             }
         }, new ErrorAction(getActivity()) {

@@ -125,6 +125,7 @@ public class SearchOrderFragment extends BaseFragment implements SearchOrderActi
                     ((SearchOrderActivity) getActivity()).searchResultTips.setVisibility(View.GONE);
                     // Results replace those of any earlier search instead of being appended.
                     orderList.clear();
+                    mAdapter.notifyDataSetChanged();
 
                     if (orderListData.getCode().equals("0000")) {
                         ((SearchOrderActivity) getActivity()).ll_history.setVisibility(View.GONE);
