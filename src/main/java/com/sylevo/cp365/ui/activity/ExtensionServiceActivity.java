@@ -195,6 +195,7 @@ public class ExtensionServiceActivity extends BaseActivity {
         }, new ErrorAction(this) {
             @Override
             public void call(Throwable throwable) {
+                super.call(throwable);
                 mPtrFrameLayout.refreshComplete();
                 mRecyclerViewUtil.onLoadMoreFailed();
                 closeDialog();

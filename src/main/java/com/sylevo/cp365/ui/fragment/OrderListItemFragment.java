@@ -281,6 +281,7 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
         }, new ErrorAction(getActivity()) {
             @Override
             public void call(Throwable e) {
+                super.call(e);
                 // Errors must also end the refresh header and dialog, or both stay on screen.
                 mPtrFrameLayout.refreshComplete();
                 mRecyclerViewUtil.onLoadMoreFailed();
@@ -325,7 +326,7 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
         }, new ErrorAction(getActivity()) {
             @Override
             public void call(Throwable e) {
-                // Unlike the first-page handler, this lets ErrorAction handle the error before
+                // Like the first-page handler, this lets ErrorAction handle the error before
                 // load-more is marked failed.
                 super.call(e);
                 mRecyclerViewUtil.onLoadMoreFailed();
