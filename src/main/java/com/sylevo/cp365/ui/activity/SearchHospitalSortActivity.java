@@ -274,8 +274,11 @@ public class SearchHospitalSortActivity extends BaseActivity {
                         LogUtils.LOGD("TAG", "-----getData-2------" + System.currentTimeMillis());
                         sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortActivity.this, mList);
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
                 } else {
+                    closeImageLogoDialog();
                     showToast(hospitalMyNameData.getMessage());
                 }
             }
@@ -303,8 +306,11 @@ public class SearchHospitalSortActivity extends BaseActivity {
                         LogUtils.LOGD("TAG", "-----getData-2------" + System.currentTimeMillis());
                         sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortActivity.this, mList);
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
                 } else {
+                    closeImageLogoDialog();
                     showToast(hospitalMyNameData.getMessage());
                 }
             }

@@ -358,9 +358,11 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
 
                         sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortCanAddActivity.this, mList);
 
-                        // An empty data list skips the task. The logo dialog is then not closed by
-                        // the task.
+                        // An empty data list skips the task. The logo dialog is then closed by the
+                        // else below.
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
                 } else {
                     closeImageLogoDialog();
@@ -408,8 +410,11 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
                         sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortCanAddActivity.this, mList);
 
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
                 } else {
+                    closeImageLogoDialog();
                     showToast(data.getMessage());
                 }
             }
