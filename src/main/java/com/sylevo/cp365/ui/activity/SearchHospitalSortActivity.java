@@ -141,8 +141,8 @@ public class SearchHospitalSortActivity extends BaseActivity {
         characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
         if (!StringUtil.checkNull(city)) {
-            String mycity = "";
-            // Only a trailing 市 is stripped, so a city without it is sent as an empty string.
+            String mycity = city;
+            // Only a trailing 市 is stripped, so a city without it is sent as it is.
             if (city.endsWith("市")) {
                 mycity = city.substring(0, city.length() - 1);
             }
