@@ -334,8 +334,8 @@ public class SearchHospitalSortActivity extends BaseActivity {
 
         SortDataAsyncTask(Context context, ArrayList<HospitalNameData.DataEntity> list) {
             this.context = context;
-            // This is the same list object as mList, not a copy.
-            arrayList = list;
+            // This is a copy of the given list, so later changes to mList do not affect it.
+            arrayList = new ArrayList<>(list);
         }
 
         @Override
@@ -400,9 +400,9 @@ public class SearchHospitalSortActivity extends BaseActivity {
                     // onItemClicked does not add one.
                     insertHistory(tv.getText().toString());
                     String hospitalId = "";//医院标示
-                    for (int i = 0; i < mList.size(); i++) {
-                        if (tv.getText().toString().equals(mList.get(i).getName())) {
-                            hospitalId = mList.get(i).getId();//医院标示
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        if (tv.getText().toString().equals(arrayList.get(i).getName())) {
+                            hospitalId = arrayList.get(i).getId();//医院标示
                         }
                     }
                     Intent intent = new Intent();
