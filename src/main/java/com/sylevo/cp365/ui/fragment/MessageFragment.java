@@ -144,12 +144,13 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Sends every queued id. The list is not emptied afterwards, so each later pull
-                // and onDestroy send the same ids again.
+                // Sends every queued id, then empties the queue so later pulls and onDestroy do
+                // not send them again.
                 if (!StringUtil.checkNull(dellist) && dellist.size() > 0) {
                     for (int i = 0; i < dellist.size(); i++) {
                         delMessageItem(dellist.get(i));
                     }
+                    dellist.clear();
                 }
                 Link();
 
@@ -917,8 +918,8 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
 
 
     /**
-     * Ids removed with the delete button but not yet sent to the server. This class never clears
-     * it.
+     * Ids removed with the delete button but not yet sent to the server. A pull-to-refresh empties
+     * it after sending them.
      */
     ArrayList<String> dellist = new ArrayList<>();
 
