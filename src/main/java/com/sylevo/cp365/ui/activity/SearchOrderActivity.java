@@ -105,7 +105,7 @@ public class SearchOrderActivity extends BaseActivity {
                 // Role "002" passes the now-empty keyword to the current tab's fragment. Role
                 // "003" empties the list this activity holds itself.
                 if (roolType.equals("002")) {
-                    ((SearchOrderFragment) myPagerAdapter.getItem(currentIndex)).searchCallBack(isNeedGetData, keyWord);
+                    ((SearchOrderFragment) myPagerAdapter.instantiateItem(viewPager, currentIndex)).searchCallBack(isNeedGetData, keyWord);
                 } else if (roolType.equals("003")) {
                     orderList.clear();
                     mAdapter.notifyDataSetChanged();
@@ -145,7 +145,7 @@ public class SearchOrderActivity extends BaseActivity {
                 if (TextUtils.isEmpty(arg0)) {
                     keyWord = "";
                     if (roolType.equals("002")){
-                        SearchOrderFragment current = fragmentList.get(currentIndex);
+                        SearchOrderFragment current = myPagerAdapter == null ? fragmentList.get(currentIndex) : (SearchOrderFragment) myPagerAdapter.instantiateItem(viewPager, currentIndex);
                         if (current.getOrderList().size()>0){
                             current.clearOrderList();
                             current.mAdapter.notifyDataSetChanged();
@@ -175,7 +175,7 @@ public class SearchOrderActivity extends BaseActivity {
                                     if (roolType.equals("003")){
                                         initSupportData();
                                     }else if (roolType.equals("002")){
-                                        ((SearchOrderFragment) myPagerAdapter.getItem(currentIndex)).searchCallBack(isNeedGetData, keyWord);
+                                        ((SearchOrderFragment) myPagerAdapter.instantiateItem(viewPager, currentIndex)).searchCallBack(isNeedGetData, keyWord);
                                     }
                                 }
                             });
@@ -257,7 +257,7 @@ public class SearchOrderActivity extends BaseActivity {
                         keyWord = EtSearchOrder.getText() == null ? "" : EtSearchOrder.getText().toString();
                         if (!TextUtils.isEmpty(keyWord)) {
                             if (fragmentList.size() > 0) {
-                                fragmentList.get(viewPager.getCurrentItem()).searchCallBack(isNeedGetData, keyWord);
+                                ((SearchOrderFragment) myPagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem())).searchCallBack(isNeedGetData, keyWord);
                             }
                             InputMethodManager imm = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
                             imm.hideSoftInputFromWindow(EtSearchOrder.getWindowToken(), 0);
@@ -562,7 +562,7 @@ public class SearchOrderActivity extends BaseActivity {
                         if (roolType.equals("003")){
                             initSupportData();
                         }else if (roolType.equals("002")){
-                            ((SearchOrderFragment) myPagerAdapter.getItem(currentIndex)).searchCallBack(isNeedGetData, keyWord);
+                            ((SearchOrderFragment) myPagerAdapter.instantiateItem(viewPager, currentIndex)).searchCallBack(isNeedGetData, keyWord);
                         }
                     }
                 });
@@ -599,7 +599,7 @@ public class SearchOrderActivity extends BaseActivity {
             if (TextUtils.isEmpty(keyWord)) {
                 updateHistoryData();
             } else {
-                ((SearchOrderFragment) myPagerAdapter.getItem(position)).searchCallBack(isNeedGetData, keyWord);
+                ((SearchOrderFragment) myPagerAdapter.instantiateItem(viewPager, position)).searchCallBack(isNeedGetData, keyWord);
             }
         }
 
@@ -617,8 +617,8 @@ public class SearchOrderActivity extends BaseActivity {
             public void run() {
                 myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
                 viewPager.setAdapter(myPagerAdapter);
-                // With three pages this keeps all fragments alive, so fragmentList entries stay
-                // attached while switching tabs.
+                // With three pages this keeps all fragments alive, so the pages stay attached
+                // while switching tabs.
                 viewPager.setOffscreenPageLimit(2);
                 tabLayout.setupWithViewPager(viewPager);
                 tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -626,7 +626,7 @@ public class SearchOrderActivity extends BaseActivity {
                 if (fragmentList.size() > 0) {
                     // Gives the first visible tab the current keyword, which is empty on a fresh
                     // start.
-                    fragmentList.get(viewPager.getCurrentItem()).searchCallBack((isNeedGetData), keyWord);
+                    ((SearchOrderFragment) myPagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem())).searchCallBack((isNeedGetData), keyWord);
                 }
             }
         });

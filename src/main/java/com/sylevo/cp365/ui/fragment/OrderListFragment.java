@@ -127,7 +127,7 @@ public class OrderListFragment extends BaseFragment {
                 // Setting the adapter does not call onPageSelected for the first page, so its
                 // search is started here.
                 if (mFragmentList.size() > 0)
-                    ((OrderListItemFragment) myOrderListAdapter.getItem(0)).searchCallBack();
+                    ((OrderListItemFragment) myOrderListAdapter.instantiateItem(mViewPager, 0)).searchCallBack();
             }
         });
     }
