@@ -38,9 +38,7 @@ public class CoinsRecordAdapter extends RecyclerView.Adapter<CoinsRecordAdapter.
     }
     @Override
     public CoinsRecordAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the item root's layout params are not applied against the
-        // RecyclerView.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_coins_record,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_coins_record, parent, false);
         return new ViewHolder(view);
     }
 

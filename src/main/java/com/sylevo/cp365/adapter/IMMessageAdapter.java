@@ -52,7 +52,7 @@ public class IMMessageAdapter extends RecyclerView.Adapter<IMMessageAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_im_message, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_im_message, parent, false);
         return new ViewHolder(view);
     }
 

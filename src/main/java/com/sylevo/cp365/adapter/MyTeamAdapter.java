@@ -44,7 +44,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_team, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_team, parent, false));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MyTeamCashAdapter extends RecyclerView.Adapter<MyTeamCashAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_cash, null));
+        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_cash, parent, false));
         return viewHolder;
     }
 

@@ -87,9 +87,7 @@ public class SupplyPayDialog extends Dialog {
 
         @Override
         public SupplyPayAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // Inflating with a null parent means the item root's layout_* attributes are not
-            // applied.
-            View rootView = LayoutInflater.from(context).inflate(R.layout.item_supply_pay, null);
+            View rootView = LayoutInflater.from(context).inflate(R.layout.item_supply_pay, parent, false);
             SupplyPayAdapter.ViewHolder holder = new ViewHolder(rootView);
             return holder;
         }
