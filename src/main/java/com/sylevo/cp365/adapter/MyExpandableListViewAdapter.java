@@ -500,6 +500,12 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
                     holder.service_specialtip.setVisibility(View.GONE);
                     holder.ll3.setVisibility(View.GONE);
                     holder.make_appointment_tv_service_price.setText("");
+                    holder.department1.setVisibility(View.GONE);
+                    holder.department2.setVisibility(View.GONE);
+                    holder.doctor_name.setVisibility(View.GONE);
+                    holder.line_two.setVisibility(View.GONE);
+                    holder.item_make_appoint_tv_distance.setVisibility(View.GONE);
+                    holder.item_make_appoint_tv_service_time.setText("");
                     if (wzList.size() > 0) {
                         final InterrogationListItemData.InterrogationItem datas = wzList.get(i1);
                         holder.make_appointment_tv_service_type.setText(datas.getDepartment());
