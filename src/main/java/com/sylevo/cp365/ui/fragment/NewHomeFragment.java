@@ -548,22 +548,21 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
     }
 
     /**
-     * The throttle uses SystemClock.currentThreadTimeMillis(), which counts the running time of
-     * the calling thread, not wall-clock time.
+     * The throttle uses SystemClock.elapsedRealtime(), which counts wall-clock time since boot.
      */
     private long lastFreshTime = 0;
     @Override
     public void freash() {
 
         // The first call records the time and continues. Later calls are dropped while less than
-        // 3000 ms of that thread time has passed since the first call, because lastFreshTime is
-        // not updated again.
+        // 3000 ms have passed since the last call that ran.
         if (lastFreshTime == 0) {
-            lastFreshTime = SystemClock.currentThreadTimeMillis();
+            lastFreshTime = SystemClock.elapsedRealtime();
         } else {
-            if (SystemClock.currentThreadTimeMillis() - lastFreshTime < 3000) {
+            if (SystemClock.elapsedRealtime() - lastFreshTime < 3000) {
                 return;
             }
+            lastFreshTime = SystemClock.elapsedRealtime();
         }
         if (null != CaiboApp.getInstance().getCurrentAccount() && CaiboApp.getInstance().getCurrentAccount().userStatus.equals("2")) {
             initHomeAppointmentCarousel();

@@ -1484,14 +1484,13 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
 
     @Override
     public void freash() {
-        // Host refreshes run at most once per 60000 ms. SystemClock.currentThreadTimeMillis counts
-        // the calling thread's running time, so the window is measured in main-thread time rather
-        // than wall time. The first call only records the stamp and proceeds. A tap on a pending
-        // order sets lastFreshTime back to 0, so the next call always runs.
+        // Host refreshes run at most once per 60000 ms. SystemClock.elapsedRealtime counts
+        // wall-clock time since boot. The first call only records the stamp and proceeds. A tap
+        // on a pending order sets lastFreshTime back to 0, so the next call always runs.
         if (lastFreshTime == 0) {
-            lastFreshTime = SystemClock.currentThreadTimeMillis();
+            lastFreshTime = SystemClock.elapsedRealtime();
         } else {
-            long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+            long currentThreadTimeMillis = SystemClock.elapsedRealtime();
             if (currentThreadTimeMillis - lastFreshTime < 60000) {
                 return;
             }
@@ -2792,9 +2791,9 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                             // including the income, order count and sign-in display, not only the
                             // timer restart. userPartId must be non-null here or equals throws.
                             if (lastFreshTime == 0) {
-                                lastFreshTime = SystemClock.currentThreadTimeMillis();
+                                lastFreshTime = SystemClock.elapsedRealtime();
                             } else {
-                                long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                                long currentThreadTimeMillis = SystemClock.elapsedRealtime();
                                 if (CaiboApp.getInstance().getCurrentAccount().userPartId.equals("003")) {
                                     if (currentThreadTimeMillis - lastFreshTime < 60000) {
                                         return;
@@ -2826,7 +2825,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                                 }
 
                             }, 0, 60000);
-                            lastFreshTime = SystemClock.currentThreadTimeMillis();
+                            lastFreshTime = SystemClock.elapsedRealtime();
 
                             if (!TextUtils.isEmpty(data.getMonthOrderSumFee())) {
                                 double monthOrderSumFee = 0.0;
@@ -2946,9 +2945,9 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
             }
 
             if (lastFreshTime == 0) {
-                lastFreshTime = SystemClock.currentThreadTimeMillis();
+                lastFreshTime = SystemClock.elapsedRealtime();
             } else {
-                long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                long currentThreadTimeMillis = SystemClock.elapsedRealtime();
                 if (CaiboApp.getInstance().getCurrentAccount().userPartId.equals("003")) {
                     if (currentThreadTimeMillis - lastFreshTime < 60000) {
                         return;
@@ -2977,7 +2976,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                 }
 
             }, 0, 60000);
-            lastFreshTime = SystemClock.currentThreadTimeMillis();
+            lastFreshTime = SystemClock.elapsedRealtime();
 
 
         } else if (TextUtils.equals("1", status)) {
