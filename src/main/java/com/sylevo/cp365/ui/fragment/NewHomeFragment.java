@@ -1400,7 +1400,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             }
         }, "", alarmString);
         alarmDialog.show();
-        handlerHushi.sendEmptyMessageDelayed(1, 3000);
+        handlerHushi.sendMessageDelayed(handlerHushi.obtainMessage(1, alarmDialog), 3000);
     }
 
     AlarmDialog alarmDialog;
@@ -1408,7 +1408,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                alarmDialog.dismiss();
+                ((AlarmDialog) msg.obj).dismiss();
             }
         }
     };

@@ -1691,14 +1691,13 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
     AlarmDialog alarmDialog;
 
     /**
-     * Dismisses whichever alarmDialog is current when the 3 s message arrives. A newer dialog
-     * replaces the field, so the older one is then left open.
+     * Dismisses the alarmDialog carried by the 3 s message, so each dialog closes its own.
      */
     Handler handlerHushi = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                alarmDialog.dismiss();
+                ((AlarmDialog) msg.obj).dismiss();
             }
         }
     };
@@ -1711,7 +1710,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
             }
         }, "", message);
         alarmDialog.show();
-        handlerHushi.sendEmptyMessageDelayed(1, 3000);
+        handlerHushi.sendMessageDelayed(handlerHushi.obtainMessage(1, alarmDialog), 3000);
     }
 
     /**
