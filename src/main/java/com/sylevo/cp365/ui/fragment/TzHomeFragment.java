@@ -2760,7 +2760,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                                     && "002".equals(CaiboApp.getInstance().getCurrentAccount().userPartId)
                                     && !TextUtils.isEmpty(checkUrl)) {
                                 tv_review.setText("护士考核");
-                                tv_review.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                                tv_review.getPaint().setFlags(tv_review.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                 tv_review.setVisibility(View.VISIBLE);
                                 ll_review.setVisibility(View.VISIBLE);
                                 rvInquiry.setVisibility(View.GONE);
@@ -2926,7 +2926,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                     && "002".equals(CaiboApp.getInstance().getCurrentAccount().userPartId)
                     && !TextUtils.isEmpty(checkCopywriting)) {
                 tv_review.setText("护士考核");
-                tv_review.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tv_review.getPaint().setFlags(tv_review.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 tv_review.setVisibility(View.VISIBLE);
                 ll_review.setVisibility(View.VISIBLE);
                 rvInquiry.setVisibility(View.GONE);
