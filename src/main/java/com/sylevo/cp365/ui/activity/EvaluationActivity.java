@@ -311,9 +311,13 @@ public class EvaluationActivity extends BaseActivity {
                                 } else if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option2.getId()) {
                                     res = rg_2_option2.getText().toString();
                                 }
-                                // This path appends the field text as typed. The text watcher path
-                                // caps that text at 30 characters.
-                                upData.get(Integer.parseInt(option_right_rg2.getTag().toString())).setReply(res + " " + options_bottom_et.getText());
+                                // Like the text watcher path, this caps the field text at 30
+                                // characters.
+                                String endStr = options_bottom_et.getText().toString();
+                                if (endStr.length() > 30) {
+                                    endStr = endStr.substring(0, 30);
+                                }
+                                upData.get(Integer.parseInt(option_right_rg2.getTag().toString())).setReply(res + " " + endStr);
                             }
                         });
                         options_bottom_et.setTag(i);
