@@ -341,7 +341,7 @@ public class HandleAppointFragment extends BaseFragment {
                                 }
                                 //已处理问诊订单
                             } else if ("1".equals(type)) {
-                                if (data.size() > 0) {
+                                if (data.size() >= 0) {
                                     handleWzList.clear();
                                     Log.i(TAG, "查询已完成问诊订单 = " + interrogationListItemData.toString()
                                             + " , offset = " + finalOffset);
