@@ -717,6 +717,8 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                 holder.serviceTimeTitleTv.setVisibility(View.GONE);
                 holder.tv_time_off.setVisibility(View.GONE);
                 holder.servicePriceTitleTv.setVisibility(View.GONE);
+                holder.tv_orderid.setVisibility(View.GONE);
+                holder.tv_voice.setVisibility(View.VISIBLE);
                 holder.tvQiangyueSelect.setText("抢答");
                 holder.serviceTypeTv.setText("在线问诊");
                 holder.tvDescriptionContent.setText(homeAppointmentListItemDetail.getRealName() + "(" + homeAppointmentListItemDetail.getRelationship() + "," + age + "岁," + sex + ")" + homeAppointmentListItemDetail.getDescription());
