@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -700,7 +701,11 @@ public class LoginActivity extends BaseActivity {
         };
         IntentFilter localIntentFilter = new IntentFilter();
         localIntentFilter.addAction(RECEIVER_ACTION);
-        mContext.registerReceiver(wechatAuthLoginReceiver, localIntentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(wechatAuthLoginReceiver, localIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(wechatAuthLoginReceiver, localIntentFilter);
+        }
     }
 
     public class WechatAuthAsyncTask extends AsyncTask<String, Integer, String> {
