@@ -656,7 +656,7 @@ public class LoginActivity extends BaseActivity {
                 }
             });
         }
-
+        reviewinitialDialog.show();
     }
 
     public void forgetPassword(View view) {
