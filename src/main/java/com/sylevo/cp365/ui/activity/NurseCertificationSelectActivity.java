@@ -148,6 +148,7 @@ public class NurseCertificationSelectActivity extends BaseActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                showToast("网络异常，请稍后重试");
             }
         });
 
