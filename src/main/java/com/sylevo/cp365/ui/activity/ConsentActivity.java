@@ -135,6 +135,8 @@ public class ConsentActivity  extends BaseActivity {
                                     public void call(Throwable throwable) {
                                         super.call(throwable);
                                         closeDialog();
+                                        consent_user_sign.setVisibility(View.VISIBLE);
+                                        signPic.setVisibility(View.GONE);
                                     }
                                 });
                     }
@@ -143,6 +145,8 @@ public class ConsentActivity  extends BaseActivity {
                     public void onError(Throwable e) {
                         showToast("上传失败");
                         closeDialog();
+                        consent_user_sign.setVisibility(View.VISIBLE);
+                        signPic.setVisibility(View.GONE);
                     }
                 }).launch();
     }

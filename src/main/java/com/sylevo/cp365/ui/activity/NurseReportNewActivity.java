@@ -334,9 +334,17 @@ public class NurseReportNewActivity extends BaseActivity {
                             // The draft is stored and repainted only once the remote URL is known,
                             // so it never holds a local file path.
                             saveAndInitView();
+                        } else {
+                            init();
                         }
                     }
-                }, new ErrorAction(this));
+                }, new ErrorAction(this) {
+                    @Override
+                    public void call(Throwable t) {
+                        super.call(t);
+                        init();
+                    }
+                });
     }
 
     /**

@@ -256,6 +256,9 @@ public class ServiceConfirmationActivity extends BaseActivity {
                             if (!uploadType.equals("1")) {
                                 user_signature = picData.getUrl().startsWith("http") ? picData.getUrl() : CaiboSetting.getStringAttr(mContext, "uploadpichost") + picData.getUrl();
                             }
+                        } else {
+                            reportNurseSign.setVisibility(View.VISIBLE);
+                            ivReportNurseSign.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -265,6 +268,8 @@ public class ServiceConfirmationActivity extends BaseActivity {
                     public void call(Throwable t) {
                         super.call(t);
                         closeDialog();
+                        reportNurseSign.setVisibility(View.VISIBLE);
+                        ivReportNurseSign.setVisibility(View.GONE);
                     }
                 });
     }

@@ -158,6 +158,9 @@ public class TzQiyeReportActivity extends BaseActivity implements View.OnTouchLi
                     // Only a "0000" code stores the URL. Any other code leaves nurseSignature as
                     // it was.
                     nurseSignature = uploadPicData.getUrl();
+                } else {
+                    reportNurseSign.setVisibility(View.VISIBLE);
+                    ivReportNurseSign.setVisibility(View.GONE);
                 }
             }
         }, new ErrorAction(this) {
@@ -165,6 +168,8 @@ public class TzQiyeReportActivity extends BaseActivity implements View.OnTouchLi
             public void call(Throwable throwable) {
                 super.call(throwable);
                 closeDialog();
+                reportNurseSign.setVisibility(View.VISIBLE);
+                ivReportNurseSign.setVisibility(View.GONE);
             }
         });
 
