@@ -157,7 +157,11 @@ public class ExtensionQrCodeActivity extends BaseActivity {
                         /*缓冲输出流（写入到内存）*/
 						BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
                         /*将网络数据写入到内存中*/
-						copy(in, out);
+						try {
+							copy(in, out);
+						} finally {
+							in.close();
+						}
 						out.flush();//刷新缓冲区
 						byte[] data = dataStream.toByteArray();//转化为byte数组
 						Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
