@@ -975,7 +975,7 @@ public class NurseCompleteInfoActivity extends BaseActivity {
      * the results arrive on the main thread.
      */
     private void doverifyuserinfo(String idcardpic,String idcardpicLeft) {
-        mAppClient.uploadPicNew(userheadpicurl, UpLoadServiceEnmu.UPLOADPIC.getName(), UpLoadServiceEnmu.UPLOADPIC.getId())
+        bindObservable(mAppClient.uploadPicNew(userheadpicurl, UpLoadServiceEnmu.UPLOADPIC.getName(), UpLoadServiceEnmu.UPLOADPIC.getId())
                 .flatMap(new Func1<UploadPicData, Observable<VerifyUserInfo>>() {
                     @Override
                     public Observable<VerifyUserInfo> call(UploadPicData uploadPicData) {
@@ -983,7 +983,7 @@ public class NurseCompleteInfoActivity extends BaseActivity {
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<VerifyUserInfo>() {
+                , new Action1<VerifyUserInfo>() {
                     @Override
                     public void call(VerifyUserInfo verifyUserInfo) {
                         closeDialog();
