@@ -482,7 +482,11 @@ public class EmployIdCardActivity extends BaseActivity {
             // The permission request carries no slot, so the camera opens with the slot last
             // stored in from.
             case REQUEST_PHONE_PERMISSIONS:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                boolean allGranted = grantResults.length > 0;
+                for (int grantResult : grantResults) {
+                    allGranted = allGranted && grantResult == PackageManager.PERMISSION_GRANTED;
+                }
+                if (allGranted) {
                     Intent intent = new Intent(mContext, EmployAuthCameraActivity.class);
                     intent.putExtra("from", from);
                     startActivityForResult(intent, IMG_CAMERA);
