@@ -511,10 +511,13 @@ public class EmployCredentialsActivity extends BaseActivity {
                         Uri originalUri = XiaoMiALBUM.geturi(data, this);
                         String proj[] = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(proj[0]);
-                        img_path = cursor.getString(columnIndex);
-                        cursor.close();
+                        try {
+                            cursor.moveToFirst();
+                            int columnIndex = cursor.getColumnIndex(proj[0]);
+                            img_path = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
 
                         if (TextUtils.equals("执业证编号与首次注册页", tvFlotTitle.getText().toString().trim())) {
                             credentialImgpath = img_path;

@@ -543,10 +543,14 @@ public class EmployIdCardActivity extends BaseActivity {
                     Uri uri = XiaoMiALBUM.geturi(data,this);
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                    cursor.moveToFirst();
-                    int column_index = cursor.getColumnIndex(proj[0]);
-                    String filePath = cursor.getString(column_index);
-                    cursor.close();
+                    String filePath;
+                    try {
+                        cursor.moveToFirst();
+                        int column_index = cursor.getColumnIndex(proj[0]);
+                        filePath = cursor.getString(column_index);
+                    } finally {
+                        cursor.close();
+                    }
                     if (TextUtils.equals("身份证正面照", tvFlotTitle.getText().toString().trim())) { //身份证正面照
                         idCardImgpath = filePath;
                         postImg(filePath, "idCard"); //上传
