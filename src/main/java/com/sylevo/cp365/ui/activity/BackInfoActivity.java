@@ -303,7 +303,7 @@ public class BackInfoActivity extends BaseActivity {
                     } else {
                         String filepath = null;
                         // If the query returns several rows, the path from the last row is kept.
-                        if (actualimagecursor.moveToFirst()) {
+                        if (actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && actualimagecursor.moveToFirst()) {
                             do {
                                 int actual_image_column_index = actualimagecursor
                                         .getColumnIndex(MediaStore.Images.Media.DATA);

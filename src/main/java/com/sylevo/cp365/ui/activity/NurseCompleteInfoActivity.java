@@ -1398,7 +1398,7 @@ public class NurseCompleteInfoActivity extends BaseActivity {
                         showToast("图片未找到");
                         return;
                     }
-                    if (cursorHead.moveToFirst()) {
+                    if (cursorHead.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursorHead.moveToFirst()) {
                         do {
                             path = cursorHead.getString(cursorHead.getColumnIndex(MediaStore.Images.Media.DATA));
                         } while (cursorHead.moveToNext());

@@ -333,7 +333,7 @@ public class TzUploadPingZhengActivity extends BaseActivity{
                 }
                 // The loop leaves path holding the DATA value of the last row. A single-image URI
                 // yields one row.
-                if (cursor.moveToFirst()) {
+                if (cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
                     do {
                         path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     } while (cursor.moveToNext());

@@ -812,7 +812,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
                     return;
                 }
                 // If the query returns several rows, the last row's path wins.
-                if (cursor.moveToFirst()) {
+                if (cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
                     do {
                         realFilePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     } while (cursor.moveToNext());

@@ -811,7 +811,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
             // stays "" and is still uploaded.
             Cursor cursor = getActivity().getContentResolver().query(selectedImageUri, null, null, null, null);
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
+                if (cursor.getColumnIndex("_data") >= 0 && cursor.moveToFirst()) {
                     selectedImagePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 }
                 cursor.close();
