@@ -538,6 +538,9 @@ public class BoundPhoneActivity extends BaseActivity {
      * 获取验证码倒计时
      */
     private void startCountDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

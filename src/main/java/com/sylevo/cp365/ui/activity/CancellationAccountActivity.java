@@ -255,6 +255,9 @@ public class CancellationAccountActivity extends BaseActivity {
 
 
     private void startCountDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
         // Runs 60000 ms in 1000 ms steps, showing whole seconds left; 59000 ms shows "59秒".
         timer = new CountDownTimer(60000, 1000) {
             @Override

@@ -322,6 +322,9 @@ public class FindPasswordConfirmActivity extends BaseActivity {
     }
 
     private void startCountDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
