@@ -79,7 +79,7 @@ public class QrCodeActivity extends BaseActivity {
         setContentView(R.layout.activity_qrcode);
         doGetQrCode();
         setTitle("我的二维码");
-        qr_role.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        qr_role.getPaint().setFlags(qr_role.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         muserimgurl = getIntent().getExtras().getString("personal_imgurl");
         musername = getIntent().getExtras().getString("personal_name");
         qr_h5BounsUtl = getIntent().getStringExtra("h5_url");
