@@ -498,9 +498,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
             // number it ends in "_".
             activity.setVerifyUserInfoData("address", tv_drugstore_address.getText().toString() + "_" + et_doornum.getText().toString());
             activity.setVerifyUserInfoData("addressLatitudeLongitude", addressLatitudeLongitude);
-            // registerInfoMap is serialized as it was read. The values set above live in the
-            // activity's verify map, not in this map.
-            registerInfoJson = activity.mapToJson(registerInfoMap);
+            registerInfoJson = activity.mapToJson(activity.getVerifyUserInfoMap());
             CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata"
                     + CaiboApp.getInstance().getCurrentAccount().userId, registerInfoJson);
             activity.updateView();
@@ -522,7 +520,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
             activity.setVerifyUserInfoData("userrealname", et_delivery_name.getText().toString());
             activity.setVerifyUserInfoData("useridcard", et_delivery_idcard.getText().toString());
 
-            registerInfoJson = activity.mapToJson(registerInfoMap);
+            registerInfoJson = activity.mapToJson(activity.getVerifyUserInfoMap());
             CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata"
                     + CaiboApp.getInstance().getCurrentAccount().userId, registerInfoJson);
             activity.updateView();
@@ -556,7 +554,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
             activity.setVerifyUserInfoData("address", employedCareTvNowaddress.getText().toString());
             activity.setVerifyUserInfoData("addressLatitudeLongitude", addressLatitudeLongitude);
             activity.setPicUrlList(urlMap);
-            registerInfoJson = activity.mapToJson(registerInfoMap);
+            registerInfoJson = activity.mapToJson(activity.getVerifyUserInfoMap());
             CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata"
                     + CaiboApp.getInstance().getCurrentAccount().userId, registerInfoJson);
             activity.updateView();

@@ -412,8 +412,8 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         CompleteInfoActivity mActivity = (CompleteInfoActivity) getActivity();
         HashMap<String, String> resultMap = new HashMap<>();
         String userdata = CaiboSetting.getStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");
-        // This local map shadows the field. It is read from the stored draft and written back at
-        // the end.
+        // This local map shadows the field. It is read from the stored draft; the activity's map
+        // is what gets written back at the end.
         HashMap<String, String> map = mActivity.jsonToMap(userdata);
         mActivity.setVerifyUserInfoData("hospital", hospital);
         mActivity.setVerifyUserInfoData("hospitalName", hospitalName);
@@ -432,7 +432,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         mActivity.setVerifyUserInfoData("practiceTime", practiceTime);
         mActivity.setVerifyUserInfoData("winning", winning);
         mActivity.setPicUrlList(urlMap);
-        CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, mActivity.mapToJson(map));
+        CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, mActivity.mapToJson(mActivity.getVerifyUserInfoMap()));
         mActivity.updateView();
     }
 

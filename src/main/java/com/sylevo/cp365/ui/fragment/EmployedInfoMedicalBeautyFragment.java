@@ -303,9 +303,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
             completeInfoActivity.setVerifyUserInfoData("institution", hospital);
             completeInfoActivity.setVerifyUserInfoData("introduction", et_my_introduction.getText().toString());
             completeInfoActivity.setPicUrlList(urlMap);
-            // This writes back the draft exactly as it was read. The values set just above reach
-            // only the activity's map.
-            CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, completeInfoActivity.mapToJson(map));
+            CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, completeInfoActivity.mapToJson(completeInfoActivity.getVerifyUserInfoMap()));
             completeInfoActivity.updateView();
         }
     }

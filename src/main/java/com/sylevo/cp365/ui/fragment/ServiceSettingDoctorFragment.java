@@ -227,7 +227,7 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
         // userzhicheng was just refreshed by getUserzhicheng in the check above.
         activity.setVerifyUserInfoData("userzhicheng", userzhicheng);
         activity.setVerifyUserInfoData("userfuwu", getUserfuwu());
-        String result = activity.mapToJson(jsonInfo);
+        String result = activity.mapToJson(activity.getVerifyUserInfoMap());
         CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, result);
         activity.updateView();
     }

@@ -171,7 +171,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
         new HashMap<String, String>();
         HashMap<String, String> map = completeInfoActivity.jsonToMap(CaiboSetting.getStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
         completeInfoActivity.setVerifyUserInfoData("userfuwu", getUserfuwu());
-        CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, completeInfoActivity.mapToJson(map));
+        CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, completeInfoActivity.mapToJson(completeInfoActivity.getVerifyUserInfoMap()));
         completeInfoActivity.updateView();
     }
 
