@@ -107,7 +107,7 @@ public class MGUpdatePatchConvert implements Converter {
             out = new ObjectOutputStream(bos);
             out.writeObject(o);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("cannot serialize request body", e);
         } finally {
             try {
                 if (out != null) {
