@@ -132,8 +132,8 @@ public class HuaweiPushRevicer extends PushReceiver {
                     intent.putExtra("notificationId", "");
                     intent.putExtra("packetId", "");
                     Date date = new Date();
-                    // %2d pads with spaces, not zeros, so month 3 is written as " 3".
-                    String dataStr = String.format("%4d-%2d-%2d %2d:%2d:%2d", date.getYear() + 1900,
+                    // %02d pads with zeros, so month 3 is written as "03".
+                    String dataStr = String.format("%4d-%02d-%02d %02d:%02d:%02d", date.getYear() + 1900,
                             date.getMonth() + 1, date.getDate(), date.getHours(), date.getMinutes(), date.getSeconds());
                     intent.putExtra("createTime", dataStr);
                     // CLEAR_TOP finishes activities above an existing MainActivity instead of
@@ -225,7 +225,7 @@ public class HuaweiPushRevicer extends PushReceiver {
             intent.putExtra("notificationId", "");
             intent.putExtra("packetId", "");
             Date date = new Date();
-            String dataStr = String.format("%4d-%2d-%2d %2d:%2d:%2d", date.getYear() + 1900,
+            String dataStr = String.format("%4d-%02d-%02d %02d:%02d:%02d", date.getYear() + 1900,
                     date.getMonth() + 1, date.getDate(), date.getHours(), date.getMinutes(), date.getSeconds());
             intent.putExtra("createTime", dataStr);
             EventBus.getDefault().post(new ShowAlertEvnet(intent));

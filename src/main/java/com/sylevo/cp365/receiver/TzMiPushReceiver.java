@@ -211,7 +211,7 @@ public class TzMiPushReceiver extends PushMessageReceiver {
 			intent.putExtra("packetId", "");
 			Date date = new Date();
 			// Date keeps years from 1900 and zero-based months; getDate() is the day of month
-			String createTime = String.format("%4d-%2d-%2d %2d:%2d:%2d",
+			String createTime = String.format("%4d-%02d-%02d %02d:%02d:%02d",
 					date.getYear() + 1900,
 					date.getMonth() + 1,
 					date.getDate(),
