@@ -77,13 +77,21 @@ public class TzMiPushReceiver extends PushMessageReceiver {
 			mAlias = message.getAlias();
 		}
 		Log.i("mipush", "收到通知消息应用在前台不用显示通知");
-		// Content must be a JSON object holding "title", "message" and "uri"; each value is turned
-		// into a string with toString().
+		// Content must be a JSON object holding "title" and "message"; each value is turned into a
+		// string with toString(). A missing "uri" becomes "", and content that is not JSON is ignored.
 		if (!TextUtils.isEmpty(message.getContent())) {
-			HashMap params = new Gson().fromJson(message.getContent(), HashMap.class);
+			HashMap params = null;
+			try {
+				params = new Gson().fromJson(message.getContent(), HashMap.class);
+			} catch (Exception e) {
+				Log.d("mipush", "content parse failed : " + e);
+			}
+			if (params == null) {
+				return;
+			}
 			String notificationTitle = params.get("title").toString();
 			String notificationMessage = params.get("message").toString();
-			String notificationUri = params.get("uri").toString();
+			String notificationUri = params.get("uri") == null ? "" : params.get("uri").toString();
 			Log.d("mipush", "notificationTitle=" + notificationTitle);
 			Log.d("mipush", "notificationMessage=" + notificationMessage);
 			Log.d("mipush", "notificationUri=" + notificationUri);
@@ -145,7 +153,12 @@ public class TzMiPushReceiver extends PushMessageReceiver {
 			Log.i("NotificationReceiver", "the app process is alive");
 			// The "uri" value is itself a JSON string, parsed a second time into
 			// IMMessageNotificationData.
-			HashMap params = new Gson().fromJson(notificationMessage.getContent(), HashMap.class);
+			HashMap params = null;
+			try {
+				params = new Gson().fromJson(notificationMessage.getContent(), HashMap.class);
+			} catch (Exception e) {
+				Log.d("mipush", "content parse failed : " + e);
+			}
 			Object uri = params == null ? null : params.get("uri");
 			String msg = uri == null ? null : uri.toString();
 			IMMessageNotificationData info = new Gson().fromJson(msg, IMMessageNotificationData.class);
