@@ -1,6 +1,7 @@
 package com.sylevo.cp365.receiver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -143,11 +144,12 @@ public class HuaweiPushRevicer extends PushReceiver {
 
                 NotificationManager notificationManager = (NotificationManager) context
                         .getSystemService(Context.NOTIFICATION_SERVICE);
-                // From Android O a notification is posted to a channel, and it only appears if
-                // channel "yihu365" exists for the app. Its sound comes from the channel, which is
-                // why only the older branch sets one.
+                // From Android O a notification is posted to a channel, so channel "yihu365" is
+                // created first. Its sound comes from the channel, which is why only the older
+                // branch sets one.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                        notificationManager.createNotificationChannel(new NotificationChannel("yihu365", "通知", NotificationManager.IMPORTANCE_DEFAULT));
                         Notification.Builder notificationBuilder = new Notification.Builder(context, "yihu365")
                                 .setContentTitle("医护到家").setContentText(notificationMessage)
                                 .setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
