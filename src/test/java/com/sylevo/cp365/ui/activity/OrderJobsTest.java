@@ -100,6 +100,26 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aRefusedEscortTakeIsShownAndTheScreenStaysOpen() throws Exception {
+        MainActivity main = session.login("13800000011");
+        tap(AppSession.homeRow(main, "特派"));
+        PzConfirmOrderActivity confirm = Robolectric.buildActivity(PzConfirmOrderActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ScreensTestServer.waitFor(() -> AppSession.shows(confirm.getWindow().getDecorView(), "预约号 2001018"));
+        // meanwhile someone else takes the order
+        session.order("2001018").addProperty("orderStatus", "1");
+        tap(confirm.findViewById(R.id.submit_btn));
+        ScreensTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlarmDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
+        ScreensTestServer.waitFor(() -> "该订单已不能报价".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("该订单已不能报价", ShadowToast.getTextOfLatestToast());
+        assertFalse("the screen closed before the answer came", confirm.isFinishing());
+        assertTrue(confirm.findViewById(R.id.submit_btn).isShown());
+        assertEquals("", session.order("2001018").get("_nurseId").getAsString());
+    }
+
+    @Test
     public void anEscortOrderIsQuotedFromTheHomeList() throws Exception {
         PzOfferActivity offer = quoteScreen("13800000011", "陪诊", PzOfferActivity.class);
         quote(offer, "260.5");
