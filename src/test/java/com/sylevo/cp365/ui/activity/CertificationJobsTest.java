@@ -1,6 +1,8 @@
 package com.sylevo.cp365.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -171,6 +174,45 @@ public class CertificationJobsTest {
         for (String photo : new String[]{"overallHeadImg", "positiveIdCardImg", "idcardImg"}) {
             assertTrue(photo, escort.get(photo).getAsString().contains("/files/"));
         }
+    }
+
+    @Test
+    public void backOnBasicInfoReturnsToTheRoleChooser() throws Exception {
+        CompleteInfoActivity info = completeInfo();
+        role(info, "医生");
+        TextView title = info.findViewById(R.id.completeinfo_title);
+        assertEquals("基本信息", title.getText().toString());
+        // the server took the role, and the screen has its answer
+        ScreensTestServer.waitFor(() -> "001".equals(user("10004").get("userPartId").getAsString()) && "001".equals(info.roleCode));
+        info.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse("back closed the screen", info.isFinishing());
+        assertEquals("我是", title.getText().toString());
+        assertNull(info.findViewById(R.id.completeInfo_step1_et_username));
+        assertTrue(AppSession.shows(info.findViewById(R.id.include_recyclerview), "医生"));
+    }
+
+    @Test
+    public void aRefusedEscortGoesBackFromBasicInfoToTheResult() throws Exception {
+        JsonObject escort = user("10004");
+        escort.addProperty("userPartId", "003");
+        escort.addProperty("roleCode", "003");
+        escort.addProperty("userStatus", "-1");
+        MainActivity main = session.login("13800000004");
+        ScreensTestServer.waitFor(() -> AppSession.shows(main.getWindow().getDecorView(), "去修改"));
+        click(main.findViewById(R.id.review_tv));
+        NurseAuthResultActivity result = Robolectric.buildActivity(NurseAuthResultActivity.class,
+                started(NurseAuthResultActivity.class.getName()).intent).setup().get();
+        ScreensTestServer.waitFor(() -> AppSession.shows(result.findViewById(R.id.tv_right_btn), "修改信息"));
+        click(result.findViewById(R.id.tv_right_btn));
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class,
+                started(CompleteInfoActivity.class.getName()).intent).setup().get();
+        assertTrue(AppSession.shows(info.findViewById(R.id.completeinfo_title), "基本信息"));
+        info.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("back left a blank screen open", info.isFinishing());
     }
 
     /** Home tab, go online with an account that has no certification: the prompt leads to CompleteInfoActivity. */
