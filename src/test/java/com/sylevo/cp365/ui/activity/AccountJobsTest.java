@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Registering, resetting and changing the password, signing in with QQ and binding a phone, logging out and deleting the account, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,36 @@ public class AccountJobsTest {
         again.findViewById(R.id.login_third_qq).performClick();
         ScreensTestServer.waitFor(again::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void askingForTheSmsCodeWhileTheServerIsUnreachableShowsTheNetworkErrorAndTheScreenStays() throws Exception {
+        System.setProperty("qq.login", "qq-openid-7,qq-token-7");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_third_qq).performClick();
+        ScreensTestServer.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        BoundPhoneActivity bound = Robolectric.buildActivity(BoundPhoneActivity.class, shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) bound.findViewById(R.id.et_phone)).setText("13800000006");
+
+        // the phone has no connection for this tap: nothing listens on the port
+        System.setProperty(AppClient.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            ScreensTestServer.enableButterKnifeClicks();
+            bound.findViewById(R.id.btn_register_getconfirmcode).performClick();
+            ScreensTestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.setProperty(AppClient.SERVER_PROPERTY, session.server.baseUrl());
+        }
+        assertEquals(bound.getString(R.string.neterror), ShadowToast.getTextOfLatestToast());
+        assertFalse(bound.isFinishing());
+        assertEquals(null, shadowOf(bound).peekNextStartedActivityForResult());
+
+        // back online, the same tap goes on to the picture code and the SMS
+        ScreensTestServer.enableButterKnifeClicks();
+        bound.findViewById(R.id.btn_register_getconfirmcode).performClick();
+        passCaptcha(bound);
+        ScreensTestServer.waitFor(() -> !bound.verifyCodeId.isEmpty());
+        assertTrue(session.server.store().lastSms("13800000006") != null);
     }
 
     @Test
