@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The balance, its records, a withdrawal and a failed withdrawal issued again, from the mine tab's account. */
@@ -105,6 +106,40 @@ public class MoneyJobsTest {
         assertEquals("6222021234567891", order.get("_cardNo").getAsString());
     }
 
+    @Test
+    public void aCardAddedFromTheWithdrawalScreenIsListedThereAndTakesTheWithdrawal() throws Exception {
+        PersonalMyAccountActivity account = account("13800000001");
+        account.findViewById(R.id.myaccount_drawmoney).performClick();
+        ActivityController<InternetBankDrawActivity> screen = Robolectric.buildActivity(InternetBankDrawActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup();
+        InternetBankDrawActivity draw = screen.get();
+        ListView cards = draw.findViewById(R.id.banklist_ll);
+        ScreensTestServer.waitFor(() -> cards.getAdapter() != null);
+
+        AppSession.tap(draw.findViewById(R.id.mtixian_addbankcard_btn));
+        screen.pause().stop();
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
+                shadowOf(draw).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.add_bank_card_city_et)).setText("北京");
+        ((EditText) add.findViewById(R.id.add_bank_card_number_et)).setText("6222020200112233");
+        AppSession.tap(add.findViewById(R.id.add_bank_card_commit_btn));
+        ScreensTestServer.waitFor(add::isFinishing);
+        screen.restart().resume(); // restart starts the screen again, as Android does
+        ScreensTestServer.waitFor(() -> cards.getAdapter().getCount() == 2);
+
+        assertEquals(2, cards.getAdapter().getCount());
+        chooseCard(draw, 1);
+        ((EditText) draw.findViewById(R.id.mtixian_inputdrawmoney)).setText("100");
+        draw.findViewById(R.id.mtixian_commit).performClick();
+        confirm();
+        confirm();
+        ScreensTestServer.waitFor(() -> draw.findViewById(R.id.rechare_back_btn) != null);
+        assertTrue(AppSession.shows(draw.getWindow().getDecorView(), "提现申请已提交"));
+        JsonObject order = session.server.store().table("drawOrders").get(0);
+        assertEquals("102", order.get("bankNo").getAsString());
+        assertEquals("6222020200112233", order.get("_cardNo").getAsString());
+    }
+
     /** The mine tab's account screen. */
     private PersonalMyAccountActivity account(String phone) throws InterruptedException {
         MainActivity main = session.login(phone);
@@ -117,11 +152,13 @@ public class MoneyJobsTest {
         return account;
     }
 
-    /** Taps the card in the row of the withdrawal screen's card list. */
+    /** Scrolls the withdrawal screen's card list to the row and taps its card. */
     private static void chooseCard(InternetBankDrawActivity draw, int row) throws InterruptedException {
         ListView cards = draw.findViewById(R.id.banklist_ll);
-        ScreensTestServer.waitFor(() -> cards.getChildCount() > row);
-        cards.getChildAt(row).findViewById(R.id.mtixian_itembg).performClick();
+        ScreensTestServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > row);
+        cards.setSelection(row);
+        ScreensTestServer.waitFor(() -> cards.getFirstVisiblePosition() == row && cards.getChildCount() > 0);
+        cards.getChildAt(0).findViewById(R.id.mtixian_itembg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
