@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The balance, its records, a withdrawal and a failed withdrawal issued again, from the mine tab's account. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +139,34 @@ public class MoneyJobsTest {
         JsonObject order = session.server.store().table("drawOrders").get(0);
         assertEquals("102", order.get("bankNo").getAsString());
         assertEquals("6222020200112233", order.get("_cardNo").getAsString());
+    }
+
+    @Test
+    public void aWithdrawalIsNotSentToTheChosenCardOnceItIsDeleted() throws Exception {
+        // she has bound a second card
+        JsonObject second = session.server.store().table("bankCards").get(0).deepCopy();
+        second.addProperty("ID", 7003);
+        second.addProperty("USER_BANK_CARDNUMBER", "6225880000001111");
+        session.server.store().table("bankCards").add(second);
+        PersonalMyAccountActivity account = account("13800000001");
+        account.findViewById(R.id.myaccount_drawmoney).performClick();
+        InternetBankDrawActivity draw = Robolectric.buildActivity(InternetBankDrawActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        ListView cards = draw.findViewById(R.id.banklist_ll);
+        chooseCard(draw, 0);
+        AppSession.tap(cards.getChildAt(0).findViewById(R.id.tv_delete));
+        ScreensTestServer.waitFor(() -> cards.getAdapter().getCount() == 1);
+        ((EditText) draw.findViewById(R.id.mtixian_inputdrawmoney)).setText("100");
+
+        AppSession.tap(draw.findViewById(R.id.mtixian_commit));
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        chooseCard(draw, 0);
+        draw.findViewById(R.id.mtixian_commit).performClick();
+        confirm();
+        confirm();
+        ScreensTestServer.waitFor(() -> draw.findViewById(R.id.rechare_back_btn) != null);
+        assertTrue(AppSession.shows(draw.getWindow().getDecorView(), "提现申请已提交"));
+        assertEquals("6225880000001111", session.server.store().table("drawOrders").get(0).get("_cardNo").getAsString());
     }
 
     /** The mine tab's account screen. */
