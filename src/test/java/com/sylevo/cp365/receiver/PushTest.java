@@ -1,6 +1,8 @@
 package com.sylevo.cp365.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -50,8 +52,31 @@ public class PushTest {
         assertEquals("2001002", order.getStringExtra("orderid"));
     }
 
+    @Test
+    public void aNoticeWithoutExtrasStillShows() throws Exception {
+        MainActivity main = session.login("13800000001");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CaiboApp.getInstance().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .addCategory(CaiboApp.getInstance().getPackageName())
+                .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "系统通知")
+                .putExtra("cn.jpush.android.ALERT", "今晚22点系统维护"));
+        ScreensTestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> isANotice(d, "今晚22点系统维护")));
+        AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> isANotice(d, "今晚22点系统维护")).findFirst().get();
+        assertTrue(AppSession.shows(notice.getWindow().getDecorView(), "系统通知"));
+
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(notice.isShowing());
+        assertFalse(main.isFinishing());
+    }
+
     private static boolean isTheNotice(Dialog dialog) {
+        return isANotice(dialog, "您的订单2001002即将开始服务");
+    }
+
+    private static boolean isANotice(Dialog dialog, String text) {
         return dialog instanceof AlertDialog && dialog.isShowing()
-                && AppSession.shows(dialog.getWindow().getDecorView(), "您的订单2001002即将开始服务");
+                && AppSession.shows(dialog.getWindow().getDecorView(), text);
     }
 }
