@@ -155,6 +155,28 @@ public class HomeNursingOrderTest {
         assertEquals("2", session.order("2001016").get("orderStatus").getAsString());
     }
 
+    @Test
+    public void theReportHistoryOffersToWriteTheReportTheVisitStillNeeds() throws Exception {
+        NurseMakeAppointmentDetailActivity order = open("2001002", "第1次出发");
+        TextView go = order.findViewById(R.id.chufa_tv);
+        tap(go);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_godoor_goto_tv));
+        ScreensTestServer.waitFor(() -> "到达服务地点".contentEquals(go.getText()));
+        tap(go);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
+        ScreensTestServer.waitFor(order.findViewById(R.id.bottom_state_btn_one)::isShown);
+
+        // arrived, no report yet: the patient's report history offers to add one
+        tap(order.findViewById(R.id.nursing_report_tv));
+        NursingReportListActivity history = Robolectric.buildActivity(NursingReportListActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        ScreensTestServer.waitFor(history.findViewById(R.id.noMessageLl)::isShown);
+        assertTrue(AppSession.shows(history.getWindow().getDecorView(), "添加护理报告"));
+        tap(history.findViewById(R.id.llBottomBtn));
+        assertEquals(NursingReportActivity.class.getName(),
+                shadowOf(history).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     /** Logs in as the nurse who took the order, opens it from the orders tab and sees its first step, goText. */
     private NurseMakeAppointmentDetailActivity open(String orderId, String goText) throws InterruptedException {
         Intent intent = AppSession.openFromOrdersTab(session.login("13800000001"), orderId);
