@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Predicate;
+
 /** A push notification, as JPush delivers it to the app, opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -41,8 +43,7 @@ public class PushTest {
                 .putExtra("cn.jpush.android.ALERT", "您的订单2001002即将开始服务")
                 .putExtra("cn.jpush.android.EXTRA", "{\"uri\":\"{\\\"jumpId\\\":\\\"1\\\",\\\"orderId\\\":\\\"2001002\\\","
                         + "\\\"orderType\\\":\\\"1\\\",\\\"msg_type\\\":\\\"nurse001\\\",\\\"popupId\\\":\\\"1\\\"}\"}"));
-        ScreensTestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(PushTest::isTheNotice));
-        AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(PushTest::isTheNotice).findFirst().get();
+        AlertDialog notice = notice("您的订单2001002即将开始服务");
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ScreensTestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
                 && shadowOf(main).peekNextStartedActivity().hasExtra("orderid"));
@@ -61,8 +62,7 @@ public class PushTest {
                 .addCategory(CaiboApp.getInstance().getPackageName())
                 .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "系统通知")
                 .putExtra("cn.jpush.android.ALERT", "今晚22点系统维护"));
-        ScreensTestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> isANotice(d, "今晚22点系统维护")));
-        AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> isANotice(d, "今晚22点系统维护")).findFirst().get();
+        AlertDialog notice = notice("今晚22点系统维护");
         assertTrue(AppSession.shows(notice.getWindow().getDecorView(), "系统通知"));
 
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -71,12 +71,11 @@ public class PushTest {
         assertFalse(main.isFinishing());
     }
 
-    private static boolean isTheNotice(Dialog dialog) {
-        return isANotice(dialog, "您的订单2001002即将开始服务");
-    }
-
-    private static boolean isANotice(Dialog dialog, String text) {
-        return dialog instanceof AlertDialog && dialog.isShowing()
+    /** The notice dialog that shows text, once it shows. */
+    private static AlertDialog notice(String text) throws InterruptedException {
+        Predicate<Dialog> showsText = dialog -> dialog instanceof AlertDialog && dialog.isShowing()
                 && AppSession.shows(dialog.getWindow().getDecorView(), text);
+        ScreensTestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(showsText));
+        return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(showsText).findFirst().get();
     }
 }

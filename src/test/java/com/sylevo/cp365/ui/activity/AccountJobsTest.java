@@ -45,13 +45,7 @@ public class AccountJobsTest {
 
     @Test
     public void anUnboundQqIdentityBindsAPhoneBySmsCodeAndThenLogsStraightIn() throws Exception {
-        System.setProperty("qq.login", "qq-openid-7,qq-token-7");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.login_third_qq).performClick();
-        ScreensTestServer.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
-        BoundPhoneActivity bound = Robolectric.buildActivity(BoundPhoneActivity.class, shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
-
-        ((EditText) bound.findViewById(R.id.et_phone)).setText("13800000006");
+        BoundPhoneActivity bound = bindScreen("13800000006");
         ScreensTestServer.enableButterKnifeClicks();
         bound.findViewById(R.id.btn_register_getconfirmcode).performClick();
         passCaptcha(bound);
@@ -75,12 +69,7 @@ public class AccountJobsTest {
 
     @Test
     public void askingForTheSmsCodeWhileTheServerIsUnreachableShowsTheNetworkErrorAndTheScreenStays() throws Exception {
-        System.setProperty("qq.login", "qq-openid-7,qq-token-7");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.login_third_qq).performClick();
-        ScreensTestServer.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
-        BoundPhoneActivity bound = Robolectric.buildActivity(BoundPhoneActivity.class, shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
-        ((EditText) bound.findViewById(R.id.et_phone)).setText("13800000006");
+        BoundPhoneActivity bound = bindScreen("13800000006");
 
         // the phone has no connection for this tap: nothing listens on the port
         System.setProperty(AppClient.SERVER_PROPERTY, "http://127.0.0.1:1");
@@ -239,6 +228,17 @@ public class AccountJobsTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ScreensTestServer.enableButterKnifeClicks();
         return settings;
+    }
+
+    /** The bind-phone screen that an unbound QQ identity's login opens, with the phone typed in. */
+    private static BoundPhoneActivity bindScreen(String phone) throws InterruptedException {
+        System.setProperty("qq.login", "qq-openid-7,qq-token-7");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_third_qq).performClick();
+        ScreensTestServer.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        BoundPhoneActivity bound = Robolectric.buildActivity(BoundPhoneActivity.class, shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) bound.findViewById(R.id.et_phone)).setText(phone);
+        return bound;
     }
 
     /** The picture code asked before an SMS is sent is answered right (a person reads it off the picture). */

@@ -53,20 +53,12 @@ public class MoneyJobsTest {
 
     @Test
     public void aWithdrawalToTheBoundCardIsOrderedAndLowersTheBalance() throws Exception {
-        PersonalMyAccountActivity account = account("13800000001");
-        account.findViewById(R.id.myaccount_drawmoney).performClick();
-        InternetBankDrawActivity draw = Robolectric.buildActivity(InternetBankDrawActivity.class,
-                shadowOf(account).getNextStartedActivity()).setup().get();
+        InternetBankDrawActivity draw = withdrawalScreen("13800000001").get();
         ScreensTestServer.waitFor(() -> "520.00".contentEquals(((TextView) draw.findViewById(R.id.canbalance)).getText()));
         chooseCard(draw, 0);
         ((EditText) draw.findViewById(R.id.mtixian_inputdrawmoney)).setText("100");
 
-        draw.findViewById(R.id.mtixian_commit).performClick();
-        confirm();
-        confirm();
-        ScreensTestServer.waitFor(() -> draw.findViewById(R.id.rechare_back_btn) != null);
-
-        assertTrue(AppSession.shows(draw.getWindow().getDecorView(), "提现申请已提交"));
+        submitWithdrawal(draw);
         JsonObject order = session.server.store().table("drawOrders").get(0);
         assertEquals("10001", order.get("_userId").getAsString());
         assertEquals("100.00", order.get("money").getAsString());
@@ -109,10 +101,7 @@ public class MoneyJobsTest {
 
     @Test
     public void aCardAddedFromTheWithdrawalScreenIsListedThereAndTakesTheWithdrawal() throws Exception {
-        PersonalMyAccountActivity account = account("13800000001");
-        account.findViewById(R.id.myaccount_drawmoney).performClick();
-        ActivityController<InternetBankDrawActivity> screen = Robolectric.buildActivity(InternetBankDrawActivity.class,
-                shadowOf(account).getNextStartedActivity()).setup();
+        ActivityController<InternetBankDrawActivity> screen = withdrawalScreen("13800000001");
         InternetBankDrawActivity draw = screen.get();
         ListView cards = draw.findViewById(R.id.banklist_ll);
         ScreensTestServer.waitFor(() -> cards.getAdapter() != null);
@@ -131,11 +120,7 @@ public class MoneyJobsTest {
         assertEquals(2, cards.getAdapter().getCount());
         chooseCard(draw, 1);
         ((EditText) draw.findViewById(R.id.mtixian_inputdrawmoney)).setText("100");
-        draw.findViewById(R.id.mtixian_commit).performClick();
-        confirm();
-        confirm();
-        ScreensTestServer.waitFor(() -> draw.findViewById(R.id.rechare_back_btn) != null);
-        assertTrue(AppSession.shows(draw.getWindow().getDecorView(), "提现申请已提交"));
+        submitWithdrawal(draw);
         JsonObject order = session.server.store().table("drawOrders").get(0);
         assertEquals("102", order.get("bankNo").getAsString());
         assertEquals("6222020200112233", order.get("_cardNo").getAsString());
@@ -148,10 +133,7 @@ public class MoneyJobsTest {
         second.addProperty("ID", 7003);
         second.addProperty("USER_BANK_CARDNUMBER", "6225880000001111");
         session.server.store().table("bankCards").add(second);
-        PersonalMyAccountActivity account = account("13800000001");
-        account.findViewById(R.id.myaccount_drawmoney).performClick();
-        InternetBankDrawActivity draw = Robolectric.buildActivity(InternetBankDrawActivity.class,
-                shadowOf(account).getNextStartedActivity()).setup().get();
+        InternetBankDrawActivity draw = withdrawalScreen("13800000001").get();
         ListView cards = draw.findViewById(R.id.banklist_ll);
         chooseCard(draw, 0);
         AppSession.tap(cards.getChildAt(0).findViewById(R.id.tv_delete));
@@ -161,11 +143,7 @@ public class MoneyJobsTest {
         AppSession.tap(draw.findViewById(R.id.mtixian_commit));
         assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
         chooseCard(draw, 0);
-        draw.findViewById(R.id.mtixian_commit).performClick();
-        confirm();
-        confirm();
-        ScreensTestServer.waitFor(() -> draw.findViewById(R.id.rechare_back_btn) != null);
-        assertTrue(AppSession.shows(draw.getWindow().getDecorView(), "提现申请已提交"));
+        submitWithdrawal(draw);
         assertEquals("6225880000001111", session.server.store().table("drawOrders").get(0).get("_cardNo").getAsString());
     }
 
@@ -179,6 +157,22 @@ public class MoneyJobsTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         ScreensTestServer.enableButterKnifeClicks();
         return account;
+    }
+
+    /** The withdrawal screen, opened from the account screen. */
+    private ActivityController<InternetBankDrawActivity> withdrawalScreen(String phone) throws InterruptedException {
+        PersonalMyAccountActivity account = account(phone);
+        account.findViewById(R.id.myaccount_drawmoney).performClick();
+        return Robolectric.buildActivity(InternetBankDrawActivity.class, shadowOf(account).getNextStartedActivity()).setup();
+    }
+
+    /** Submits the withdrawal, answers OK on both reminders and sees it submitted. */
+    private static void submitWithdrawal(InternetBankDrawActivity draw) throws InterruptedException {
+        draw.findViewById(R.id.mtixian_commit).performClick();
+        confirm();
+        confirm();
+        ScreensTestServer.waitFor(() -> draw.findViewById(R.id.rechare_back_btn) != null);
+        assertTrue(AppSession.shows(draw.getWindow().getDecorView(), "提现申请已提交"));
     }
 
     /** Scrolls the withdrawal screen's card list to the row and taps its card. */

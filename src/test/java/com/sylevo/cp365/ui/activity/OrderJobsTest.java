@@ -85,11 +85,7 @@ public class OrderJobsTest {
 
     @Test
     public void anEscortTakesADispatchedOrderAtItsPrice() throws Exception {
-        MainActivity main = session.login("13800000011");
-        tap(AppSession.homeRow(main, "特派"));
-        PzConfirmOrderActivity confirm = Robolectric.buildActivity(PzConfirmOrderActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ScreensTestServer.waitFor(() -> AppSession.shows(confirm.getWindow().getDecorView(), "预约号 2001018"));
+        PzConfirmOrderActivity confirm = escortConfirmScreen();
         tap(confirm.findViewById(R.id.submit_btn));
         ScreensTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlarmDialog);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
@@ -101,11 +97,7 @@ public class OrderJobsTest {
 
     @Test
     public void aRefusedEscortTakeIsShownAndTheScreenStaysOpen() throws Exception {
-        MainActivity main = session.login("13800000011");
-        tap(AppSession.homeRow(main, "特派"));
-        PzConfirmOrderActivity confirm = Robolectric.buildActivity(PzConfirmOrderActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ScreensTestServer.waitFor(() -> AppSession.shows(confirm.getWindow().getDecorView(), "预约号 2001018"));
+        PzConfirmOrderActivity confirm = escortConfirmScreen();
         // meanwhile someone else takes the order
         session.order("2001018").addProperty("orderStatus", "1");
         tap(confirm.findViewById(R.id.submit_btn));
@@ -135,6 +127,16 @@ public class OrderJobsTest {
         price.setText("");
         quote(offer, "260");
         assertEquals("260.00", lastOffer("2001010", "10007"));
+    }
+
+    /** The escort 13800000011 opens the dispatched order 2001018 from the home list and sees it. */
+    private PzConfirmOrderActivity escortConfirmScreen() throws InterruptedException {
+        MainActivity main = session.login("13800000011");
+        tap(AppSession.homeRow(main, "特派"));
+        PzConfirmOrderActivity confirm = Robolectric.buildActivity(PzConfirmOrderActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ScreensTestServer.waitFor(() -> AppSession.shows(confirm.getWindow().getDecorView(), "预约号 2001018"));
+        return confirm;
     }
 
     /** The screen that 报价 on the home row of this kind opens for the user of this phone. */
