@@ -200,10 +200,10 @@ public class PatientFragment extends BaseFragment{
                             // refilled.
                             mConversationAdapter = new ConversationSummaryAdapter();
                             chatListView.setAdapter(mConversationAdapter);
-                            // An empty data list leaves the previous entries in mRecentChats, and
-                            // the fresh adapter still shows them.
+                            // The previous entries in mRecentChats are cleared, so an empty data
+                            // list shows no rows.
+                            mRecentChats.clear();
                             if(PatientListData.getData().size()>0) {
-                                mRecentChats.clear();
                                 mRecentChats.addAll(PatientListData.getData());
                                 mConversationAdapter.notifyDataSetChanged();
                             }
@@ -224,9 +224,10 @@ public class PatientFragment extends BaseFragment{
      * 删除会话相应网络
      */
     private void deletePatientInList(int position) {
-        // The position is read here and used again to remove the row in the callback. The list
-        // must therefore keep its order until the response arrives.
-        bindObservable(mAppClient.deletePatient(userid,mRecentChats.get(position).getFROMUSER())
+        // The entry at the position is read here and that same entry is removed in the callback,
+        // so the list may change before the response arrives.
+        final PatientListData.PatientData patient = mRecentChats.get(position);
+        bindObservable(mAppClient.deletePatient(userid,patient.getFROMUSER())
                 , new Action1<ResultData>() {
                     @Override
                     public void call(ResultData resultData) {
@@ -234,7 +235,7 @@ public class PatientFragment extends BaseFragment{
                         if(resultData!=null&&resultData.getCode().equals("0000")){
                             // The row is removed only after the server answers "0000". Any other
                             // code or an error leaves the list unchanged.
-                            mRecentChats.remove(position);
+                            mRecentChats.remove(patient);
                             mConversationAdapter.notifyDataSetChanged();
                         }
                     }
@@ -341,6 +342,7 @@ public class PatientFragment extends BaseFragment{
                             conversationHolder.messageType.setVisibility(View.GONE);
                             break;
                         case 1://文本消息
+                            conversationHolder.messageType.setText("");
                             try {
                                 JSONObject jsonObject = new JSONObject(mRecentChats.get(position).getCONTENT());
                                 if (jsonObject.has("content")) {
@@ -348,6 +350,7 @@ public class PatientFragment extends BaseFragment{
                                     JSONObject textjson = new JSONObject(textContent);
                                     if (textjson.has("text")) {
                                         String msgText = textjson.getString("text");
+                                        conversationHolder.messageType.setText(msgText);
                                     }
                                 }
                             } catch (JSONException e) {
@@ -370,9 +373,9 @@ public class PatientFragment extends BaseFragment{
 
                 }
                 // The head image is loaded only when StringUtil.checkNull returns false. Otherwise
-                // the view keeps whatever image it already holds.
+                // the view shows the default head image.
                 if (StringUtil.checkNull(mRecentChats.get(position).getUSER_HEADPIC_URL())) {
-
+                    conversationHolder.headIcon.setImageResource(R.drawable.icon_head_default);
                 } else {
                     GlideUtil.setHeadImage(getActivity(), mRecentChats.get(position).getUSER_HEADPIC_URL(), conversationHolder.headIcon, R.drawable.icon_head_default, -1);
                 }
