@@ -54,6 +54,9 @@ public class ScrollPicFragment extends BaseFragment {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // Stretch the image to the screen width, keeping its aspect ratio
+                if (getActivity() == null) {
+                    return;
+                }
                 DisplayMetrics dm =  new DisplayMetrics();
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
                 // Scales the bitmap to the full screen width. Example: a 1080 px wide screen and a
