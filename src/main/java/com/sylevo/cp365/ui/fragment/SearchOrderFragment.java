@@ -174,6 +174,8 @@ public class SearchOrderFragment extends BaseFragment implements SearchOrderActi
                             mRecyclerViewUtil.onLoadComplete(orderListData.getData().size() >= PAGECOUNT ? false : true);
                             mAdapter.notifyDataSetChanged();
                         }
+                    } else {
+                        mRecyclerViewUtil.onLoadMoreFailed();
                     }
                 }
             }, new ErrorAction(getActivity()) {
