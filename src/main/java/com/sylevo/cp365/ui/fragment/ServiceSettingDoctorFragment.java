@@ -143,7 +143,7 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
             if (firstList.size() > 0) {
                 for (int j = 0;j<selectedDoctorData.size();j++) {
                     // Only the first parsed parent code is matched. Each child is then compared
-                    // against every parsed child code, whichever parent it came from.
+                    // against the parsed child codes stored under that same parent.
                     if (selectedDoctorData.get(j).getCode().equals(firstList.get(0))) {
                         if (StringUtil.checkNull(selectedDoctorData.get(j).getChild())) {
                             selectedDoctorData.get(j).isCheckPrice =true;
@@ -151,7 +151,8 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                             if (!StringUtil.checkNull(selectedDoctorData.get(j).getChild())) {
                                 for (int h = 0; h < selectedDoctorData.get(j).getChild().size(); h++) {
                                     for (int n = 0; n < secondList.size(); n++) {
-                                        if (selectedDoctorData.get(j).getChild().get(h).getCode().equals(secondList.get(n))) {
+                                        if (selectedDoctorData.get(j).getChild().get(h).getCode().equals(secondList.get(n))
+                                                && selectedDoctorData.get(j).getCode().equals(firstList.get(n))) {
                                             selectedDoctorData.get(j).getChild().get(h).isChildPriceCheck = true;
                                         }
 
@@ -328,12 +329,14 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
             // setImageResource and throws NullPointerException.
             service_setting_iv_group.setImageResource(imagesParentMap.get(doctorList.get(i).getCode()));
             if (doctorList.get(i).getChild() == null) {
-                // When any "parent_child" entry was restored, every service without children is
-                // checked. The loop body does not depend on m.
-                if (!StringUtil.checkNull(map.get("userfuwu")) && firstList.size() > 0) {
-                    for (int m = 0; m < firstList.size(); m++) {
-                        doctorList.get(i).isCheckPrice = true;
-                        service_setting_cb_group.setChecked(true);
+                service_setting_cb_group.setChecked(doctorList.get(i).isCheckPrice);
+                // A service without children is checked when its own code was stored.
+                if (!StringUtil.checkNull(map.get("userfuwu")) && fuwuList.size() > 0) {
+                    for (int m = 0; m < fuwuList.size(); m++) {
+                        if (doctorList.get(i).getCode().equals(fuwuList.get(m))) {
+                            doctorList.get(i).isCheckPrice = true;
+                            service_setting_cb_group.setChecked(true);
+                        }
                     }
 
                 }
@@ -364,12 +367,14 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                             doctorList.get(finalI1).getChild().get(finalJ).isChildPriceCheck = isChecked;
                         }
                     });
+                    service_setting_cbchild.setChecked(doctorList.get(i).getChild().get(j).isChildPriceCheck);
                     if (!StringUtil.checkNull(map.get("userfuwu")) && firstList.size() > 0) {
                         for (int m = 0; m < firstList.size(); m++) {
                             if (doctorList.get(i).getCode().equals(firstList.get(m))) {
                                 if (secondList.size() > 0) {
                                     for (int n = 0; n < secondList.size(); n++) {
-                                        if (doctorList.get(i).getChild().get(j).getCode().equals(secondList.get(n))) {
+                                        if (doctorList.get(i).getChild().get(j).getCode().equals(secondList.get(n))
+                                                && doctorList.get(i).getCode().equals(firstList.get(n))) {
                                             doctorList.get(i).getChild().get(j).isChildPriceCheck = true;
                                             service_setting_cbchild.setChecked(true);
                                         }
