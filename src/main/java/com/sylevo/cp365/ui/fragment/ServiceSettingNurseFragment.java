@@ -120,6 +120,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
                                 }
                             });
                         } else {
+                            closeDialog();
                             showToast(caiboInstrument.getMessage());
                         }
                     }
