@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui.fragment;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -195,6 +196,7 @@ public class ShopMallFragment extends BaseFragment {
                     }
                 }
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
+                callback.invoke(origin, true, false);
             }
 
             public void onProgressChanged(WebView view, int progress) {
@@ -259,12 +261,15 @@ public class ShopMallFragment extends BaseFragment {
                     }
                     // Other schemes go to the system. Clearing the component and selector leaves
                     // resolution to the URI and the BROWSABLE category. If no app handles the
-                    // scheme, startActivity throws.
+                    // scheme, the link is ignored.
                     Intent itent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     itent.addCategory(Intent.CATEGORY_BROWSABLE);
                     itent.setComponent(null);
                     itent.setSelector(null);
-                    startActivity(itent);
+                    try {
+                        startActivity(itent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
                 return true;
             }
@@ -314,8 +319,10 @@ public class ShopMallFragment extends BaseFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 // The API 23 overload is forwarded to the legacy one, so both show the refresh
-                // view. This overload also fires for failed subresources, not only the main page.
-                onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                // view. Failed subresources are ignored; only main-page failures are forwarded.
+                if (request.isForMainFrame()) {
+                    onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                }
             }
 
             @Override
