@@ -372,7 +372,9 @@ public class WhichTypeIamNewFragment extends BaseFragment implements CompleteInf
             public void call(BaseData baseData) {
                 if (baseData.getCode().equals("0000")) {
                     CompleteInfoActivity activity = (CompleteInfoActivity) getActivity();
-                    activity.setRoleCode(code);
+                    if (code.equals(activity.getVerifyUserInfoMap().get("userpartid"))) {
+                        activity.setRoleCode(code);
+                    }
                 }
             }
         }, new ErrorAction(getActivity()));
