@@ -59,5 +59,6 @@ public class ActivityMangerUtil {
         for(Activity activity:oList){
             activity.finish();
         }
+        oList.clear();
     }
 }
