@@ -120,8 +120,8 @@ public class AudioRecorderManager implements MediaRecorder.OnInfoListener,MediaR
 
 
     public void startRecorder(){
-        // onStartRecord fires before prepare. Any exception from prepare or start is swallowed and
-        // the timer is not started.
+        // onStartRecord fires before prepare. Any exception from prepare or start cancels the
+        // recording, releasing the recorder, and the timer is not started.
         try{
             if (null != mRecordStatusListener){
                 mRecordStatusListener.onStartRecord();
@@ -135,6 +135,7 @@ public class AudioRecorderManager implements MediaRecorder.OnInfoListener,MediaR
             mMediaRecorder.setOnInfoListener(this);
             startTimer();
         }catch (Exception e){
+            cancelRecorder();
         }
     }
 
@@ -157,12 +158,11 @@ public class AudioRecorderManager implements MediaRecorder.OnInfoListener,MediaR
         if (null != mMediaRecorder){
             try {
                 mMediaRecorder.stop();
-                mMediaRecorder.reset();
-                mMediaRecorder.release();
-                mMediaRecorder = null;
             }catch (Exception e){
-                mMediaRecorder = null;
             }
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
