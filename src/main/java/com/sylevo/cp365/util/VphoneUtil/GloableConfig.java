@@ -116,5 +116,6 @@ public class GloableConfig {
         for (Activity activity : publishActivities) {
             activity.finish();
         }
+        publishActivities.clear();
     }
 }
