@@ -18,7 +18,7 @@ public class XiaoMiALBUM {
     public static Uri geturi(Intent intent, Context context) {
         Uri uri = intent.getData();
         String type = intent.getType();
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        if (uri.getScheme().equals("file") && (type != null && type.contains("image/"))) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 // Decoded so it can match the DATA column, e.g. "%20" becomes a space.
