@@ -8,7 +8,7 @@ import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.util.StorageUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.Date;
 
@@ -42,8 +42,9 @@ public class CropUtil {
             out = new FileOutputStream(file);
             // Quality 100 is the highest JPEG setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
             return true;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return false;
@@ -63,7 +64,7 @@ public class CropUtil {
      * @return 格式化后的当前时间
      */
     private static CharSequence getCurrentTime() {
-        return DateFormat.format("yyyy-MM-dd-hh-mm-ss", new Date());
+        return DateFormat.format("yyyy-MM-dd-HH-mm-ss", new Date());
     }
 
     /**
