@@ -43,7 +43,8 @@ public class WeixinUtil {
         msg.title = title;
         msg.description = description;
         if (bitmap != null) {
-            msg.thumbData = Util.bmpToByteArray(Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true), true);
+            Bitmap thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
+            msg.thumbData = Util.bmpToByteArray(thumb, thumb != bitmap);
         }
         send(msg, scene, "webpage");
     }
