@@ -33,6 +33,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -199,7 +200,7 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
                             Intent intent = new Intent(getActivity(), NurseMakeAppointmentDetailActivity.class);
                             intent.putExtra("orderid", orderList.get(i).getOrder_id());
                             startActivity(intent);
-                        } else if ("049,050,051,052,053,054".contains(orderList.get(i).getServicecode())) {//基因订单
+                        } else if (Arrays.asList("049", "050", "051", "052", "053", "054").contains(orderList.get(i).getServicecode())) {//基因订单
                             Intent intent = new Intent(getActivity(), GeneticOrderDetailActivity.class);
                             intent.putExtra("orderid", orderList.get(i).getOrder_id());
                             startActivity(intent);
