@@ -76,15 +76,13 @@ public class QrTuiGuangFragment extends BaseFragment {
                             // refreshComplete is called on success, on a server error and on a
                             // throwable, so the pull header is always released.
                             mPtrFrameLayout.refreshComplete();
-                            // An empty first page keeps the old mList and skips onLoadComplete.
-                            if (data.getData().size()>0) {
-                                mList.clear();
-                                mList.addAll(data.getData());
-                                mAdapter.notifyDataSetChanged();
-                                // Fewer than 20 rows marks the last page. For example, 13 rows
-                                // passes true.
-                                mRecyclerViewUtil.onLoadComplete(data.getData().size()<20);
-                            }
+                            // An empty first page clears mList and marks the end of the list.
+                            mList.clear();
+                            mList.addAll(data.getData());
+                            mAdapter.notifyDataSetChanged();
+                            // Fewer than 20 rows marks the last page. For example, 13 rows
+                            // passes true.
+                            mRecyclerViewUtil.onLoadComplete(data.getData().size()<20);
                         }else {
                             showToast(data.getMessage());
                             mPtrFrameLayout.refreshComplete();
