@@ -2699,8 +2699,10 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume re-reads user info, which may restart the 60 s refresh, and reloads the
-        // knowledge marquee.
+        // Every resume re-reads user info, which restarts the 60 s refresh that onPause stopped, and
+        // reloads the knowledge marquee. The throttle stamp is cleared first, as the host's
+        // freash() on this resume has just set it.
+        lastFreshTime = 0;
         getUserInfo();
         getKnowleageInfo();
         Log.i("WQQTEST", "onResume");
@@ -2836,14 +2838,14 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                                 // Income: below 1000, two decimals (856.5 gives "856.50"). Between
                                 // 1000 and 1,000,000, thousands with "k" (12345.6 gives "12.35k").
                                 // Above 1,000,000, tens of thousands with "w" (2,500,000 gives
-                                // "250.00w"). Exactly 1000.0 or 1000000.0 matches no branch and
-                                // keeps the old text. Unparseable text counts as 0.00.
+                                // "250.00w"). Exactly 1000.0 takes the "k" form and exactly
+                                // 1000000.0 the "w" form. Unparseable text counts as 0.00.
                                 if (1000.0 > monthOrderSumFee) {
                                     tvIncome.setText("" + String.format("%.2f", monthOrderSumFee));
-                                } else if (1000.0 < monthOrderSumFee && 1000000.0 > monthOrderSumFee) {
+                                } else if (1000.0 <= monthOrderSumFee && 1000000.0 > monthOrderSumFee) {
                                     tvIncome.setText(String.format("%.2f", monthOrderSumFee / 1000.0) + "k");
 
-                                } else if (1000000.0 < monthOrderSumFee) {
+                                } else if (1000000.0 <= monthOrderSumFee) {
                                     tvIncome.setText(String.format("%.2f", monthOrderSumFee / 10000.0) + "w");
                                 }
                             }
@@ -3019,8 +3021,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
     public void onPause() {
         super.onPause();
         // Both timers are stopped and nulled. The carousel timer is recreated on the next carousel
-        // load. The refresh timer is recreated only by a later getUserInfo or updateUserState call
-        // that gets past the throttle.
+        // load. The refresh timer is recreated by the getUserInfo call of the next onResume.
         if (timer != null) {
             timer.cancel();
             timer = null;
