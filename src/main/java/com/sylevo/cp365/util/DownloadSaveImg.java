@@ -53,9 +53,9 @@ public class DownloadSaveImg {
     //保存图片
     private static void saveFile(Bitmap bm) throws IOException {
         if (bm != null) {
-            File dirFile = new File(Environment.getExternalStorageDirectory().getPath());
+            File dirFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
             if (!dirFile.exists()) {
-                dirFile.mkdir();
+                dirFile.mkdirs();
             }
             // A random UUID name keeps each saved file distinct from earlier saves.
             String fileName = UUID.randomUUID().toString() + ".jpg";
@@ -96,6 +96,7 @@ public class DownloadSaveImg {
             // ms pause. Exceptions are printed and the loop continues with the next URL.
             while (filePath.size() > 0) {
                 url = "";
+                bm = null;
                 try {
                     url = filePath.poll();
                     if (!TextUtils.isEmpty(url)) {
