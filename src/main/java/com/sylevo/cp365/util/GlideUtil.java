@@ -250,10 +250,11 @@ public class GlideUtil {
         // drawables reach that count. If any load fails, or everything is skipped, no event is
         // posted.
         count = stringSparseArray.size();
+        final int[] expected = {count};
         for (int i = 0; i < stringSparseArray.size(); i++) {
             final String url = stringSparseArray.get(i);
             if (context == null || TextUtils.isEmpty(url)) {
-                count--;
+                expected[0]--;
                 continue;
             }
             final int finalI = i;
@@ -271,7 +272,7 @@ public class GlideUtil {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     sparseArray.put(finalI, resource);
-                    if (sparseArray.size() == count) {
+                    if (sparseArray.size() == expected[0]) {
                         //所有图片下载完成
                         EventBus.getDefault().post(new DownloadIconsBean(sparseArray));
                     }
@@ -406,8 +407,8 @@ public class GlideUtil {
             baseDir = context.getCacheDir();
             baseDir = new File(baseDir, APP_CACHE_DIR);
         } else {
-            File sdRoot = CaiboApp.getContext().getExternalCacheDir().getAbsoluteFile();
-            baseDir = new File(sdRoot, APP_CACHE_DIR);
+            File sdRoot = CaiboApp.getContext().getExternalCacheDir();
+            baseDir = new File(sdRoot == null ? context.getCacheDir() : sdRoot.getAbsoluteFile(), APP_CACHE_DIR);
             SimpleDateFormat fileNameFormatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
             String fileName = fileNameFormatter.format(new Date());
             // Builds a per-second "yhshot" name and deletes a file with that name if one exists.
