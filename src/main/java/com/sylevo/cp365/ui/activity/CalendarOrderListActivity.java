@@ -13,6 +13,7 @@ import com.sylevo.cp365.caibodata.OrderListData;
 import com.sylevo.cp365.network.ErrorAction;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -126,7 +127,7 @@ public class CalendarOrderListActivity extends BaseActivity {
                                             intent = new Intent(CalendarOrderListActivity.this, NurseMakeAppointmentDetailActivity.class);
                                             intent.putExtra("orderid", orderList.get(position).getOrder_id());
                                             startActivity(intent);
-                                        } else if ("049,050,051,052,053,054".contains(orderList.get(position).getServicecode())) {
+                                        } else if (Arrays.asList("049", "050", "051", "052", "053", "054").contains(orderList.get(position).getServicecode())) {
                                             intent = new Intent(CalendarOrderListActivity.this, GeneticOrderDetailActivity.class);
                                             intent.putExtra("orderid", orderList.get(position).getOrder_id());
                                             startActivity(intent);

@@ -83,6 +83,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -675,10 +676,9 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
                                     tv_user_chat.setVisibility(View.GONE);
                                 }
                                 // The status and insurance rows show for role "011", or when the
-                                // service code occurs in the joined code string. The contains
-                                // check also matches fragments, e.g. "05" matches inside "050".
+                                // service code is one of the genetic codes.
                                 if (!"011".equals(GeneticOrderDetailActivity.this.data.getRoleType())
-                                        && !"049,050,051,052,053,054".contains(GeneticOrderDetailActivity.this.data.getServiceCode())) {
+                                        && !Arrays.asList("049", "050", "051", "052", "053", "054").contains(GeneticOrderDetailActivity.this.data.getServiceCode())) {
                                     ll_user_status.setVisibility(View.GONE);
                                     ll_order_insurance.setVisibility(View.GONE);
                                 } else {

@@ -128,6 +128,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 
@@ -1363,7 +1364,7 @@ public class MainActivity extends BaseActivity {
                                     startActivityForResult(intent, 9999);
                                 }
                             } else if (roleType.equals("002") || roleType.equals("015") || roleType.equals("097")) {
-                                if ("049,050,051,052,053,054".contains(makeAppointmentDetailData.getData().getServiceCode()) && !roleType.equals("015") && !roleType.equals("097")) {
+                                if (Arrays.asList("049", "050", "051", "052", "053", "054").contains(makeAppointmentDetailData.getData().getServiceCode()) && !roleType.equals("015") && !roleType.equals("097")) {
                                     Intent nurseMakeAppointmentDetailIntent;
                                     nurseMakeAppointmentDetailIntent = new Intent(MainActivity.this, GeneticOrderDetailActivity.class);
                                     nurseMakeAppointmentDetailIntent.putExtra("orderid", orderid);

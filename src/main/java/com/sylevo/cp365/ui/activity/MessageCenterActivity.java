@@ -35,6 +35,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -296,9 +297,9 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                             }
                         }
                         else if (roletype.equals("002")||roletype.equals("015")) {
-                            // Membership is a substring test on the comma-joined code list. Role
+                            // The code must equal one of the genetic codes. Role
                             // 015 never opens the genetic page, even with a listed code.
-                            if ("049,050,051,052,053,054".contains(makeAppointmentDetailData.getData().getServiceCode()) && !"015".equals(roletype)) {
+                            if (Arrays.asList("049", "050", "051", "052", "053", "054").contains(makeAppointmentDetailData.getData().getServiceCode()) && !"015".equals(roletype)) {
                                 //基因检测类型订单
                                 Intent intent = new Intent(MessageCenterActivity.this, GeneticOrderDetailActivity.class);
                                 intent.putExtra("orderid", orderid);

@@ -75,6 +75,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
@@ -200,10 +201,10 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
                             startActivity(intent);
                         }
                     } else if (makeappointList.get(position).getRoleCode().equals("002") || makeappointList.get(position).getRoleCode().equals("015")) {//护工
-                        // This is a substring test on the comma-separated text, so any service
-                        // code that occurs inside it matches. Role 015 is excluded, so 015 always
+                        // The service code must equal one of the genetic codes. Role 015 is
+                        // excluded, so 015 always
                         // opens the nurse detail.
-                        if ("049,050,051,052,053,054".contains(makeappointList.get(position).getServiceCode()) && !"015".equals(makeappointList.get(position).getRoleCode())) {//基因
+                        if (Arrays.asList("049", "050", "051", "052", "053", "054").contains(makeappointList.get(position).getServiceCode()) && !"015".equals(makeappointList.get(position).getRoleCode())) {//基因
                             Intent intent = new Intent(getActivity(), GeneticOrderDetailActivity.class);
                             intent.putExtra("orderid", makeappointList.get(position).getOrderId());
                             startActivity(intent);

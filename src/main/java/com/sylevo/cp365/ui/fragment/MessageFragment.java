@@ -64,6 +64,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -384,10 +385,9 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                                     startActivity(phIntent);
                                 }
                             } else if (roleType.equals("002") || roleType.equals("015")) {//护理详情页
-                                // contains is a substring test on the joined text, so a partial
-                                // code such as "05" or "9,0" also matches. roleType "015" always
+                                // The code must equal one of the genetic codes. roleType "015" always
                                 // gets the nurse page.
-                                if( "049,050,051,052,053,054".contains(data.getData().getServiceCode()) && !roleType.equals("015")){
+                                if( Arrays.asList("049", "050", "051", "052", "053", "054").contains(data.getData().getServiceCode()) && !roleType.equals("015")){
                                     Intent geneticOderIntent = new Intent(getActivity(), GeneticOrderDetailActivity.class);
                                     geneticOderIntent.putExtra("orderid", orderid);
                                     startActivity(geneticOderIntent);

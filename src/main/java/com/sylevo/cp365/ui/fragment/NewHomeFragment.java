@@ -79,6 +79,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
@@ -237,10 +238,10 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                         }
 
                     } else if (makeappointList.get(position).getRoleCode().equals("002") || makeappointList.get(position).getRoleCode().equals("015")) {
-                        // The service code is matched as a substring of this comma-joined list. A
+                        // The service code must equal one of the genetic codes. A
                         // 015 row never opens the genetic detail screen, even when its code is
                         // listed.
-                        if ("049,050,051,052,053,054".contains(makeappointList.get(position).getServiceCode())
+                        if (Arrays.asList("049", "050", "051", "052", "053", "054").contains(makeappointList.get(position).getServiceCode())
                                 && !makeappointList.get(position).getRoleCode().equals("015")) {
                             Intent intent = new Intent(getActivity(), GeneticOrderDetailActivity.class);
                             intent.putExtra("orderid", makeappointList.get(position).getOrderId());

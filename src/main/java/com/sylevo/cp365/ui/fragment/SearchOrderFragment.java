@@ -35,6 +35,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -360,7 +361,7 @@ public class SearchOrderFragment extends BaseFragment implements SearchOrderActi
                             intent = new Intent(getActivity(), NurseMakeAppointmentDetailActivity.class);
                             intent.putExtra("orderid", orderList.get(position).getOrder_id());
                             startActivity(intent);
-                        }else if("049,050,051,052,053,054".contains(orderList.get(position).getServicecode())){
+                        }else if(Arrays.asList("049", "050", "051", "052", "053", "054").contains(orderList.get(position).getServicecode())){
                             //基因检测
                             intent = new Intent(getActivity(), GeneticOrderDetailActivity.class);
                             intent.putExtra("orderid", orderList.get(position).getOrder_id());

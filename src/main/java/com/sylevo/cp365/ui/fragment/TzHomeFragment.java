@@ -122,6 +122,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
@@ -1159,9 +1160,9 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
         } else if (makeappointList.get(position).getRoleCode().equals("002")
                 || makeappointList.get(position).getRoleCode().equals("015")
                 || makeappointList.get(position).getRoleCode().equals("097")) {
-            // contains is a substring test on the joined list. "052" matches, but so do fragments
-            // such as "05" and an empty service code.
-            if ("049,050,051,052,053,054".contains(makeappointList.get(position).getServiceCode())
+            // The service code must equal one of the genetic codes, so "052" matches but "05" and an
+            // empty service code don't.
+            if (Arrays.asList("049", "050", "051", "052", "053", "054").contains(makeappointList.get(position).getServiceCode())
                     && !makeappointList.get(position).getRoleCode().equals("015")
                     && !makeappointList.get(position).getRoleCode().equals("097")) {
                 Intent intent = new Intent(getActivity(), GeneticOrderDetailActivity.class);
