@@ -129,13 +129,10 @@ public class DossierDoctorMessageActivity extends BaseActivity {
                         // Stops the pull spinner on success and on error, whatever code came back.
                         mPtrFrameLayout.refreshComplete();
                         if (baseData.getCode().equals("0000")) {
-                            // An empty first page keeps the rows already shown instead of clearing
-                            // them.
-                            if (baseData.getData().size() > 0) {
-                                mListData.clear();
-                                mListData.addAll(baseData.getData());
-                                mAdapter.notifyDataSetChanged();
-                            }
+                            // The first page replaces the rows shown, so an empty one clears them.
+                            mListData.clear();
+                            mListData.addAll(baseData.getData());
+                            mAdapter.notifyDataSetChanged();
                             // A short page ends paging: 20 rows means more may follow, and 7 rows
                             // means this was the last.
                             mRecyclerViewUtil.onLoadComplete(baseData.getData().size() < 20);
