@@ -30,6 +30,7 @@ import com.sylevo.cp365.ui.fragment.OrderListItemFragment;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +49,8 @@ import server.StandInServer;
  */
 public class AppSession extends ExternalResource implements AutoCloseable {
     public final StandInServer server;
+    /** The MainActivity of the last login, to leave and come back to. */
+    public ActivityController<MainActivity> mainScreen;
 
     /** As a JUnit rule it closes after each test. */
     public AppSession() {
@@ -92,7 +95,8 @@ public class AppSession extends ExternalResource implements AutoCloseable {
         AudioService audio = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, AudioService.class), audio.onBind(next));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainScreen.get();
         // the login button's click left ButterKnife's clicks off in a screen that has closed
         ScreensTestServer.enableButterKnifeClicks();
         return main;
@@ -189,6 +193,10 @@ public class AppSession extends ExternalResource implements AutoCloseable {
 
     @Override
     public void close() {
+        // the user leaves the app: the home's refresh timer stops before the next test's server starts
+        if (mainScreen != null && !mainScreen.get().isDestroyed()) {
+            mainScreen.pause().stop().destroy();
+        }
         server.stop();
         System.clearProperty(AppClient.SERVER_PROPERTY);
     }

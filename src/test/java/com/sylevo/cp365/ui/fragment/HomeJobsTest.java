@@ -63,6 +63,19 @@ public class HomeJobsTest {
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
+    @Test
+    public void theHomeFiguresAreReadAgainWhenTheNurseComesBack() throws Exception {
+        MainActivity main = session.login("13800000001");
+        TextView income = main.findViewById(R.id.tv_income);
+        ScreensTestServer.waitFor(() -> "1.28k".contentEquals(income.getText()));
+        assertEquals("1.28k", income.getText().toString());
+        session.mainScreen.pause();
+        nurse("10001").addProperty("monthOrderSumFee", "1000.00");
+        session.mainScreen.resume();
+        ScreensTestServer.waitFor(() -> "1.00k".contentEquals(income.getText()));
+        assertEquals("1.00k", income.getText().toString());
+    }
+
     private JsonObject nurse(String userId) {
         return session.server.store().table("users").stream()
                 .filter(u -> userId.equals(u.get("userId").getAsString())).findFirst().get();
