@@ -21,6 +21,7 @@ import com.sylevo.cp365.ui.activity.GeneticOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MessageActivity;
 import com.sylevo.cp365.ui.activity.MyTeamActivity;
+import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.listen.MyListenActivity;
 import com.sylevo.cp365.ui.activity.extension.ExtensionMainActivity;
 import com.sylevo.cp365.ui.activity.extension.ExtensionOrderListActivity;
@@ -70,6 +71,14 @@ public class ListsTest {
         Activity screen = Robolectric.buildActivity(GeneticOrderDetailActivity.class, detail).setup().get();
         ScreensTestServer.waitFor(() -> AppSession.shows(screen.getWindow().getDecorView(), "预约号 2001008"));
         assertTrue(AppSession.shows(screen.getWindow().getDecorView(), "预约号 2001008"));
+    }
+
+    @Test
+    public void anOrderWithoutAServiceCodeOpensTheNursingDetailNotTheGeneticOne() throws Exception {
+        session.order("2001003").addProperty("serviceCode", "");
+        MainActivity main = session.login("13800000001");
+        Intent detail = AppSession.openFromOrdersTab(main, "2001003");
+        assertEquals(NurseMakeAppointmentDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test
