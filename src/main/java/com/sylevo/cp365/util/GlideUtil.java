@@ -237,20 +237,13 @@ public class GlideUtil {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, CaiboApp.getContext().getResources().getDisplayMetrics());
     }
 
-    /**
-     * Static and shared by all calls. Each downloadImageList call resets it to its own expected
-     * total.
-     */
-    private static int count;
-
     public static void downloadImageList(Context context, final SparseArray<String> stringSparseArray) {
         final SparseArray<Drawable> sparseArray = new SparseArray<>();
         // Keys are read as 0 to size-1, so the array must be keyed contiguously from 0. Each empty
         // URL, or a null context, lowers the expected count. The event is posted only when loaded
         // drawables reach that count. If any load fails, or everything is skipped, no event is
         // posted.
-        count = stringSparseArray.size();
-        final int[] expected = {count};
+        final int[] expected = {stringSparseArray.size()};
         for (int i = 0; i < stringSparseArray.size(); i++) {
             final String url = stringSparseArray.get(i);
             if (context == null || TextUtils.isEmpty(url)) {
