@@ -41,15 +41,10 @@ public class HomeNursingOrderTest {
         NurseMakeAppointmentDetailActivity order = open("2001002", "第1次出发");
         TextView go = order.findViewById(R.id.chufa_tv);
 
-        tap(go);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_godoor_goto_tv));
-        ScreensTestServer.waitFor(() -> "到达服务地点".contentEquals(go.getText()));
+        setOff(go);
         assertEquals("1", session.order("2001002").get("isGo").getAsString());
 
-        tap(go);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
-        TextView report = order.findViewById(R.id.bottom_state_btn_one);
-        ScreensTestServer.waitFor(report::isShown);
+        TextView report = arrive(order, go);
         assertFalse(step("2001002").get("arriveDate").getAsString().isEmpty());
         assertFalse(go.isShown());
         assertEquals("第一步：填写护理报告", report.getText().toString().trim());
@@ -111,13 +106,8 @@ public class HomeNursingOrderTest {
         TzPatientListActivity staff = Robolectric.buildActivity(TzPatientListActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
         assertEquals("员工甲 男 35岁", ((ListView) staff.findViewById(R.id.simple_listview)).getAdapter().getItem(0));
         TextView go = order.findViewById(R.id.chufa_tv);
-        tap(go);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_godoor_goto_tv));
-        ScreensTestServer.waitFor(() -> "到达服务地点".contentEquals(go.getText()));
-        tap(go);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
-        TextView consentStep = order.findViewById(R.id.bottom_state_btn_one);
-        ScreensTestServer.waitFor(consentStep::isShown);
+        setOff(go);
+        TextView consentStep = arrive(order, go);
         assertEquals("第一步：填写知情同意书", consentStep.getText().toString());
 
         // the consent, signed by the nurse
@@ -159,12 +149,8 @@ public class HomeNursingOrderTest {
     public void theReportHistoryOffersToWriteTheReportTheVisitStillNeeds() throws Exception {
         NurseMakeAppointmentDetailActivity order = open("2001002", "第1次出发");
         TextView go = order.findViewById(R.id.chufa_tv);
-        tap(go);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_godoor_goto_tv));
-        ScreensTestServer.waitFor(() -> "到达服务地点".contentEquals(go.getText()));
-        tap(go);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
-        ScreensTestServer.waitFor(order.findViewById(R.id.bottom_state_btn_one)::isShown);
+        setOff(go);
+        arrive(order, go);
 
         // arrived, no report yet: the patient's report history offers to add one
         tap(order.findViewById(R.id.nursing_report_tv));
@@ -188,6 +174,22 @@ public class HomeNursingOrderTest {
     }
 
     /** Taps the screen's signature field, signs, and waits for the screen to upload the signature. */
+    /** Taps the set-off button and confirms: the button then offers the arrival. */
+    private static void setOff(TextView go) throws InterruptedException {
+        tap(go);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_godoor_goto_tv));
+        ScreensTestServer.waitFor(() -> "到达服务地点".contentEquals(go.getText()));
+    }
+
+    /** Taps the arrival and confirms: the first step of the visit, once it shows. */
+    private static TextView arrive(Activity order, TextView go) throws InterruptedException {
+        tap(go);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.control_alarmdialog_ok));
+        TextView firstStep = order.findViewById(R.id.bottom_state_btn_one);
+        ScreensTestServer.waitFor(firstStep::isShown);
+        return firstStep;
+    }
+
     private static void signOn(Activity screen, int field) throws InterruptedException {
         // signing takes a person longer than the double-tap guard of the buttons (DoubleClickUtils, 800 ms of the wall clock)
         Thread.sleep(800);
