@@ -39,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import de.greenrobot.event.EventBus;
 import server.StandInServer;
@@ -82,11 +83,15 @@ public class AppSession extends ExternalResource implements AutoCloseable {
     }
 
     public MainActivity login(String phone, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, password, View::performClick);
+    }
+
+    /** Logs in on login, pressing its views with press, and opens the MainActivity it starts. */
+    public MainActivity login(LoginActivity login, String phone, String password, Consumer<View> press) throws InterruptedException {
         ((EditText) login.findViewById(R.id.login_et_username)).setText(phone);
         ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        login.findViewById(R.id.cb_agreement).performClick();
-        login.findViewById(R.id.login_btn_confirm).performClick();
+        press.accept(login.findViewById(R.id.cb_agreement));
+        press.accept(login.findViewById(R.id.login_btn_confirm));
         ScreensTestServer.waitFor(login::isFinishing);
         CaiboApp app = CaiboApp.getInstance();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), app.isLogin());
@@ -199,5 +204,7 @@ public class AppSession extends ExternalResource implements AutoCloseable {
         }
         server.stop();
         System.clearProperty(AppClient.SERVER_PROPERTY);
+        // the app stays CaiboApp's instance for tests with an app of their own: they must not send its token
+        CaiboApp.getInstance().setAccesstoken("");
     }
 }
