@@ -503,9 +503,9 @@ public class EmployCredentialsActivity extends BaseActivity {
                 }
                 break;
             case IMG_ALBUM://相册
-                // -1 is Activity.RESULT_OK. The content Uri is resolved to a file path through the
-                // DATA column, and any failure there is swallowed without using the image.
-                if (-1 == resultCode) {
+                // The content Uri is resolved to a file path through the DATA column, and any
+                // failure there is swallowed without using the image.
+                if (RESULT_OK == resultCode) {
                     String img_path;
                     try {
                         Uri originalUri = XiaoMiALBUM.geturi(data, this);
