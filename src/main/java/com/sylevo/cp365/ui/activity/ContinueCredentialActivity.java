@@ -124,19 +124,19 @@ public class ContinueCredentialActivity extends BaseActivity {
     }
 
     /**
-     * Result code -1 is Activity.RESULT_OK; cancelled pickers leave every field unchanged.
+     * Cancelled pickers leave every field unchanged.
      */
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case IMGFILE:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     filePath = data.getStringExtra("filePath");
                     Glide.with(mContext).load("file://" + filePath).into(imgCredentialPhoto);
                 }
                 break;
             case 1111:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     tvEmployAddress.setText(data.getStringExtra("hospitalName"));
                     // Missing extras become "" rather than null, so postCredentials always sends
                     // strings.
@@ -146,7 +146,7 @@ public class ContinueCredentialActivity extends BaseActivity {
                 }
                 break;
             case 8888:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // The default index points at 2012, because times - (currentYear - 2012) =
                     // 2012 - 1975 = 37, the position of "2012年" in YearTimeList.
                     int firstIndex = data.getIntExtra("firstIndex", times - (currentYear - 2012));
@@ -179,7 +179,7 @@ public class ContinueCredentialActivity extends BaseActivity {
                 }
                 break;
             case 9999:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     int firstIndex = data.getIntExtra("firstIndex", times - (currentYear - 2012));
                     int secondIndex = data.getIntExtra("secondIndex", 0);
                     int thirdIndex = data.getIntExtra("thirdIndex", 0);
@@ -213,7 +213,7 @@ public class ContinueCredentialActivity extends BaseActivity {
                 }
                 break;
             case 3333:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String firstCol = data.getStringExtra("firstColum");
                     professionIndex = data.getIntExtra("firstIndex", 0);
                     // professionIndex also selects the code in title_code at submit time.
