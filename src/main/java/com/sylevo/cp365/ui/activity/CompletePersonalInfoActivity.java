@@ -672,8 +672,8 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick changes nothing.
-        if (-1 == resultCode) {
+        // A cancelled pick changes nothing.
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case IMG_CAMERA:
                     String filePath = data.getStringExtra("filePath");
