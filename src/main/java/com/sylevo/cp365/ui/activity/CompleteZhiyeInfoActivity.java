@@ -730,8 +730,7 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                 }
                 break;
             case IMG_ALBUM:
-                // -1 is the value of RESULT_OK.
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     try {
                         // Resolves the picked URI to a file path through the MediaStore DATA
                         // column. Any failure, such as a null cursor or a missing column, is
