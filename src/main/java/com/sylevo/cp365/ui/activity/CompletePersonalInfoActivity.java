@@ -293,7 +293,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
             // An album pick does not use `from`. Its result is routed by the float panel title set
             // when the panel was opened.
             case R.id.tv_album:
-                Intent jintent = new Intent("android.intent.action.PICK",
+                Intent jintent = new Intent(Intent.ACTION_PICK,
                         null);
                 jintent.setDataAndType(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -761,7 +761,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     private void openCamera(String from) {
         // From API 23, storage and camera are runtime permissions. Only the missing ones are
         // requested, and the camera opens directly when none are missing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permission = new ArrayList<>();
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
