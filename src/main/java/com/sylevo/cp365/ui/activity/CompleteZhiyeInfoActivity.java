@@ -885,10 +885,10 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
      * is handled in onRequestPermissionsResult.
      */
     private void openCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查权限
-            int write = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-            int camera = checkSelfPermission("android.permission.CAMERA");
+            int write = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int camera = checkSelfPermission(Manifest.permission.CAMERA);
 
             List<String> list = new ArrayList<>();
             if (write != PackageManager.PERMISSION_GRANTED) {
