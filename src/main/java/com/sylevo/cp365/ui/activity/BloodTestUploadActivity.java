@@ -38,6 +38,7 @@ import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.growingio.android.sdk.utils.PermissionUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -440,8 +441,8 @@ public class BloodTestUploadActivity extends BaseActivity {
      */
     private void selectGalleryImage() {
         GlideEngine glideEngine = GlideEngine.createGlideEngine();
-        // Same flow as takePhoto but from the gallery; selectionMode(1) limits the result to one
-        // image.
+        // Same flow as takePhoto but from the gallery; PictureConfig.SINGLE limits the result to
+        // one image.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                 .imageEngine(glideEngine)
                 .isEnableCrop(false)
@@ -450,7 +451,7 @@ public class BloodTestUploadActivity extends BaseActivity {
                 .setCropDimmedColor(0x33000000)
                 .setCircleStrokeWidth(5)
                 .rotateEnabled(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .showCropFrame(false)
                 .showCropGrid(false)
                 .isCompress(true)
