@@ -372,7 +372,7 @@ public class BloodTestUploadActivity extends BaseActivity {
         photodialog_cancle_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 photoDialog.dismiss();
             }
         });
