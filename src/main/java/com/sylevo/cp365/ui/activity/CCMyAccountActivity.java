@@ -79,8 +79,7 @@ public class CCMyAccountActivity extends BaseActivity {
             // arg1 carries the page the timer read. With 3 items the ticks show 0, 1, 2, then 3
             // wraps to 0.
             if (msg.what == 1) {
-                int what = msg.arg1;
-                page = what;
+                page = msg.arg1;
                 if (page == newsrollinglist.size()) {
                     page = 0;
                 }
@@ -426,15 +425,15 @@ public class CCMyAccountActivity extends BaseActivity {
 
     public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
         }
     }
 
