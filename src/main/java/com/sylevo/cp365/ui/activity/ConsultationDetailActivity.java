@@ -519,10 +519,6 @@ public class ConsultationDetailActivity extends BaseActivity{
      * URLs leave their frame in its layout state.
      */
     public void addPictures(String picurl1, String picurl2, String picurl3, String picurl4) {
-        final String picurl1_final = picurl1;
-        final String picurl2_final = picurl2;
-        final String picurl3_final = picurl3;
-        final String picurl4_final = picurl4;
         // The default placeholder and delete badges are hidden, as this screen only displays
         // pictures.
         img_default.setVisibility(View.GONE);
@@ -541,7 +537,7 @@ public class ConsultationDetailActivity extends BaseActivity{
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ConsultationDetailActivity.this,ShowPicActivity.class);
-                    intent.putExtra("url",picurl1_final);
+                    intent.putExtra("url",picurl1);
                     startActivity(intent);
 
                 }
@@ -558,7 +554,7 @@ public class ConsultationDetailActivity extends BaseActivity{
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ConsultationDetailActivity.this,ShowPicActivity.class);
-                    intent.putExtra("url",picurl2_final);
+                    intent.putExtra("url",picurl2);
                     startActivity(intent);
 
                 }
@@ -571,7 +567,7 @@ public class ConsultationDetailActivity extends BaseActivity{
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ConsultationDetailActivity.this,ShowPicActivity.class);
-                    intent.putExtra("url",picurl3_final);
+                    intent.putExtra("url",picurl3);
                     startActivity(intent);
 
                 }
@@ -584,7 +580,7 @@ public class ConsultationDetailActivity extends BaseActivity{
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ConsultationDetailActivity.this,ShowPicActivity.class);
-                    intent.putExtra("url",picurl4_final);
+                    intent.putExtra("url",picurl4);
                     startActivity(intent);
 
                 }
@@ -605,8 +601,7 @@ public class ConsultationDetailActivity extends BaseActivity{
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_consultation_reply, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
