@@ -181,8 +181,7 @@ public class DossierDoctorMessageActivity extends BaseActivity {
         @Override
         public ViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(DossierDoctorMessageActivity.this).inflate(R.layout.doctor_word_item_layout, parent, false);
-            ViewHolders viewHolders = new ViewHolders(view);
-            return viewHolders;
+            return new ViewHolders(view);
         }
 
 
