@@ -458,8 +458,7 @@ public class EvaluationActivity extends BaseActivity {
                 closeDialog();
                 if (baseData.getCode().equals("0000")) {
                     showToast("上传成功");
-                    Intent intent = new Intent();
-                    setResult(RESULT_OK, intent);
+                    setResult(RESULT_OK, new Intent());
                     finish();
                 }
             }
@@ -554,8 +553,7 @@ public class EvaluationActivity extends BaseActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_evaluation_list, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
