@@ -243,8 +243,7 @@ public class ConsentActivity  extends BaseActivity {
                     closeDialog();
                     if (baseData.getCode().equals("0000")) {
                         showToast("上传成功");
-                        Intent intent4 = new Intent();
-                        setResult(RESULT_OK, intent4);
+                        setResult(RESULT_OK, new Intent());
                         finish();
                     }
                 }
@@ -263,8 +262,7 @@ public class ConsentActivity  extends BaseActivity {
                     closeDialog();
                     if (baseData.getCode().equals("0000")) {
                         showToast("上传成功");
-                        Intent intent4 = new Intent();
-                        setResult(RESULT_OK, intent4);
+                        setResult(RESULT_OK, new Intent());
                         finish();
                     }
                 }
@@ -285,8 +283,7 @@ public class ConsentActivity  extends BaseActivity {
                     closeDialog();
                     if (baseData.getCode().equals("0000")) {
                         showToast("上传成功");
-                        Intent intent4 = new Intent();
-                        setResult(RESULT_OK, intent4);
+                        setResult(RESULT_OK, new Intent());
                         finish();
                     }
                 }
