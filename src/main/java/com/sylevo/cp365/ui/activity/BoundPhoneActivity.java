@@ -458,8 +458,7 @@ public class BoundPhoneActivity extends BaseActivity {
                         if (data.getCode().equals("0205")) {
                             ThirdLoginUnboundData unboundData = new Gson().fromJson(String.valueOf(throwable.getMessage()), ThirdLoginUnboundData.class);
 
-                            Intent intnt = BoundPhoneActivity.getBoundPhone(BoundPhoneActivity.this, "0", unboundData.getThirdLoginSource(), unboundData.getThirdLoginId());
-                            startActivity(intnt);
+                            startActivity(BoundPhoneActivity.getBoundPhone(BoundPhoneActivity.this, "0", unboundData.getThirdLoginSource(), unboundData.getThirdLoginId()));
                         } else {
                             showToast(data.getMessage());
                             HuaweiUtil.logout();
