@@ -24,7 +24,6 @@ import com.sylevo.cp365.viewModel.UpLoadServiceEnmu;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -366,13 +365,11 @@ public class ContinueCredentialActivity extends BaseActivity {
         showDialog("保存信息...");
         // The same registration date fills two positions in the request; "4" and "1" are fixed
         // arguments.
-        Observable<VerifyUserInfo> sapoObservable = mAppClient.verifyNurseUserInfo(
+        bindObservable(mAppClient.verifyNurseUserInfo(
                 getUserId_2(), "4", "",title_code[professionIndex], "", "", "",
                 "", creentialsNumber, registerDate1, registerDate1, deadLine1,
                 hospitalId, employProvience, employCity, "", "",
-                certificatePhoto1, "", "", "", "", "", "", "1", "");
-
-        bindObservable(sapoObservable, new Action1<VerifyUserInfo>() {
+                certificatePhoto1, "", "", "", "", "", "", "1", ""), new Action1<VerifyUserInfo>() {
             @Override public void call(VerifyUserInfo verifyUserInfo) {
                 closeDialog();
                 if (TextUtils.equals(verifyUserInfo.getCode(), "0000")) {
