@@ -34,7 +34,6 @@ import com.sylevo.cp365.util.NurseAuthProgressUtil;
 
 import java.util.ArrayList;
 
-import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -242,9 +241,7 @@ public class EmployInfoActivity extends BaseActivity {
     //请求接口获取职称、职务数据
     private void initSelectData() {
         showDialog("加载中...");
-        Observable<OtherServiceData> observable = mAppClient.getDoctorServiceData("002", "001");
-
-        bindObservable(observable, new Action1<OtherServiceData>() {
+        bindObservable(mAppClient.getDoctorServiceData("002", "001"), new Action1<OtherServiceData>() {
             @Override
             public void call(OtherServiceData otherServiceData) {
                 closeDialog();
@@ -313,8 +310,7 @@ public class EmployInfoActivity extends BaseActivity {
 
     private void getNurseInfo() {
         showDialog("正在联网，请稍后...");
-        Observable<UserInfoDetailData> observable = mAppClient.getUserInfoDetail(getUserId_2());
-        bindObservable(observable, new Action1<UserInfoDetailData>() {
+        bindObservable(mAppClient.getUserInfoDetail(getUserId_2()), new Action1<UserInfoDetailData>() {
             @Override
             public void call(UserInfoDetailData userInfoDetailData) {
                 closeDialog();
@@ -390,9 +386,8 @@ public class EmployInfoActivity extends BaseActivity {
         showDialog("保存信息...");
         // The arguments are positional. The empty strings and the two "1" values must stay in
         // their slots.
-        Observable<VerifyUserInfo> observable1 = mAppClient.verifyNurseUserInfo(getUserId_2(), "1", departmentId,
-                duty, professionCode, profileStr, emergencyContractName, emergencyContractPhone, "", "", "","",hospitalId,hospitalProvience,hospitalCity,"","","","","","","","","","1","");
-        bindObservable(observable1, new Action1<VerifyUserInfo>() {
+        bindObservable(mAppClient.verifyNurseUserInfo(getUserId_2(), "1", departmentId,
+                duty, professionCode, profileStr, emergencyContractName, emergencyContractPhone, "", "", "","",hospitalId,hospitalProvience,hospitalCity,"","","","","","","","","","1",""), new Action1<VerifyUserInfo>() {
             @Override
             public void call(VerifyUserInfo verifyUserInfo) {
                 closeDialog();
