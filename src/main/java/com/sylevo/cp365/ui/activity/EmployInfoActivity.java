@@ -472,12 +472,12 @@ public class EmployInfoActivity extends BaseActivity {
     /**
      * 护士审核被拒绝
      *
-     * @param stringExtra 拒绝原因
+     * @param reason 拒绝原因
      */
 
-    private void stateOverrule(String stringExtra) {
+    private void stateOverrule(String reason) {
         rlAuthState.setVisibility(View.VISIBLE);
-        tvAuthStateDetail.setText(stringExtra + "");
+        tvAuthStateDetail.setText(reason + "");
     }
 
     @Override
