@@ -495,8 +495,7 @@ public class CompleteInfoActivity extends BaseActivity {
 		// Gson writes Integer keys as JSON strings, so {0:["a.jpg"]} becomes {"0":["a.jpg"]}.
 		// jsonToList reads them back as Integer.
 		Gson gson = new Gson();
-		String json = gson.toJson(list);
-		return json;
+		return gson.toJson(list);
 	}
 
 	/**
@@ -510,8 +509,7 @@ public class CompleteInfoActivity extends BaseActivity {
 		// The TypeToken carries the generic types. Without it, Gson would not restore Integer keys
 		// or String lists.
 		Type type = new TypeToken< Map< Integer,List<String>>>(){}.getType();
-		Map< Integer,List<String>> list = gson.fromJson(json,type);
-		return list;
+		return gson.fromJson(json,type);
 	}
 
 	/**
@@ -522,8 +520,7 @@ public class CompleteInfoActivity extends BaseActivity {
 	 */
 	public  String mapToJson(HashMap<String, String> map) {
 		Gson gson = new Gson();
-		String json = gson.toJson(map);
-		return json;
+		return gson.toJson(map);
 	}
 
 	/**
@@ -536,8 +533,7 @@ public class CompleteInfoActivity extends BaseActivity {
 		Gson gson = new Gson();
 		Type type = new TypeToken<HashMap<String, String>>() {}.getType();
 		// Returns null for empty input, so callers must not pass an empty stored value.
-		HashMap<String, String> map = gson.fromJson(json, type);
-		return map;
+		return gson.fromJson(json, type);
 	}
 
 	Handler handler;
