@@ -104,15 +104,14 @@ public class ExtensionServiceActivity extends BaseActivity {
                 } else {
                     List<ExtensionServiceInfo.DataBean> extensionInfoList = mExtensionServiceInfo.getData();
                     if (extensionInfoList != null) {
-                        List<ExtensionServiceInfo.DataBean> list = mExtensionServiceInfo.getData();
                         // A non-null but empty list leaves offset and the list as they were, and
                         // marks the last page.
-                        if (list.size() > 0) {
+                        if (extensionInfoList.size() > 0) {
                             offset++;
-                            orderList.addAll(list);
+                            orderList.addAll(extensionInfoList);
                             // true means no more pages. A page of 13 items passes true, and a full
                             // page of 20 passes false.
-                            mRecyclerViewUtil.onLoadComplete(list.size() >= LIMIT_NUMBER ? false : true);
+                            mRecyclerViewUtil.onLoadComplete(extensionInfoList.size() >= LIMIT_NUMBER ? false : true);
                             mAdapter.notifyDataSetChanged();
                         } else {
                             mRecyclerViewUtil.onLoadComplete(true);
@@ -172,9 +171,8 @@ public class ExtensionServiceActivity extends BaseActivity {
                     List<ExtensionServiceInfo.DataBean> extensionInfoList = mExtensionServiceInfo.getData();
                     if (extensionInfoList != null && mExtensionServiceInfo.getData().size() > 0) {
                         ll_order_no_message.setVisibility(View.GONE);
-                        List<ExtensionServiceInfo.DataBean> list = mExtensionServiceInfo.getData();
-                        if (list.size() > 0) {
-                            orderList.addAll(list);
+                        if (extensionInfoList.size() > 0) {
+                            orderList.addAll(extensionInfoList);
                             offset++;
                             mRecyclerViewUtil.onLoadComplete(mExtensionServiceInfo.getData().size() >= LIMIT_NUMBER ? false : true);
                             mAdapter.notifyDataSetChanged();
