@@ -334,7 +334,7 @@ public class AppointmentTimeSelectActivity extends Activity {
         } else if (type == TYPE7) {
             String dateName = firstColum;
             firstColum2 = options2.get(secondColumIndex);
-            String endTime = firstColum2;
+            String startHourText = firstColum2;
             int currentYear = DateUtil.getCurrentYeatNow();
             int currentMonth = DateUtil.getCurrentMonthNow();
             DateUtil.getCurrentMonthDay();
@@ -342,7 +342,7 @@ public class AppointmentTimeSelectActivity extends Activity {
             if(dateName.contains("今天")){
                 SimpleDateFormat sdfProbation = new SimpleDateFormat("yyyy-MM-dd");
                 String format2str = sdfProbation.format(new Date().getTime());
-                String start = format2str+" "+endTime+":00";
+                String start = format2str+" "+startHourText+":00";
                 bundle.putString("startTime",start);
             }else {
                 // Labels are "MM月dd日 E": characters 0-1 are the month and 3-4 the day. For
@@ -355,7 +355,7 @@ public class AppointmentTimeSelectActivity extends Activity {
                     currentYear +=1;
                 }
                 // Hour labels are "HH:00", so appending ":00" gives yyyy-MM-dd HH:00:00.
-                String startTime = currentYear+"-"+month+"-"+day+" "+endTime+":00";
+                String startTime = currentYear+"-"+month+"-"+day+" "+startHourText+":00";
                 bundle.putString("startTime", startTime);
             }
         }
@@ -436,13 +436,13 @@ public class AppointmentTimeSelectActivity extends Activity {
     private String[] geTime() {
         String format2str = "";
         SimpleDateFormat sdfProbation = null;
-        String[] futrueHumans = new String[2];
+        String[] startAndEndTime = new String[2];
         if(type==TYPE1){
             // The start is 08:00 on the first column's date.
             long startSecondTime = getLongTime(firstColum)+1000*60*60*8;
             sdfProbation = new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             format2str = sdfProbation.format(startSecondTime);
-            futrueHumans[0] = format2str;
+            startAndEndTime[0] = format2str;
             long endSecondTime = getLongTime(firstColum2);
             // If both columns hold the same day, the end at midnight is before the 08:00 start, so
             // adding 18 h moves it to 18:00. A later end date keeps its midnight.
@@ -451,41 +451,41 @@ public class AppointmentTimeSelectActivity extends Activity {
             }
             sdfProbation = new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             format2str = sdfProbation.format(endSecondTime);
-            futrueHumans[1] = format2str;
+            startAndEndTime[1] = format2str;
         }else if(type==TYPE3){
             firstColum2 = options2.get(secondColumIndex);
-            String endTime =firstColum2;
+            String startHourText =firstColum2;
             firstColum3 = options3.get(thirdColumIndex);
-            String endTime3 =firstColum3;
+            String endHourText =firstColum3;
             // " " is the blank first row of both hour columns. If either is blank, the method
             // stops with a toast.
-            if(endTime.equals(" ")||endTime3.equals(" ")){
+            if(startHourText.equals(" ")||endHourText.equals(" ")){
                 showToast("请完善预约信息");
                 return null;
             }
             long secondTime = getLongTime(firstColum);
             // "09:00" splits to hour 9.
-            int beginHour = Integer.valueOf(endTime.split(":")[0]);
-            int beginHour3 = Integer.valueOf(endTime3.split(":")[0]);
+            int beginHour = Integer.valueOf(startHourText.split(":")[0]);
+            int endHour = Integer.valueOf(endHourText.split(":")[0]);
             sdfProbation = new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // This fits in an int: even 24 h is 86,400,000 ms.
             long addtime = (beginHour)*3600*1000;
             secondTime+=addtime;
             format2str = sdfProbation.format(secondTime);
-            futrueHumans[0] = format2str;
+            startAndEndTime[0] = format2str;
 
 
 
             sdfProbation = new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // The end uses the same date as the start plus the end hour, so "24:00" gives midnight
             // of the next day.
-            secondTime = getLongTime(firstColum)+(beginHour3)*3600*1000;
+            secondTime = getLongTime(firstColum)+(endHour)*3600*1000;
             format2str = sdfProbation.format(secondTime);
-            futrueHumans[1] = format2str;
+            startAndEndTime[1] = format2str;
         }else if(type==TYPE6){
             firstColum2 = options2.get(secondColumIndex);
-            String endTime =firstColum2;
-            if(endTime.equals(" ")||firstColum3.equals(" ")){
+            String startHourText =firstColum2;
+            if(startHourText.equals(" ")||firstColum3.equals(" ")){
                 return null;
             }
             long secondTime = 0;
@@ -494,27 +494,27 @@ public class AppointmentTimeSelectActivity extends Activity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            int beginHour = Integer.valueOf(endTime.split(":")[0]);
+            int beginHour = Integer.valueOf(startHourText.split(":")[0]);
             long addtime = (beginHour)*3600*1000;
             secondTime = secondTime+addtime;
             sdfProbation = new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             format2str = sdfProbation.format(secondTime);
-            futrueHumans[0] = format2str;
+            startAndEndTime[0] = format2str;
         } else if(type==TYPE7){
             firstColum2 = options2.get(secondColumIndex);
-            String endTime =firstColum2;
-            if(endTime.equals(" ")||firstColum3.equals(" ")){
+            String startHourText =firstColum2;
+            if(startHourText.equals(" ")||firstColum3.equals(" ")){
                 return null;
             }
             long secondTime = getLongTime(firstColum);
-            int beginHour = Integer.valueOf(endTime.split(":")[0]);
+            int beginHour = Integer.valueOf(startHourText.split(":")[0]);
             long addtime = (beginHour)*3600*1000;
             secondTime = secondTime+addtime;
             sdfProbation = new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             format2str = sdfProbation.format(secondTime);
-            futrueHumans[0] = format2str;
+            startAndEndTime[0] = format2str;
         }
-        return futrueHumans;
+        return startAndEndTime;
     }
 
 
