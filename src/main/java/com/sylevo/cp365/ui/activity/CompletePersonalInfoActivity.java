@@ -383,14 +383,14 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                 UpLoadServiceEnmu.UPLOADIDCARDPIC.getName(), UpLoadServiceEnmu.UPLOADIDCARDPIC.getId()),
                 new Action1<UploadPicData>() {
                     @Override
-                    public void call(UploadPicData o) {
+                    public void call(UploadPicData picData) {
                         closeDialog();
-                        if (TextUtils.equals("0000", o.getCode())) {
-                            Log.i("url", o.getUrl());
+                        if (TextUtils.equals("0000", picData.getCode())) {
+                            Log.i("url", picData.getUrl());
                             if (TextUtils.equals("idCard", filePaths.get(0).getImgType()))
-                                idCardImg = o.getUrl();
+                                idCardImg = picData.getUrl();
                             if (TextUtils.equals("idCardhold", filePaths.get(0).getImgType()))
-                                idCardHoldImg = o.getUrl();
+                                idCardHoldImg = picData.getUrl();
 
                             if (filePaths.size() > 0) {
                                 // The list is mutated in place and ends empty after a full run.
@@ -403,7 +403,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            showToast(o.getMessage() + "");
+                            showToast(picData.getMessage() + "");
                         }
                     }
                 }, new ErrorAction(mContext) {
@@ -462,10 +462,10 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         showDialog("正在联网，请稍后...");
         bindObservable(mAppClient.getUserInfoDetail(muserid), new Action1<UserInfoDetailData>() {
             @Override
-            public void call(UserInfoDetailData o) {
+            public void call(UserInfoDetailData detailData) {
                 closeDialog();
-                if (o.getCode().equals("0000")) {
-                    userInfo = o.getData();
+                if (detailData.getCode().equals("0000")) {
+                    userInfo = detailData.getData();
                     if (userInfo == null) {
                         return;
                     }
@@ -657,7 +657,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    showToast(o.getMessage());
+                    showToast(detailData.getMessage());
                 }
             }
         }, new ErrorAction(this) {
@@ -735,14 +735,14 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                     }
                     break;
                 case 1111:
-                    String tv1 = data.getStringExtra("firstColum");
-                    int tv1Index = data.getIntExtra("firstIndex", 0);
+                    String sexName = data.getStringExtra("firstColum");
+                    int sexIndex = data.getIntExtra("firstIndex", 0);
                     // The index is stored as a string, so 0 becomes "0", matching the convention
                     // the display checks use.
-                    sex = "" + tv1Index;
+                    sex = "" + sexIndex;
                     nurse_sex_iv.setVisibility(View.GONE);
                     nurse_sex_tv.setVisibility(View.VISIBLE);
-                    nurse_sex_tv.setText(tv1Index == 0 ? "男" : "女");
+                    nurse_sex_tv.setText(sexIndex == 0 ? "男" : "女");
                     break;
             }
         }
