@@ -188,7 +188,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         // carries "verifyUserInfoMap".
         if (getIntent().hasExtra("intentDatas") && getIntent().getParcelableExtra("intentDatas") != null) {
             Intent intentDatas = getIntent().getParcelableExtra("intentDatas");
-            if ((HashMap<String, String>) intentDatas.getSerializableExtra("verifyUserInfoMap") != null) {
+            if (intentDatas.getSerializableExtra("verifyUserInfoMap") != null) {
                 verifyUserInfoMap = (HashMap<String, String>) intentDatas.getSerializableExtra("verifyUserInfoMap");
             }
 
