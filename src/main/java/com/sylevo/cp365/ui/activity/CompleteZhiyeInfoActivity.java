@@ -633,19 +633,19 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                     nurse_zhiye_date_tv.setVisibility(View.VISIBLE);
                     // The default index points at "2012年", because times - (currentYear - 2012) =
                     // 2012 - 1975 = 37.
-                    int i = data.getIntExtra("firstIndex", times - (currentYear - 2012));
-                    int i1 = data.getIntExtra("secondIndex", 0);
+                    int firstIndex = data.getIntExtra("firstIndex", times - (currentYear - 2012));
+                    int secondIndex = data.getIntExtra("secondIndex", 0);
                     int thirdIndex = data.getIntExtra("thirdIndex", 0);
                     String firstColum = data.getStringExtra("firstColum");
                     String secondColum = data.getStringExtra("secondColum");
                     String thirdColum = data.getStringExtra("thirdColum");
-                    currentYearIndex = i;
-                    currentMonthIndex = i1;
+                    currentYearIndex = firstIndex;
+                    currentMonthIndex = secondIndex;
                     currentDayIndex = thirdIndex;
                     // The wheel indices are zero-based, so 1 is added and single digits are
                     // zero-padded. Month index 2 with day index 4 gives "-03-05"; index 8 gives
                     // "09" and index 9 gives "10".
-                    String pickedStart = firstColum.replace("年", "") + "-" + (i1 < 9 ? "0" + (i1 + 1) : (i1 + 1)) + "-" + (thirdIndex < 9 ? "0" + (thirdIndex + 1) : (thirdIndex + 1));
+                    String pickedStart = firstColum.replace("年", "") + "-" + (secondIndex < 9 ? "0" + (secondIndex + 1) : (secondIndex + 1)) + "-" + (thirdIndex < 9 ? "0" + (thirdIndex + 1) : (thirdIndex + 1));
                     // A true result is taken as a future date and rejected by the toast.
                     // practiceStart keeps its previous value in that case.
                     if (DateUtil.timeCompare(pickedStart + " 00:00:00")) {
@@ -666,18 +666,18 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
             case 9999:
                 if (resultCode == RESULT_OK) {
                     nurse_regist_date_tv.setVisibility(View.VISIBLE);
-                    int i = data.getIntExtra("firstIndex", times - (currentYear - 2012));
-                    int i1 = data.getIntExtra("secondIndex", 0);
+                    int firstIndex = data.getIntExtra("firstIndex", times - (currentYear - 2012));
+                    int secondIndex = data.getIntExtra("secondIndex", 0);
                     int thirdIndex = data.getIntExtra("thirdIndex", 0);
                     String firstColum = data.getStringExtra("firstColum");
                     String secondColum = data.getStringExtra("secondColum");
                     String thirdColum = data.getStringExtra("thirdColum");
-                    futreYearIndex = i;
+                    futreYearIndex = firstIndex;
                     // The end wheel writes the shared month and day indices, so the next start
                     // wheel opens on the same month and day.
-                    currentMonthIndex = i1;
+                    currentMonthIndex = secondIndex;
                     currentDayIndex = thirdIndex;
-                    String pickedEnd = firstColum.replace("年", "") + "-" + (i1 < 9 ? "0" + (i1 + 1) : (i1 + 1)) + "-" + (thirdIndex < 9 ? "0" + (thirdIndex + 1) : (thirdIndex + 1));
+                    String pickedEnd = firstColum.replace("年", "") + "-" + (secondIndex < 9 ? "0" + (secondIndex + 1) : (secondIndex + 1)) + "-" + (thirdIndex < 9 ? "0" + (thirdIndex + 1) : (thirdIndex + 1));
                     // The first check rejects an end date that has already passed. The second
                     // rejects an end date that comes before the start. practiceEnd keeps its
                     // previous value in both cases.
