@@ -78,22 +78,22 @@ public class FindPasswordActivity extends BaseActivity {
 		
 		bindObservable(mAppClient.getFindPassword(mobileNum, verifycode, verifyId, pwd), new Action1<FindPassword>() {
 			@Override
-			public void call(FindPassword login) {
+			public void call(FindPassword findPassword) {
 				closeDialog();
 				// A null reply just closes the dialog and shows nothing.
-				if (login == null){
+				if (findPassword == null){
 					return;
 				}
 				// The server message is shown whether or not the reset succeeded.
-				if("0000".equals(login.code)){
+				if("0000".equals(findPassword.code)){
 					Intent intent = new Intent(FindPasswordActivity.this, LoginActivity.class);
 					// If LoginActivity is already in the task, CLEAR_TOP finishes the activities
 					// above it, this one included.
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
-					showToast(login.message);
+					showToast(findPassword.message);
 				}else {
-					showToast(login.message);
+					showToast(findPassword.message);
 				}
 			}
 		},new ErrorAction(this){
