@@ -129,9 +129,9 @@ public class CancellationAccountActivity extends BaseActivity {
     private void getPersonInfo(){
         bindObservable(mAppClient.getUserInfo(userid), new Action1<UserData>() {
             @Override
-            public void call(UserData bindPhoneData) {
-                if (bindPhoneData.getCode().equals("0000")) {
-                    UserData.UserEntity userEntity = bindPhoneData.getUser();
+            public void call(UserData userData) {
+                if (userData.getCode().equals("0000")) {
+                    UserData.UserEntity userEntity = userData.getUser();
                     // A mobile number from the server replaces the field and locks it, so the code
                     // is requested for the account's own number.
                     if(!StringUtil.checkNull(userEntity.getUserMobile())){
@@ -287,11 +287,11 @@ public class CancellationAccountActivity extends BaseActivity {
             showDialog("正在发送验证码，请稍后...");
             bindObservable(mAppClient.getAuthCodeSend(userPhone,cancellationType, sendtype), new Action1<AuthCodeData>() {
                 @Override
-                public void call(AuthCodeData getResCodeBean) {
+                public void call(AuthCodeData authCodeData) {
 
                     closeDialog();
-                    codeState = getResCodeBean.getCode();
-                    verifyCodeId = getResCodeBean.getCodeid();
+                    codeState = authCodeData.getCode();
+                    verifyCodeId = authCodeData.getCodeid();
                     if ("0000".equals(codeState)) {
                         cancellation_btn_getconfirmcode.setEnabled(false);
                         isFirst = false;
@@ -300,7 +300,7 @@ public class CancellationAccountActivity extends BaseActivity {
 
                     } else {
 
-                        showToast(getResCodeBean.getMessage());
+                        showToast(authCodeData.getMessage());
                         cancellation_btn_getconfirmcode.setEnabled(true);
                         if (isFirst) {
                             cancellation_et_confirmcode.setEnabled(false);
