@@ -193,13 +193,13 @@ public class BoundPhoneActivity extends BaseActivity {
     private void getValidationData(String userPhone, String loginSource) {
         bindObservable(mAppClient.getVerify(userPhone, loginSource), new Action1<VerifyData>() {
             @Override
-            public void call(VerifyData userData) {
-                if (TextUtils.equals("0000",userData.getCode())) {
-                    code = userData.getCode();
+            public void call(VerifyData verifyData) {
+                if (TextUtils.equals("0000",verifyData.getCode())) {
+                    code = verifyData.getCode();
                     Intent intent = new Intent(mContext, TzAuthCodeNewActivity.class);
                     startActivityForResult(intent,4444);
                 } else {
-                    showPromptDialog(userData.getMessage());
+                    showPromptDialog(verifyData.getMessage());
                 }
             }
         }, new ErrorAction(this) {
@@ -374,9 +374,9 @@ public class BoundPhoneActivity extends BaseActivity {
     /**
      * 执行第三方登录
      */
-    public void doUnionLogin(String mthirdLoginId1, String mloginsource1) {
-        if (mthirdLoginId1 != null) {
-            bindObservable(mAppClient.getThirdLogin(mthirdLoginId1, mloginsource1, city_code), new Action1<ThirdLoginData>() {
+    public void doUnionLogin(String thirdLoginId, String loginSource) {
+        if (thirdLoginId != null) {
+            bindObservable(mAppClient.getThirdLogin(thirdLoginId, loginSource, city_code), new Action1<ThirdLoginData>() {
                 @Override
                 public void call(ThirdLoginData thirdLoginData) {
                     closeDialog();
