@@ -125,17 +125,17 @@ public class DossierDoctorMessageActivity extends BaseActivity {
         bindObservable(mAppClient.getHomeCareMessage(patientInfoId, monitorId, pageNo + "", "20", doctorUserId, orderId,patientUserId),
                 new Action1<DoctorWordData>() {
                     @Override
-                    public void call(DoctorWordData baseData) {
+                    public void call(DoctorWordData wordData) {
                         // Stops the pull spinner on success and on error, whatever code came back.
                         mPtrFrameLayout.refreshComplete();
-                        if (baseData.getCode().equals("0000")) {
+                        if (wordData.getCode().equals("0000")) {
                             // The first page replaces the rows shown, so an empty one clears them.
                             mListData.clear();
-                            mListData.addAll(baseData.getData());
+                            mListData.addAll(wordData.getData());
                             mAdapter.notifyDataSetChanged();
                             // A short page ends paging: 20 rows means more may follow, and 7 rows
                             // means this was the last.
-                            mRecyclerViewUtil.onLoadComplete(baseData.getData().size() < 20);
+                            mRecyclerViewUtil.onLoadComplete(wordData.getData().size() < 20);
                         }
                     }
                 }, new ErrorAction(this) {
@@ -153,14 +153,14 @@ public class DossierDoctorMessageActivity extends BaseActivity {
         bindObservable(mAppClient.getHomeCareMessage(patientInfoId, monitorId, (pageNo + 1) + "", "20", doctorUserId, orderId,patientUserId),
                 new Action1<DoctorWordData>() {
                     @Override
-                    public void call(DoctorWordData baseData) {
-                        if (baseData.getCode().equals("0000")) {
-                            if (baseData.getData().size() > 0) {
-                                mListData.addAll(baseData.getData());
+                    public void call(DoctorWordData wordData) {
+                        if (wordData.getCode().equals("0000")) {
+                            if (wordData.getData().size() > 0) {
+                                mListData.addAll(wordData.getData());
                                 mAdapter.notifyDataSetChanged();
                                 pageNo++;
                             }
-                            mRecyclerViewUtil.onLoadComplete(baseData.getData().size() < 20);
+                            mRecyclerViewUtil.onLoadComplete(wordData.getData().size() < 20);
                         } else {
                             mRecyclerViewUtil.onLoadMoreFailed();
                         }
