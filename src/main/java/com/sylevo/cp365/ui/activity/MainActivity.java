@@ -1936,11 +1936,11 @@ public class MainActivity extends BaseActivity {
                         LogUtils.LOGD("showVersionUpdateDialog", "111111111111111111111");
                         ISUPDATEDOWN = true;
                         String add = updateData.getAdd();
-                        String aaa = add.substring(add.lastIndexOf("/") + 1);
-                        LogUtils.LOGD("showVersionUpdateDialog", aaa);
+                        String apkName = add.substring(add.lastIndexOf("/") + 1);
+                        LogUtils.LOGD("showVersionUpdateDialog", apkName);
                         File appDir = Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_DOWNLOADS);
-                        File file = new File(appDir + "/" + aaa);
+                        File file = new File(appDir + "/" + apkName);
                         LogUtils.LOGD("showVersionUpdateDialog", "222222222222222222222222222");
                         LogUtils.LOGD("showVersionUpdateDialog", "5555555555555555555555555555555");
                         // get download service and enqueue file
