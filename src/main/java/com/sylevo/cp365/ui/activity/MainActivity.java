@@ -1068,9 +1068,9 @@ public class MainActivity extends BaseActivity {
                 try {
                     if (map.get("unreadMessages") != null) {
                         int number = Integer.parseInt(map.get("unreadMessages").toString());
-                        boolean eee = ShortcutBadger.applyCount(this, number);
+                        boolean badgeApplied = ShortcutBadger.applyCount(this, number);
                         EventBus.getDefault().post(new UpdateMessageEvent(number));
-                        Log.i(TAG, "###############" + eee + "+++++++++++" + number);
+                        Log.i(TAG, "###############" + badgeApplied + "+++++++++++" + number);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
