@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity {
                         });
                         getSupportActionBar().setTitle("我的");
                         invalidateOptionsMenu();
-                        type = 1;
+                        type = TYPSONALCENTER;
                         addFragmentToStack(personalFragment);
                         break;
                 }
