@@ -455,8 +455,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void uploadAudioFile(String orderid, String goSize, String audiopath, String rong_id) {
-        File file2 = new File(audiopath);
-        bindObservable(mAppClient.uploadAudio(file2, "上传录音", rong_id), new Action1<UploadPicData>() {
+        bindObservable(mAppClient.uploadAudio(new File(audiopath), "上传录音", rong_id), new Action1<UploadPicData>() {
             @Override
             public void call(UploadPicData uploadPicData) {
                 if (uploadPicData.getCode().equals("0000") && !TextUtils.isEmpty(uploadPicData.getUrl())) {
