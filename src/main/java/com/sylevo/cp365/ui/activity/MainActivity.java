@@ -1626,11 +1626,10 @@ public class MainActivity extends BaseActivity {
 
     private File getImageLoaderCacheDir() {
 
-        File file = WHISPER_EXT_DIR_PIC_CACHE;
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!WHISPER_EXT_DIR_PIC_CACHE.exists()) {
+            WHISPER_EXT_DIR_PIC_CACHE.mkdirs();
         }
-        return file;
+        return WHISPER_EXT_DIR_PIC_CACHE;
     }
 
     private DisplayImageOptions buildImageOptions(Context context) {
