@@ -218,7 +218,7 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
 
     /**
      * On a first call (isFirstCall "1") the guide dialog is shown, and dialing starts only after
-     * its confirm (requestCode 0). Otherwise getSaveCall runs directly. Both paths read data, so
+     * its confirm (what 0). Otherwise getSaveCall runs directly. Both paths read data, so
      * they need a completed load. The two calls take the numbers in opposite order: the user's
      * mobile comes first for showDailDialog, the server user's mobile first for getSaveCall.
      */
@@ -226,8 +226,8 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
         if (!TextUtils.isEmpty(isFirstCallStr) && isFirstCallStr.equals("1")) {
             callGuideDialog = new CallGuideDialog(this, new IRespCallBack() {
                 @Override
-                public boolean callback(int requestCode, Object... values) {
-                    if (requestCode == 0) {
+                public boolean callback(int what, Object... values) {
+                    if (what == 0) {
                         showDailDialog(data.getMobile(),data.getServerUserMobile(), orderid);
                         callGuideDialog.dismiss();
                     }
@@ -922,8 +922,8 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
     public void showHushiDialog(String msg){
         alarmDialog = new AlarmDialog(mContext, 2, new IRespCallBack() {
             @Override
-            public boolean callback(int requestCode, Object... values) {
-                if(requestCode == 0){
+            public boolean callback(int what, Object... values) {
+                if(what == 0){
                     finish();
                 }
                 return true;
@@ -1063,8 +1063,8 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
             } else {
                 final AlarmDialog dialog = new AlarmDialog(mContext, 0, new IRespCallBack() {
                     @Override
-                    public boolean callback(int requestCode, Object... values) {
-                        if (requestCode == 0) {
+                    public boolean callback(int what, Object... values) {
+                        if (what == 0) {
                             PermissionsUtil.requestPermission(mContext, new PermissionListener() {
                                 @Override
                                 public void permissionGranted(@NonNull String[] permission) {
