@@ -843,8 +843,7 @@ public class GeneticOrderDetailActivity extends BaseActivity implements View.OnC
             e.printStackTrace();
         }
         BigDecimal b = new BigDecimal(time);
-        double f1 = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 
