@@ -505,8 +505,7 @@ public class GetInstitutionListActivity extends BaseActivity {
     }
 
     public ArrayList<String> getHistoryList() {
-        ArrayList<String> searchHistories = getAllList();
-        return searchHistories;
+        return getAllList();
     }
 
 
