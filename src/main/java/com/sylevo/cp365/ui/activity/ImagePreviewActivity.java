@@ -96,8 +96,7 @@ public class ImagePreviewActivity extends BaseActivity implements
         }
         byte[] bytes = Base64.decode(drawableString, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        Drawable drawable = new BitmapDrawable(bitmap);
-        return drawable;
+        return new BitmapDrawable(bitmap);
     }
 
     private void showDialog() {
