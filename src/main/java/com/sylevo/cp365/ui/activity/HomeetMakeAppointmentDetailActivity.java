@@ -857,26 +857,26 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
      * into the local path.
      */
     public String downLoadMusic(String path) throws IOException {
-        String a = "";
+        String relativeDir = "";
         String[] fulPath = path.split("/");
         String x = fulPath[0];
         String y = fulPath[1];
         String z = fulPath[2];
         String m = fulPath[3];
-        a = "WQQ/" + x + "/" + y + "/" + z + "/" + m;
-        String station = fulPath[4];
+        relativeDir = "WQQ/" + x + "/" + y + "/" + z + "/" + m;
+        String fileName = fulPath[4];
         URL url = new URL("http://file.media.example/" + path);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         InputStream inputStream = null;
         OutputStream outputStream = null;
         String sdpath = "" + Environment.getExternalStorageDirectory();
-        String realPath = sdpath + "/" + a + "/" + station;
+        String realPath = sdpath + "/" + relativeDir + "/" + fileName;
         File file = new File(realPath);
         try {
             inputStream = connection.getInputStream();
             if (!file.exists()) {
                 System.out.println("exits");
-                String dir = sdpath + "/" + a;
+                String dir = sdpath + "/" + relativeDir;
                 File file2 = new File(dir);
                 file2.mkdirs();
                 file.createNewFile();
