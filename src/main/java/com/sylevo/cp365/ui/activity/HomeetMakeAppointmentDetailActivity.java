@@ -682,10 +682,10 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
     /**
      * Extra keys "p_latitude_longitude" and "address" are what NewMapViewActivity receives.
      */
-    private void goToMap(String posLatLng, String title) {
+    private void goToMap(String posLatLng, String address) {
         Intent i = new Intent(this, NewMapViewActivity.class);
         i.putExtra("p_latitude_longitude", posLatLng);
-        i.putExtra("address", title);
+        i.putExtra("address", address);
         startActivity(i);
     }
 
