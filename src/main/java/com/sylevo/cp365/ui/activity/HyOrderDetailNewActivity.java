@@ -397,10 +397,10 @@ public class HyOrderDetailNewActivity extends BaseActivity {
     }
 
     //地址
-    private void goToMap(String logLat, String title) {
+    private void goToMap(String logLat, String address) {
         Intent mapIntent = new Intent(this, NewMapViewActivity.class);
         mapIntent.putExtra("p_latitude_longitude", logLat);
-        mapIntent.putExtra("address", title);
+        mapIntent.putExtra("address", address);
         startActivity(mapIntent);
     }
 
