@@ -146,23 +146,23 @@ public class ImageBrowser extends BaseActivity {
 		viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
                 if (isNeedOriginal) {
-                    tvImageSize.setText(getPicSzie(mImageList.get(arg0)));
+                    tvImageSize.setText(getPicSzie(mImageList.get(position)));
                 }
 				// 55 is the per-thumbnail step, 50 wide plus a 5 gap, the same step used for
 				// sumWid, scaled by density like the strip widths. Page 3 scrolls to 165 dp.
-				int scrollw = (int) (arg0 * 55 * getResources().getDisplayMetrics().density);
+				int scrollw = (int) (position * 55 * getResources().getDisplayMetrics().density);
 				mScrollView.scrollTo(scrollw, 0);
 
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
@@ -222,8 +222,8 @@ public class ImageBrowser extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return (arg0 == arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return (view == object);
         }
     };
     View.OnClickListener mClickListener = new View.OnClickListener() {
