@@ -398,12 +398,10 @@ public class ImageBrowser extends BaseActivity {
 			return wrongSize;
 		} else if (fileS < 1024 * 512) {
 			double tmpSize = (double) fileS / 1024;
-			String newSize = df.format(tmpSize) + "Kb";
-			return newSize;
+			return df.format(tmpSize) + "Kb";
 		} else {
 			double tmpSize = (double) fileS / (1024 * 1024);
-			String newSize = df.format(tmpSize) + "M";
-			return newSize;
+			return df.format(tmpSize) + "M";
 		}
 	}
 
