@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
         HuaweiUtil.initSDK(this, new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 10000) {
+                if (msg.what == HuaweiUtil.HuaweiLoginMsgSuccess) {
                     HuaweiUtil.UserInfo userInfo = (HuaweiUtil.UserInfo) msg.getData().get("UserInfo");
                     doUnionLogin(userInfo.userID, "2");
                 }
