@@ -969,7 +969,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 0 || requestCode == 1) {
                 if (resultCode == RESULT_OK) {
                     finish();
