@@ -689,11 +689,11 @@ public class LoginActivity extends BaseActivity {
         wechatAuthLoginReceiver = new BroadcastReceiver() {
 
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context context, Intent intent) {
 
                 showDialog("正在登录，请稍后...");
 
-                String code = arg1.getStringExtra("code");
+                String code = intent.getStringExtra("code");
                 //根据code获取access_token和openid
                 WechatAuthAsyncTask wechatAuthAsyncTask = new WechatAuthAsyncTask();
                 wechatAuthAsyncTask.execute(code);
