@@ -63,8 +63,8 @@ public class MBPersonalDetailActivity extends BaseActivity implements View.OnCli
     boolean mboolean_edit = false;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mbpersonaldetail);
 
@@ -305,11 +305,11 @@ public class MBPersonalDetailActivity extends BaseActivity implements View.OnCli
 
         employedintroduction.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Commit is enabled only when the text differs from the loaded introduction and is
                 // non-empty. Typing back to the original text, or clearing the field, disables it
                 // again.
@@ -324,7 +324,7 @@ public class MBPersonalDetailActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void afterTextChanged(Editable paramEditable) {
+            public void afterTextChanged(Editable s) {
                 // This only ever goes from false to true. Reverting the text does not clear it.
                 if (!employedintroduction.getText().toString().equals(oldEmployedIntroduction)) {
                     mboolean_edit = true;
