@@ -291,7 +291,7 @@ public class MBPersonalDetailActivity extends BaseActivity implements View.OnCli
             } else {
                 new AlarmDialog(this, 2, new IRespCallBack() {
                     @Override
-                    public boolean callback(int arg0, Object... arg1) {
+                    public boolean callback(int what, Object... obj) {
                         return true;
                     }
                 }, "提示", "个人简介为必填项"
