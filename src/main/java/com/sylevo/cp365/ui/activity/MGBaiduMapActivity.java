@@ -359,7 +359,7 @@ public class MGBaiduMapActivity extends BaseActivity implements View.OnClickList
                 localMKOfflineMap.destroy();
                 // city_code comes from the first offline map record that matches the city name.
                 if (localArrayList != null && !localArrayList.isEmpty()) {
-                    bundle.putString("city_code", "" + ((MKOLSearchRecord) localArrayList.get(0)).cityID);
+                    bundle.putString("city_code", "" + localArrayList.get(0).cityID);
                 }
                 it.putExtras(bundle);
                 setResult(RESULT_OK, it);
