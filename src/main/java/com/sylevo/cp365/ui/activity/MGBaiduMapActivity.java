@@ -588,9 +588,7 @@ public class MGBaiduMapActivity extends BaseActivity implements View.OnClickList
         } else {
             if (isFromPoiSearch) {
                 final String address = result.getAddress();
-                // This value is returned under "district", not "name"; "name" comes from the
-                // picked search result.
-                final String name = result.getAddressDetail().district;
+                final String district = result.getAddressDetail().district;
                 final String province = result.getAddressDetail().province;
                 final String city = result.getAddressDetail().city;
                 final double lat2 = result.getLocation().latitude;
@@ -602,7 +600,7 @@ public class MGBaiduMapActivity extends BaseActivity implements View.OnClickList
                 bundle.putDouble("Lon", lon2);
                 bundle.putString("Address", address);
                 bundle.putString("province", province);
-                bundle.putString("district", name);
+                bundle.putString("district", district);
                 bundle.putString("city", city);
                 // Relies on selectedIndex having been set by the tap on the search results list.
                 bundle.putString("name", myBtnData.get(selectedIndex).name);
@@ -625,7 +623,7 @@ public class MGBaiduMapActivity extends BaseActivity implements View.OnClickList
                     // District, province and city come from the address of the map center and are
                     // the same for every entry; name, address and coordinates are per point of
                     // interest.
-                    String name2 = result.getAddressDetail().district;
+                    String district = result.getAddressDetail().district;
                     String province = result.getAddressDetail().province;
                     String city = result.getAddressDetail().city;
                     double lat2 = result.getPoiList().get(i).location.latitude;
@@ -636,7 +634,7 @@ public class MGBaiduMapActivity extends BaseActivity implements View.OnClickList
                     data.location = latLng;
                     data.lat = lat2;
                     data.lon = lon2;
-                    data.district = name2;
+                    data.district = district;
                     data.province = province;
                     data.city = city;
                     data.name = name;
