@@ -114,15 +114,15 @@ public class MGPrintOrderActivity extends BaseActivity{
         printerEvent.getDevice();
 
         switch (eventCode){
-            case 1001:
-            case 1000:
+            case MGBluetoothPrinterEvent.EC_BOND_DEVICE_FOUND:
+            case MGBluetoothPrinterEvent.EC_UNBOND_DEVICE_FOUND:
                 deviceListAdapter.notifyDataSetChanged();
                 break;
-            case 100:
+            case MGBluetoothPrinterEvent.EC_DISCOVERY_STARTED:
                 pbFinding.setVisibility(View.VISIBLE);
                 deviceListAdapter.notifyDataSetChanged();
                 break;
-            case 101:
+            case MGBluetoothPrinterEvent.EC_DISCOVERY_FINISHED:
                 pbFinding.setVisibility(View.GONE);
                 mPtrFrameLayout.refreshComplete();
                 deviceListAdapter.notifyDataSetChanged();
