@@ -147,10 +147,10 @@ public class MGPrintOrderActivity extends BaseActivity{
             if(position > mgBluetoothUtil.getBondDevices().size()-1){
                 // 未绑定设备
                 int newDevicePosition = position - mgBluetoothUtil.getBondDevices().size();
-                device = (BluetoothDevice) mgBluetoothUtil.getUnboundDevices().get(newDevicePosition);
+                device = mgBluetoothUtil.getUnboundDevices().get(newDevicePosition);
             }else{
                 // 已绑定设备
-                device = (BluetoothDevice) mgBluetoothUtil.getBondDevices().get(position);
+                device = mgBluetoothUtil.getBondDevices().get(position);
             }
 
             holder.setDevice(device);
