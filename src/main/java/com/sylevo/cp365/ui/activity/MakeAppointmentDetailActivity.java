@@ -1276,20 +1276,20 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
         // directories under "WQQ/" on external storage, and the fifth is the file name:
         // "a/b/c/d/e" maps to "<external>/WQQ/a/b/c/d/e".
         String[] urlValue = path.split("/");
-        String url = "WQQ/" + urlValue[0] + "/" + urlValue[1] + "/" + urlValue[2] + "/" + urlValue[3];
+        String relativeDir = "WQQ/" + urlValue[0] + "/" + urlValue[1] + "/" + urlValue[2] + "/" + urlValue[3];
         String fileName = urlValue[4];
         HttpURLConnection conn = (HttpURLConnection) new URL("http://file.media.example/" + path).openConnection();
         InputStream is = null;
         OutputStream os = null;
         String filePath = Environment.getExternalStorageDirectory() + "";
-        filePath += ("/" + url + "/" + fileName);
+        filePath += ("/" + relativeDir + "/" + fileName);
         File file = new File(filePath);
         try {
             is = conn.getInputStream();
             if (!file.exists()) {
                 System.out.println("exits");
                 String file2Path = Environment.getExternalStorageDirectory() + "";
-                file2Path += ("/" + url);
+                file2Path += ("/" + relativeDir);
                 new File(file2Path).mkdirs();
                 file.createNewFile();
             }
