@@ -1431,13 +1431,13 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
 
             @Override
             protected String doInBackground(String... params) {
-                String hehe = "";
+                String path = "";
                 try {
-                    hehe = downLoadMusic(params[0]);
+                    path = downLoadMusic(params[0]);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return hehe;
+                return path;
             }
 
             @Override
