@@ -753,8 +753,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
             double duration = mediaPlayer.getDuration();
             // This is double division, so 12345 ms becomes 12.345 before rounding to 12.3.
             BigDecimal b = new BigDecimal(duration / 1000);
-            double f_duration = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-            return f_duration;
+            return b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         } catch (java.lang.IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
