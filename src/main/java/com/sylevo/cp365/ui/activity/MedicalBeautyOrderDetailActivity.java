@@ -196,7 +196,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout mPtrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 initDatas();
                 initListview();
             }
