@@ -374,22 +374,22 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                             tv_user_relationship.setVisibility(View.GONE);
                         }
 
-                        // arr1 holds the first word of a two-word service name and is reused in
+                        // firstWord holds the first word of a two-word service name and is reused in
                         // the tool remark below. It stays empty when a sub-service is set or the
                         // name has no space.
-                        String arr1 = "";
+                        String firstWord = "";
                         if (!TextUtils.isEmpty(data.getSubService())) {
                             tvMakeAppointmentType.setText(StringUtil.showDiffSizeString(data.getSubService() + " " + data.getTimes() + "次", data.getTimes() + "次", "#DF000000", 12));
                         } else {
-                            String arr2;
+                            String secondWord;
                             if (data.getService().contains(" ")) {
                                 // Only the first two space-separated words are shown, and the
                                 // count is attached to the second without a space. For example, "A
                                 // B" with 3 times shows "A B3次", with "B3次" styled.
-                                String versionStrings[] = data.getService().split(" ");
-                                arr1 = versionStrings[0];
-                                arr2 = versionStrings[1];
-                                tvMakeAppointmentType.setText(StringUtil.showDiffSizeString(arr1 + " " + arr2 + data.getTimes() + "次", arr2 + data.getTimes() + "次", "#DF000000", 12));
+                                String serviceWords[] = data.getService().split(" ");
+                                firstWord = serviceWords[0];
+                                secondWord = serviceWords[1];
+                                tvMakeAppointmentType.setText(StringUtil.showDiffSizeString(firstWord + " " + secondWord + data.getTimes() + "次", secondWord + data.getTimes() + "次", "#DF000000", 12));
                             } else {
                                 tvMakeAppointmentType.setText(StringUtil.showDiffSizeString(data.getService() + " " + data.getTimes() + "次", data.getTimes() + "次", "#DF000000", 12));
                             }
@@ -404,14 +404,14 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                             buffer.append("");
                             if (!StringUtil.checkNull(data.getIsHasTool())) {
                                 if (data.getIsHasTool().equals("0")) {
-                                    if (!TextUtils.isEmpty(arr1)) {
-                                        buffer.append(String.format("没有%s工具", arr1));
+                                    if (!TextUtils.isEmpty(firstWord)) {
+                                        buffer.append(String.format("没有%s工具", firstWord));
                                     } else {
                                         buffer.append(String.format("没有%s工具", data.getService()));
                                     }
                                 } else {
-                                    if (!TextUtils.isEmpty(arr1)) {
-                                        buffer.append(String.format("有%s工具", arr1));
+                                    if (!TextUtils.isEmpty(firstWord)) {
+                                        buffer.append(String.format("有%s工具", firstWord));
                                     } else {
                                         buffer.append(String.format("有%s工具", data.getService()));
                                     }
