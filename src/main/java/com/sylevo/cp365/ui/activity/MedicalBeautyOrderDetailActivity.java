@@ -1093,9 +1093,9 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
     /**
      * Saves the uploaded picture URL on the order and reloads the screen on success.
      */
-    public void completeUserInfo(String bei_zhu) {
+    public void completeUserInfo(String url) {
         showDialog("正在联网，请稍后...");
-        bindObservable(mAppClient.getUpdateOrderConfirmPic(orderid, bei_zhu),
+        bindObservable(mAppClient.getUpdateOrderConfirmPic(orderid, url),
                 new Action1<OrderConfirmPic>() {
                     @Override
                     public void call(OrderConfirmPic orderConfirmPic) {
