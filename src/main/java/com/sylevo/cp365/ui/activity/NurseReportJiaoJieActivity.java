@@ -131,8 +131,8 @@ public class NurseReportJiaoJieActivity extends BaseActivity implements View.OnT
 
 
     /**
-     * Runs from the save button. On success, both texts go back to the caller with result code -1
-     * (RESULT_OK). Otherwise the first empty field, service record before transfer content, gets a
+     * Runs from the save button. On success, both texts go back to the caller with RESULT_OK.
+     * Otherwise the first empty field, service record before transfer content, gets a
      * toast and focus.
      */
     public void onClick() {
@@ -140,7 +140,7 @@ public class NurseReportJiaoJieActivity extends BaseActivity implements View.OnT
             Intent intent = new Intent();
             intent.putExtra("service_record", baseinfoZhenduanEt.getText().toString());
             intent.putExtra("transfer_content", baseinfoZhengzhuangEt.getText().toString());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             showToast("保存成功");
             finish();
         } else {
