@@ -196,7 +196,7 @@ public class NurseReportHomeZkActivity extends BaseActivity {
 
         nursereportHomeLiveEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -218,7 +218,7 @@ public class NurseReportHomeZkActivity extends BaseActivity {
 
         nursereportHomePetEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
