@@ -548,7 +548,7 @@ public class NursingReportActivity extends BaseActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int before) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
