@@ -129,8 +129,7 @@ public class NurseCertificationShowActivity extends BaseActivity {
             View view = LayoutInflater.from(NurseCertificationShowActivity.this).inflate(
                     R.layout.item_nurse_cert_right, parent, false
             );
-            NurseCertRightsViewHolder holder = new NurseCertRightsViewHolder(view);
-            return holder;
+            return new NurseCertRightsViewHolder(view);
         }
 
         @Override
