@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -51,8 +50,7 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
         setContentView(R.layout.activity_mapview_medically);
 
         mBaiduMap = mapView.getMap();
-        MapStatusUpdate mapstatusupdate = MapStatusUpdateFactory.zoomTo(30);
-        mBaiduMap.setMapStatus(mapstatusupdate);
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(30));
         // This must run before the marker is built. Until it runs, latitude and longitude are
         // still 0.
         initBundle();
@@ -150,8 +148,7 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
                             "&mode=driving" +          //导航路线方式
                             "&output=html" +
                             "&src=yourCompanyName|yourAppName");
-            Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(it);
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
     }
 
