@@ -19,7 +19,6 @@ import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -86,8 +85,7 @@ public class NewMapViewActivity extends BaseActivity implements
                 .flat(true).title(address);
         mBaiduMap.addOverlay(option);
         // 更新地图
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(p);
-        mBaiduMap.setMapStatus(u);
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(p));
     }
 
 
@@ -189,8 +187,7 @@ public class NewMapViewActivity extends BaseActivity implements
         String uriString = "amapuri://route/plan/?" + dev + sourceAPP + dname + "&dlat=" + dlat + "&dlon=" + dlon + style;
         intent.setAction(android.content.Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        Uri uri = Uri.parse(uriString);
-        intent.setData(uri);
+        intent.setData(Uri.parse(uriString));
         context.startActivity(intent);
     }
 
