@@ -26,7 +26,6 @@ import com.sylevo.cp365.util.GlideUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -80,8 +79,7 @@ public class NurseCertificationSelectActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         //查询认证列表
-        Observable<NurseCertificationList> observable = mAppClient.getNurseCertificationList(CaiboApp.getInstance().getCurrentAccount().userId);
-        bindObservable(observable, new Action1<NurseCertificationList>() {
+        bindObservable(mAppClient.getNurseCertificationList(CaiboApp.getInstance().getCurrentAccount().userId), new Action1<NurseCertificationList>() {
             @Override
             public void call(NurseCertificationList nurseCertificationList) {
                 if (TextUtils.equals("0000", nurseCertificationList.getCode())) {
@@ -171,8 +169,7 @@ public class NurseCertificationSelectActivity extends BaseActivity {
     private void saveNurseCertReport() {
         showDialog("开通中...");
         // Sends "1" for normal and "2" for gold, the same codes as getCertificationType().
-        Observable<BaseData> observable = mAppClient.addNurseCertificationLog(isCheckNormal ? "1" : "2", CaiboApp.getInstance().getCurrentAccount().userId);
-        bindObservable(observable, new Action1<BaseData>() {
+        bindObservable(mAppClient.addNurseCertificationLog(isCheckNormal ? "1" : "2", CaiboApp.getInstance().getCurrentAccount().userId), new Action1<BaseData>() {
             @Override
             public void call(BaseData baseData) {
                 closeDialog();
