@@ -79,41 +79,40 @@ public class PersonalAboutUsActivity extends BaseActivity {
                 closeDialog();
                 String code = updateData.getCode();
                 if (code.equals("0000")) {
-                    UpdateData data = updateData;
-                    if (data != null) {
-                        if (data.getIsUpdate().equals("0")) {
+                    if (updateData != null) {
+                        if (updateData.getIsUpdate().equals("0")) {
                             // 不需要检测更新
                             showAlert("当前版本:"
                                     + CaiboApp.getInstance().getVersionName() + ",\n已是最新版,无需更新!",
                                     "软件更新");
                             CaiboSetting.setBooleanAttr(PersonalAboutUsActivity.this, "hasupdate", true);
-                        } else if (data.getIsUpdate().equals("2")) {
+                        } else if (updateData.getIsUpdate().equals("2")) {
                             // 强制更新
                             CaiboSetting.setBooleanAttr(PersonalAboutUsActivity.this, "hasupdate", false);
                             isNeedForceUpdate = true;
                             StringBuilder updateInfo = new StringBuilder("");
-                            if (data.getInfo() != null) {
+                            if (updateData.getInfo() != null) {
                                 int i = 0;
-                                for (UpdateData.UpdateInfo info : data.getInfo()) {
+                                for (UpdateData.UpdateInfo info : updateData.getInfo()) {
                                     i++;
                                     updateInfo.append(i).append(".");
                                     updateInfo.append(info.getLine()).append("\n");
                                 }
                             }
-                            showVersionUpdateDialog(data, updateInfo, false);
+                            showVersionUpdateDialog(updateData, updateInfo, false);
                         } else {
                             // 会问升级
                             CaiboSetting.setBooleanAttr(PersonalAboutUsActivity.this, "hasupdate", false);
                             StringBuilder updateInfo = new StringBuilder("");
-                            if (data.getInfo() != null) {
+                            if (updateData.getInfo() != null) {
                                 int i = 0;
-                                for (UpdateData.UpdateInfo info : data.getInfo()) {
+                                for (UpdateData.UpdateInfo info : updateData.getInfo()) {
                                     i++;
                                     updateInfo.append(i).append(".");
                                     updateInfo.append(info.getLine()).append("\n");
                                 }
                             }
-                            showVersionUpdateDialog(data, updateInfo, true);
+                            showVersionUpdateDialog(updateData, updateInfo, true);
                         }
                     } else {
                         showToast("检测失败");
