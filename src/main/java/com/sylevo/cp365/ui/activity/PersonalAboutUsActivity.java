@@ -138,19 +138,19 @@ public class PersonalAboutUsActivity extends BaseActivity {
                         isNeedForceUpdate = false;
                     }
                     versionUpdateDialog.dismiss();
-                    String razName = updateData.getAdd().substring(updateData.getAdd().lastIndexOf("/") + 1);
+                    String apkName = updateData.getAdd().substring(updateData.getAdd().lastIndexOf("/") + 1);
                     File parentDirectory = Environment.getExternalStoragePublicDirectory("samplecorp");
-                    File fileRaz = new File(parentDirectory, razName);
-                    if (fileRaz.exists()) {
-                        fileRaz.delete();
+                    File apkFile = new File(parentDirectory, apkName);
+                    if (apkFile.exists()) {
+                        apkFile.delete();
                     } else {
                         parentDirectory.mkdirs();
                     }
                     DownloadManager dmanager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(updateData.getAdd()));
-                    request.setDestinationInExternalPublicDir("samplecorp", razName);
+                    request.setDestinationInExternalPublicDir("samplecorp", apkName);
                     LogUtils.LOGD("apkUrl", "old:"+updateData.getAdd());
-                    LogUtils.LOGD("apkUrl", "new:"+razName);
+                    LogUtils.LOGD("apkUrl", "new:"+apkName);
                     request.setMimeType("application/vnd.android.package-archive");
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     dmanager.enqueue(request);
