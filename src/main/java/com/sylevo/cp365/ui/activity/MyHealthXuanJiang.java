@@ -103,7 +103,7 @@ public class MyHealthXuanJiang extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            healthxjWebview.getSettings().setMixedContentMode(0);
+            healthxjWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         // Setting a WebViewClient keeps link navigation inside this WebView instead of handing it
