@@ -141,9 +141,9 @@ public class NurseAuthResultActivity extends BaseActivity {
             case R.id.tv_service_telephone:
                 // servicePhone falls back to "" from settings, in which case the dialer opens with
                 // no number.
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + servicePhone));
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + servicePhone));
+                dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dialIntent);
                 break;
         }
     }
@@ -326,9 +326,9 @@ public class NurseAuthResultActivity extends BaseActivity {
     private void reFillInfo() {
         // checkPage "0" and "1" both lead to the basic info page. Any other value starts nothing.
         if (TextUtils.equals("1", checkPage) || TextUtils.equals("0", checkPage)) {//基本信息页面
-            Intent intent111 = new Intent(mContext, EmployInfoActivity.class);
-            intent111.putExtra("authpage", "authpage");
-            startActivity(intent111);
+            Intent intent = new Intent(mContext, EmployInfoActivity.class);
+            intent.putExtra("authpage", "authpage");
+            startActivity(intent);
         } else if (TextUtils.equals("2", checkPage)) {//证件信息页面
             startActivity(new Intent(mContext, EmployCredentialsActivity.class));
         } else if (TextUtils.equals("3", checkPage)) {//身份证信息页面
