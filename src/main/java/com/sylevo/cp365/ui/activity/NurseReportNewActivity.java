@@ -411,8 +411,7 @@ public class NurseReportNewActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                int hh = ivReportNurseSign.getHeight();
-                                String _path = ScreenShot.shot(NurseReportNewActivity.this, ivReportNurseSign, hh);
+                                String _path = ScreenShot.shot(NurseReportNewActivity.this, ivReportNurseSign, ivReportNurseSign.getHeight());
                                 upLoadSignPic(_path, "1");
                             }
                         }, 1000);
@@ -429,8 +428,7 @@ public class NurseReportNewActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                int hh = ivReportUserSign.getHeight();
-                                String _path = ScreenShot.shot(NurseReportNewActivity.this, ivReportUserSign, hh);
+                                String _path = ScreenShot.shot(NurseReportNewActivity.this, ivReportUserSign, ivReportUserSign.getHeight());
                                 upLoadSignPic(_path, "0");
                             }
                         }, 1000);
