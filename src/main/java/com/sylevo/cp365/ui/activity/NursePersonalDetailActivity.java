@@ -277,36 +277,36 @@ public class NursePersonalDetailActivity extends BaseActivity implements View.On
                         // every field as it was.
                         if (userInfoDetailData.getCode().equals("0000")) {
                             StringBuilder sb = new StringBuilder();
-                            String[] client_priceArry = new String[]{};
-                            String[] serivce_priceArry = new String[]{};
+                            String[] subServiceNames = new String[]{};
+                            String[] serviceNames = new String[]{};
                             if (!TextUtils.isEmpty(userInfoDetailData.getData().getServiceName())) {
-                                serivce_priceArry = userInfoDetailData.getData().getServiceName().split(" ");
+                                serviceNames = userInfoDetailData.getData().getServiceName().split(" ");
                             }
                             if (TextUtils.isEmpty(userInfoDetailData.getData().getSub_ServiceName())){
 
                             }else {
-                                client_priceArry = userInfoDetailData.getData().getSub_ServiceName().split(" ");
+                                subServiceNames = userInfoDetailData.getData().getSub_ServiceName().split(" ");
                             // The names are paired by index, so both space-separated lists must
                             // have the same length. Otherwise servicesetting keeps its previous
                             // value.
-                            if (serivce_priceArry.length == client_priceArry.length) {
+                            if (serviceNames.length == subServiceNames.length) {
                                 // A "-" in the sub list takes the service name at the same index,
                                 // and the pair is dropped if both are "-". Example: service "A B
                                 // C" and sub "x - y" give "x,B,y,", which becomes "x,B,y".
                                 if (userInfoDetailData.getData().getSub_ServiceName().contains("-")) {
-                                    for (int i = 0; i < client_priceArry.length; i++) {
-                                        if (client_priceArry[i].equals("-")) {
-                                            if (!serivce_priceArry[i].equals("-")) {
-                                                client_priceArry[i] = serivce_priceArry[i];
-                                                sb.append(client_priceArry[i] + ",");
+                                    for (int i = 0; i < subServiceNames.length; i++) {
+                                        if (subServiceNames[i].equals("-")) {
+                                            if (!serviceNames[i].equals("-")) {
+                                                subServiceNames[i] = serviceNames[i];
+                                                sb.append(subServiceNames[i] + ",");
                                             }
                                         } else {
-                                            sb.append(client_priceArry[i] + ",");
+                                            sb.append(subServiceNames[i] + ",");
                                         }
                                     }
                                 } else {
-                                    for (int i = 0; i < client_priceArry.length; i++) {
-                                        sb.append(client_priceArry[i] + ",");
+                                    for (int i = 0; i < subServiceNames.length; i++) {
+                                        sb.append(subServiceNames[i] + ",");
                                     }
                                 }
 
