@@ -137,8 +137,7 @@ public class NursePersonalDetailActivity extends BaseActivity implements View.On
 
         setContentView(R.layout. activity_personaldetail);
 
-       CaiboApp app = CaiboApp.getInstance();
-       muserid = app.getCurrentAccount().userId;
+       muserid = CaiboApp.getInstance().getCurrentAccount().userId;
        // getExtras() must hold a bundle with KEY_USERTYPE. A missing extra leaves userType null,
        // and showdetailinfo calls equals on it.
        muserType =  getIntent().getExtras().getString(KEY_USERTYPE);
