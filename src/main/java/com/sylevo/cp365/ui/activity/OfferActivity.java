@@ -169,7 +169,7 @@ public class OfferActivity extends BaseActivity{
             final View newservice = View.inflate(this, R.layout.guahao_newservice_layout, null);
             TextView newservicetv = (TextView) newservice.findViewById(R.id.newservice_name_tv);
             TextView newservicepricetv = (TextView) newservice.findViewById(R.id.newservice_price_tv);
-            View midLine = (View) newservice.findViewById(R.id.midline);
+            View midLine = newservice.findViewById(R.id.midline);
             newservicetv.setText(addedService.get(i).getAddedServiceItem());
             newservicepricetv.setText (addedService.get(i).getAddedServicePrice()+"元");
             if(i==addedService.size()-1){
