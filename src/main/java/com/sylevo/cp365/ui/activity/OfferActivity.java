@@ -422,8 +422,7 @@ public class OfferActivity extends BaseActivity{
                         modify_time.setVisibility(View.VISIBLE);
                     }else if(data.getRoleCode().equals("004")){
                         mrolecode="004";
-                        String phoneNo1=StringUtil.getReplaceString(phoneNo,2,4);
-                        tvUserPzdepartment.setText("电    话:" +phoneNo1);
+                        tvUserPzdepartment.setText("电    话:" +StringUtil.getReplaceString(phoneNo,2,4));
 
                         // Role "004" counts the service time in weeks (周), while "005" counts it
                         // in months (个月).
@@ -438,8 +437,7 @@ public class OfferActivity extends BaseActivity{
                         modify_time.setVisibility(View.GONE);
                     }else if(data.getRoleCode().equals("005")){
                         mrolecode="005";
-                        String phoneNo1=StringUtil.getReplaceString(phoneNo,2,4);
-                        tvUserPzdepartment.setText("电    话:" +phoneNo1);
+                        tvUserPzdepartment.setText("电    话:" +StringUtil.getReplaceString(phoneNo,2,4));
                         tvUserPzdoctorname.setText("服务时间:" +dataEntity.getTimes()+"个月");
                         tvUserAddress.setText("开始时间:"+dataEntity.getServiceTimeStart());
                         tvUserAddress.setVisibility(View.VISIBLE);
