@@ -192,8 +192,8 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
 
                 // JUMPID "8" is checked before any field parsed from OTHER_MSG.
                 if(TextUtils.equals(statusInfo,"8")){
-                    Intent intenta = new Intent(MessageCenterActivity.this, CCMyAccountActivity.class);
-                    startActivity(intenta);
+                    Intent intent = new Intent(MessageCenterActivity.this, CCMyAccountActivity.class);
+                    startActivity(intent);
                 }else if (orderType.equals("1")) {
                     //跳转至医大夫的订单详情的界面
                     if(orderid.length()>0){
@@ -306,27 +306,27 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                                 startActivity(intent);
                             } else {
                                 //跳转到预约护士的详情页面
-                                Intent i = new Intent(MessageCenterActivity.this, NurseMakeAppointmentDetailActivity.class);
-                                i.putExtra("orderid", orderid);
-                                i.putExtra("flag", "homepage");
-                                startActivity(i);
+                                Intent intent = new Intent(MessageCenterActivity.this, NurseMakeAppointmentDetailActivity.class);
+                                intent.putExtra("orderid", orderid);
+                                intent.putExtra("flag", "homepage");
+                                startActivity(intent);
                             }
                         }
                         else if(roletype.equals("006")){
-                            Intent in2=new Intent(MessageCenterActivity.this,HycOrderDetailActivity.class);
-                            in2.putExtra("orderid",orderid);
-                            in2.putExtra("flag", "homepage");
-                            startActivity(in2);
+                            Intent intent=new Intent(MessageCenterActivity.this,HycOrderDetailActivity.class);
+                            intent.putExtra("orderid",orderid);
+                            intent.putExtra("flag", "homepage");
+                            startActivity(intent);
                         }else if(roletype.equals("011")){
-                            Intent intent11 = new Intent(MessageCenterActivity.this, MedicallyExamOrderDetailActivity.class);
-                            intent11.putExtra("orderid", orderid);
-                            startActivity(intent11);
+                            Intent intent = new Intent(MessageCenterActivity.this, MedicallyExamOrderDetailActivity.class);
+                            intent.putExtra("orderid", orderid);
+                            startActivity(intent);
 
                         }
                         else if(roletype.equals("016")||roletype.equals("017")){
-                            Intent ias=new Intent(MessageCenterActivity.this, MedicalBeautyOrderDetailActivity.class);
-                            ias.putExtra("orderid", orderid);
-                            startActivity(ias);
+                            Intent intent=new Intent(MessageCenterActivity.this, MedicalBeautyOrderDetailActivity.class);
+                            intent.putExtra("orderid", orderid);
+                            startActivity(intent);
 
                         }else if(roletype.equals("019")){
                             Intent tzMarrigeIntent=new Intent(MessageCenterActivity.this, TzPzServiceOrderDetailActivity.class);
@@ -468,10 +468,10 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                 // order details.
                 if(msg_type.equals("doctor008") || msg_type.equals("doctor009")){
                     //跳往 药品定单详情
-                    Intent intentso = new Intent(MessageCenterActivity.this, MedicineShopAndDeliverDetailActivity.class);
-                    intentso.putExtra("orderid",orderid);
-                    intentso.putExtra("flag", "homepage");
-                    startActivityForResult(intentso, 1);
+                    Intent intent = new Intent(MessageCenterActivity.this, MedicineShopAndDeliverDetailActivity.class);
+                    intent.putExtra("orderid",orderid);
+                    intent.putExtra("flag", "homepage");
+                    startActivityForResult(intent, 1);
                 }else {
                     getDetailInfo(orderid,msg_type,orderType);
                 }
