@@ -176,7 +176,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                 String orderType = "";
                 String orderid = "";
                 String time=mlist.get(position).getCREATE_DATE_STR();
-                String content2=mlist.get(position).getCONTENT();
+                String content=mlist.get(position).getCONTENT();
 
                 try {
                     // Missing keys fall back to "", so the equals checks below never see null.
@@ -217,7 +217,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                     intent.putExtra("orderType",orderType);
                     intent.putExtra("orderId",orderid);
                     intent.putExtra("msgType",msg_type);
-                    intent.putExtra("content",content2);
+                    intent.putExtra("content",content);
                     intent.putExtra("time",time);
                     startActivity(intent);
                 }else if(orderType.equals("3")){
