@@ -548,8 +548,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_center, parent, false);
-            MyViewHolder holder = new MyViewHolder(view);
-            return holder;
+            return new MyViewHolder(view);
         }
 
         @Override
@@ -591,8 +590,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                     if (menuIsOpen()) {
                         closeMenu();
                     } else {
-                        int n = viewHolder.getLayoutPosition();
-                        mIDeleteBtnClickListener.onItemClick(v, n);
+                        mIDeleteBtnClickListener.onItemClick(v, viewHolder.getLayoutPosition());
                     }
                 }
             });
@@ -603,13 +601,11 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
 
                     // The position is read at click time because earlier removals shift the rows
                     // after binding.
-                    int n = viewHolder.getLayoutPosition();
-                    mIDeleteBtnClickListener.onDeleteBtnCilck(v, n);
+                    mIDeleteBtnClickListener.onDeleteBtnCilck(v, viewHolder.getLayoutPosition());
 
                     // info was captured at bind time, so this is the id of the row whose button
                     // was tapped.
-                    String  msg= info.getMsg_id();
-                    dellist.add(msg);
+                    dellist.add(info.getMsg_id());
                 }
 
             });
