@@ -817,9 +817,6 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
                 // non-numeric value throws NumberFormatException, which escapes this method and
                 // reaches the print thread's catch, so the run is reported as failed.
                 String total=String.format("%.2f",Double.parseDouble(price)*Double.parseDouble(count));
-                int z1=price.length();
-                int z2=count.length();
-                int z3=total.length();
 
                 // pad with spaces so price, count and total line up under the header columns
                 bluetoothPrinter.printString("￥"+price);
@@ -875,9 +872,6 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
                 String price=dataEntity.getMedicalAmount();
                 String count=dataEntity.getMedicalCount();
                 String total=String.format("%.2f",Double.parseDouble(price)*Double.parseDouble(count));
-                int z1=price.length();
-                int z2=count.length();
-                int z3=total.length();
 
                 // pad with spaces so price, count and total line up under the header columns
                 bluetoothPrinter.printString("￥"+price);
