@@ -793,8 +793,7 @@ public class NewRegisterActivity extends BaseActivity {
             HttpURLConnection connection = null;
             BufferedReader reader = null;
             try {
-                URL url1 = new URL(url);
-                connection = (HttpURLConnection) url1.openConnection();
+                connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setDoOutput(true);
                 connection.setDoInput(true);
                 InputStreamReader in = new InputStreamReader(connection.getInputStream());
