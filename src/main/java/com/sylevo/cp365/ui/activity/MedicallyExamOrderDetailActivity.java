@@ -934,22 +934,22 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
     /**
      * 获取到文件的时间
      *
-     * @param time
+     * @param url
      * @return
      */
-    private double getMediaTime(String time) {
+    private double getMediaTime(String url) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
-        double file = 0.0;
+        double length = 0.0;
         try {
             mediaPlayer.reset();
-            if (!time.startsWith("http://") && !time.startsWith("https://")) {
-                time = "http://file.medservice.example/" + time;
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                url = "http://file.medservice.example/" + url;
             }
-            mediaPlayer.setDataSource(time);
+            mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
-            file = mediaPlayer.getDuration();
+            length = mediaPlayer.getDuration();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -960,22 +960,22 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
             e.printStackTrace();
         }
 
-        BigDecimal Remember = new BigDecimal(file / 1000);
-        double f1 = Remember.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        BigDecimal bd = new BigDecimal(length / 1000);
+        double f1 = bd.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         return f1;
     }
 
-    final void play(String time) {
+    final void play(String url) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
         try {
             mediaPlayer.reset();
-            if (!time.startsWith("http://") && !new File(time).isAbsolute()) {
-                time = "http://file.medservice.example/" + time;
+            if (!url.startsWith("http://") && !new File(url).isAbsolute()) {
+                url = "http://file.medservice.example/" + url;
             }
-            mediaPlayer.setDataSource(time);
+            mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IllegalArgumentException e) {
