@@ -961,9 +961,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         }
 
         BigDecimal bd = new BigDecimal(length / 1000);
-        double f1 = bd.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-
-        return f1;
+        return bd.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     final void play(String url) {
