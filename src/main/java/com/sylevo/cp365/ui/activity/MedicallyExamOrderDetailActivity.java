@@ -1094,12 +1094,12 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
             file.getParentFile().mkdirs();
             OutputStream os = new FileOutputStream(file);
             try {
-                byte[] len = new byte[4096];//读取缓冲区
+                byte[] buffer = new byte[4096];//读取缓冲区
 
-                int temp = 0;// 当前读取到的长度
-                while ((temp = is.read(len)) != -1) {
+                int length = 0;// 当前读取到的长度
+                while ((length = is.read(buffer)) != -1) {
                     //读取的字节内容，封装到文件的输出流中
-                    os.write(len, 0, temp);//把读取到的len,从0-temp的字节，写入到直接的文件路径中
+                    os.write(buffer, 0, length);//把读取到的buffer,从0-length的字节，写入到直接的文件路径中
                 }
                 os.flush();//刷新输出流
             } finally {
