@@ -139,10 +139,10 @@ public class SearchOrderActivity extends BaseActivity {
         EtSearchOrder.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Emptying the field clears results and shows history again. A non-empty field
                 // only updates keyWord; searching waits for the Enter action.
-                if (TextUtils.isEmpty(arg0)) {
+                if (TextUtils.isEmpty(s)) {
                     keyWord = "";
                     if (roolType.equals("002")){
                         SearchOrderFragment current = myPagerAdapter == null ? fragmentList.get(currentIndex) : (SearchOrderFragment) myPagerAdapter.instantiateItem(viewPager, currentIndex);
@@ -186,19 +186,19 @@ public class SearchOrderActivity extends BaseActivity {
                 } else {
                     // Only one leading space is dropped: " abc" becomes "abc", "  abc" becomes "
                     // abc".
-                    if (arg0.toString().startsWith(" ")) {
-                        keyWord = arg0.toString().substring(1, arg0.toString().length());
+                    if (s.toString().startsWith(" ")) {
+                        keyWord = s.toString().substring(1, s.toString().length());
                     } else {
-                        keyWord = arg0.toString();
+                        keyWord = s.toString();
                     }
                     IvSearchOrderDelete.setVisibility(View.VISIBLE);
                 }
             }
 
-            @Override public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            @Override public void afterTextChanged(Editable arg0) {
+            @Override public void afterTextChanged(Editable s) {
             }
         });
         // Role "003" hides the pager and tabs and shows the single-list container instead.
