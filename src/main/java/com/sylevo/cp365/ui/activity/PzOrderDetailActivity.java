@@ -820,8 +820,8 @@ public class PzOrderDetailActivity extends BaseActivity implements View.OnTouchL
             // dismisses whatever dialog that field currently holds.
             callGuideDialog = new CallGuideDialog(this, new IRespCallBack() {
                 @Override
-                public boolean callback(int and, Object... rObjs) {
-                    switch (and) {
+                public boolean callback(int what, Object... objs) {
+                    switch (what) {
                         case 0:
                             // The nurse number goes first here, while getSaveCall below takes the
                             // caller number first.
