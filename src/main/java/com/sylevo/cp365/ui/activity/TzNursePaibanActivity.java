@@ -460,9 +460,9 @@ public class TzNursePaibanActivity extends BaseActivity implements TzNursePbCall
     }
 
     @Override
-    protected void onActivityResult(int required, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The place list is reloaded only when the place screen returns RESULT_OK.
-        if (required == KEY_BDMAP && (resultCode == RESULT_OK)) {
+        if (requestCode == KEY_BDMAP && (resultCode == RESULT_OK)) {
             getNurseAddress();
 
         }
