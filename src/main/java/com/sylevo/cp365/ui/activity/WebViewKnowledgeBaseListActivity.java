@@ -78,7 +78,7 @@ public class WebViewKnowledgeBaseListActivity extends BaseActivity {
         basewebWebview.getSettings().setJavaScriptEnabled(true);
         basewebWebview.getSettings().setUseWideViewPort(true);
         basewebWebview.getSettings().setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             basewebWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         basewebWebview.setWebViewClient(new WebViewClient() {
