@@ -70,8 +70,7 @@ public class ServiceDescriptionActivity extends BaseActivity implements MyClickL
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_help_description, parent, false);
-            ViewHolder vh = new ViewHolder(view, myClickListener);//这里调用了ViewHolder的构造函数，并把view传递给ViewHolder
-            return vh;
+            return new ViewHolder(view, myClickListener);//这里调用了ViewHolder的构造函数，并把view传递给ViewHolder
         }
 
         public void setMyClickListener(MyClickListener myClickListener) {
