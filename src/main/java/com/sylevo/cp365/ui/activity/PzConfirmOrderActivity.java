@@ -610,11 +610,11 @@ public class PzConfirmOrderActivity extends BaseActivity {
      * result, changes nothing.
      */
     @Override
-    protected void onActivityResult(int i, int i1, Intent data) {
-        super.onActivityResult(i, i1, data);
-        if (i == REQEST_CODE_TIME) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQEST_CODE_TIME) {
             // Ignored until the detail has loaded and set mrolecode.
-            if (i1 == RESULT_OK && !StringUtil.checkNull(mrolecode)) {
+            if (resultCode == RESULT_OK && !StringUtil.checkNull(mrolecode)) {
                 if (mrolecode.equals("003")) {
                     String sTime = data.getStringExtra("startTime");
                     String eTime = data.getStringExtra("endTime");
@@ -657,7 +657,7 @@ public class PzConfirmOrderActivity extends BaseActivity {
                     Log.e("StringTime", "===========================================截止时间=" + timeEnd);
                 }
             }
-        } else if (i == REQUEST_CODE_MODIFY_TYPE && i1 == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_MODIFY_TYPE && resultCode == RESULT_OK) {
             // Picking the original type clears guahaoTypeNew and newProfessionCode, so submit()
             // sends no type change. Otherwise the old type is struck through and the new one shown
             // in red.
