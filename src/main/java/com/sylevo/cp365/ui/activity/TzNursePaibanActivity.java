@@ -173,16 +173,16 @@ public class TzNursePaibanActivity extends BaseActivity implements TzNursePbCall
             }
             mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    viewPagerNowIndex = i;
+                public void onPageSelected(int position) {
+                    viewPagerNowIndex = position;
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
             };
             tznursepbViewpager.addOnPageChangeListener(mPageChangeListener);
