@@ -97,12 +97,12 @@ public class TzAuthCodeNewActivity extends Activity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<VerifyData>() {
                                @Override
-                               public void call(VerifyData cashierInfoData) {
+                               public void call(VerifyData verifyData) {
                                    // Only "0000" counts as success. Any other code leaves the
                                    // previous image and key in place.
-                                   if (cashierInfoData.getCode().equals("0000")) {
-                                       verifyKey = cashierInfoData.getData().getKey();
-                                       verifyImageUrl = cashierInfoData.getData().getImgUrl();
+                                   if (verifyData.getCode().equals("0000")) {
+                                       verifyKey = verifyData.getData().getKey();
+                                       verifyImageUrl = verifyData.getData().getImgUrl();
                                        try {
                                            // The image URL arrives URL-encoded and is decoded as
                                            // UTF-8 before loading.
@@ -131,11 +131,11 @@ public class TzAuthCodeNewActivity extends Activity {
 
 
                                @Override
-                               public void call(CheckVerifyData cashierInfoData) {
+                               public void call(CheckVerifyData checkVerifyData) {
                                    // Both the success code and a true data flag are required. A
                                    // well-formed response with data false is treated as a wrong
                                    // answer.
-                                   if (cashierInfoData.getCode().equals("0000") && cashierInfoData.isData()) {
+                                   if (checkVerifyData.getCode().equals("0000") && checkVerifyData.isData()) {
 
                                        setResult(RESULT_OK);
                                        TzAuthCodeNewActivity.this.finish();
