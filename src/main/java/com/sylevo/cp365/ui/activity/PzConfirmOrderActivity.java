@@ -526,9 +526,9 @@ public class PzConfirmOrderActivity extends BaseActivity {
             // 1,199,500 ms shows "19:59".
             @Override
             public void onTick(long millisUntilFinished) {
-                long  timetime= millisUntilFinished / 1000;
-                long  minute = (timetime) / 60;
-                long  second = timetime % 60;
+                long  secondsLeft= millisUntilFinished / 1000;
+                long  minute = (secondsLeft) / 60;
+                long  second = secondsLeft % 60;
                 String secondStr = second + "";
                 if (second < 10) {
                     secondStr = "0" + second;
