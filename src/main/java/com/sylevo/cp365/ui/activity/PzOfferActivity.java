@@ -167,7 +167,7 @@ public class PzOfferActivity extends BaseActivity {
             View view = View.inflate(this, R.layout.guahao_newservice_layout, null);
             TextView addService_name = (TextView) view.findViewById(R.id.newservice_name_tv);
             TextView addService_price = (TextView) view.findViewById(R.id.newservice_price_tv);
-            View midlineview = (View) view.findViewById(R.id.midline);
+            View midlineview = view.findViewById(R.id.midline);
             addService_name.setText(addedService.get(i).getAddedServiceItem());
             addService_price.setText(addedService.get(i).getAddedServicePrice() + "元");
             if (i == addedService.size() - 1) {
@@ -781,8 +781,8 @@ public class PzOfferActivity extends BaseActivity {
                 // Date results are acted on only for role 003, the only role that loads timeStart
                 // and timeEnd.
                 if (!StringUtil.checkNull(mrolecode) && mrolecode.equals("003")) {
-                    String startTime = (String) data.getStringExtra("startTime");
-                    String endTime = (String) data.getStringExtra("endTime");
+                    String startTime = data.getStringExtra("startTime");
+                    String endTime = data.getStringExtra("endTime");
                     // Picking the original range again hides the old-date row and restores the
                     // normal colour. Any other range shows the old date next to the new one, which
                     // turns red.
