@@ -728,8 +728,7 @@ public class PzOfferActivity extends BaseActivity {
             e.printStackTrace();
         }
         BigDecimal d1 = new BigDecimal(dr / 1000);
-        double pi = d1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return pi;
+        return d1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
