@@ -230,11 +230,11 @@ public class PzOfferActivity extends BaseActivity {
     public void clickToModifyType() {
         // Names are added in proList order so the picker's returned index maps straight back into
         // proList.
-        ArrayList<String> varityLists1 = new ArrayList<>();
+        ArrayList<String> professionNames = new ArrayList<>();
         for (int i = 0; i < proList.size(); i++) {
-            varityLists1.add(proList.get(i).getProfessionName());
+            professionNames.add(proList.get(i).getProfessionName());
         }
-        startActivityForResult(BirthdateWheelViewActivity.getPickViewActivityOne(this, 1, "选择类型", varityLists1), REQUEST_CODE_MODIFY_TYPE);
+        startActivityForResult(BirthdateWheelViewActivity.getPickViewActivityOne(this, 1, "选择类型", professionNames), REQUEST_CODE_MODIFY_TYPE);
     }
 
     private void initPriceView() {
