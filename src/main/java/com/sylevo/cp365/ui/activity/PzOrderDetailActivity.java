@@ -372,8 +372,7 @@ public class PzOrderDetailActivity extends BaseActivity implements View.OnTouchL
                         if (!TextUtils.isEmpty(data.getData().getSubService())) {
                             temp.append(data.getData().getSubService());
                         }
-                        String tempStr = temp.toString();
-                        tv_gh_type.setText(tempStr);
+                        tv_gh_type.setText(temp.toString());
 
 
                         if (TextUtils.isEmpty(data.getData().getPzGhType1())) {
