@@ -947,9 +947,7 @@ public class PzOrderDetailActivity extends BaseActivity implements View.OnTouchL
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int vId = v.getId();
-
-        if (vId == R.id.ghremark_et) {
+        if (v.getId() == R.id.ghremark_et) {
             if (canVerticalScroll(ghRemarkTv)) {
                 //解决与scrollview的滑动冲突
                 v.getParent().requestDisallowInterceptTouchEvent(true);
