@@ -129,8 +129,7 @@ public class QrCodeActivity extends BaseActivity {
         GlideUtil.setNormalImage(this, url, img_qrcode, -1, -1, new BitmapTransformation() {
             @Override
             protected Bitmap transform(BitmapPool mPool, Bitmap mBitmap, int outWidth, int outHeight) {
-                Bitmap map = Bitmap.createScaledBitmap(mBitmap, (int) (172 * density), (int) (172 * density), false);
-                return map;
+                return Bitmap.createScaledBitmap(mBitmap, (int) (172 * density), (int) (172 * density), false);
             }
 
             @Override
