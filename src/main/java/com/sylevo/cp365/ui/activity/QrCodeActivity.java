@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
@@ -166,7 +167,7 @@ public class QrCodeActivity extends BaseActivity {
 
     void shareToQQ() {
         Bundle params = new Bundle();
-        params.putInt("req_type", 1);
+        params.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         params.putString("title", getString(R.string.sharetitle));// 标题
         params.putString("summary", getString(R.string.sharecontent));// 摘要
         params.putString("targetUrl", jumpurl);// 内容地址
