@@ -192,40 +192,40 @@ public class ReflectProgressActivity extends BaseActivity {
 
     }
 
-    public void setBankImage(View view, String status) {
-        if (status.equals("102")) {
+    public void setBankImage(View view, String bankNo) {
+        if (bankNo.equals("102")) {
             view.setBackgroundResource(R.drawable.bank_icbc_normal);
-        } else if (status.equals("103")) {
+        } else if (bankNo.equals("103")) {
             view.setBackgroundResource(R.drawable.bank_abc_normal);
-        } else if (status.equals("105")) {
+        } else if (bankNo.equals("105")) {
             view.setBackgroundResource(R.drawable.bank_ccb_normal);
-        } else if (status.equals("308")) {
+        } else if (bankNo.equals("308")) {
             view.setBackgroundResource(R.drawable.bank_cmbzs_normal);
-        } else if (status.equals("301")) {
+        } else if (bankNo.equals("301")) {
             view.setBackgroundResource(R.drawable.bank_bc_normal);
-        } else if (status.equals("309")) {
+        } else if (bankNo.equals("309")) {
             view.setBackgroundResource(R.drawable.bank_cib_normal);
-        } else if (status.equals("305")) {
+        } else if (bankNo.equals("305")) {
             view.setBackgroundResource(R.drawable.bank_cmb_normal);
-        } else if (status.equals("304")) {
+        } else if (bankNo.equals("304")) {
             view.setBackgroundResource(R.drawable.bank_ceb_normal);
-        } else if (status.equals("310")) {
+        } else if (bankNo.equals("310")) {
             view.setBackgroundResource(R.drawable.bank_spdb_normal);
-        } else if (status.equals("306")) {
+        } else if (bankNo.equals("306")) {
             view.setBackgroundResource(R.drawable.bank_gdb_normal);
-        } else if (status.equals("104")) {
+        } else if (bankNo.equals("104")) {
             view.setBackgroundResource(R.drawable.bank_boc_normal);
-        } else if (status.equals("403")) {
+        } else if (bankNo.equals("403")) {
             view.setBackgroundResource(R.drawable.bank_psbc_normal);
-        } else if (status.equals("302")) {
+        } else if (bankNo.equals("302")) {
             view.setBackgroundResource(R.drawable.bank_zx_normal);
-        } else if (status.equals("304")) {
+        } else if (bankNo.equals("304")) {
             view.setBackgroundResource(R.drawable.bank_hb_normal);
-        } else if (status.equals("201")) {
+        } else if (bankNo.equals("201")) {
             view.setBackgroundResource(R.drawable.bank_cdb_normal);
-        } else if (status.equals("307")) {
+        } else if (bankNo.equals("307")) {
             view.setBackgroundResource(R.drawable.bank_pab_normal);
-        } else if (status.equals("202")) {
+        } else if (bankNo.equals("202")) {
             view.setBackgroundResource(R.drawable.bank_eibc_normal);
         }
     }
