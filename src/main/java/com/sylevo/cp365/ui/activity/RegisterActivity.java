@@ -462,9 +462,9 @@ public class RegisterActivity extends BaseActivity {
             timer.cancel();
         timer = new CountDownTimer(60 * 1000, 1 * 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 registerGetconfirmcode.setEnabled(false);
-                registerGetconfirmcode.setText(String.format(getString(R.string.completeprofile_countdown), l / 1000));
+                registerGetconfirmcode.setText(String.format(getString(R.string.completeprofile_countdown), millisUntilFinished / 1000));
             }
 
             @Override
