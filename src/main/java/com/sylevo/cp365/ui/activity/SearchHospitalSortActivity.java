@@ -630,8 +630,7 @@ public class SearchHospitalSortActivity extends BaseActivity {
     }
 
     public ArrayList<String> getHistoryList() {
-        ArrayList<String> allList = getAllList();
-        return allList;
+        return getAllList();
     }
 
     @Override
