@@ -43,7 +43,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -277,8 +276,7 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
      * the empty text and the add-hospital button.
      */
     private void getHospitalData(String sdata) {
-        Observable<HospitalNameData> leaveConditionData = mAppClient.getHospitalData(sdata, "", "");
-        bindObservable(leaveConditionData, new Action1<HospitalNameData>() {
+        bindObservable(mAppClient.getHospitalData(sdata, "", ""), new Action1<HospitalNameData>() {
             @Override
             public void call(HospitalNameData data) {
                 if ("0000".equals(data.getCode())) {
@@ -333,9 +331,7 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
     private void getData(String city) {
         showImageLogoDialog();
         LogUtils.LOGD("TAG", "-----getData-1------" + System.currentTimeMillis());
-        Observable<HospitalNameData> leaveConditionData = mAppClient.getHospitalData("", city, "");
-
-        bindObservable(leaveConditionData, new Action1<HospitalNameData>() {
+        bindObservable(mAppClient.getHospitalData("", city, ""), new Action1<HospitalNameData>() {
             @Override
             public void call(HospitalNameData data) {
                 if ("0000".equals(data.getCode())) {
@@ -384,9 +380,7 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
     private void getSJHospitalData(String areaName) {
         showImageLogoDialog();
         LogUtils.LOGD("TAG", "-----getData-1------" + System.currentTimeMillis());
-        Observable<HospitalNameData> leaveConditionData = mAppClient.getHospitalSjData("", areaName, "");
-
-        bindObservable(leaveConditionData, new Action1<HospitalNameData>() {
+        bindObservable(mAppClient.getHospitalSjData("", areaName, ""), new Action1<HospitalNameData>() {
             @Override
             public void call(HospitalNameData data) {
                 if ("0000".equals(data.getCode())) {
