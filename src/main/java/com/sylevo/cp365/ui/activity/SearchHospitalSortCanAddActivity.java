@@ -465,8 +465,7 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
             SortModel sortModel = new SortModel();
             sortModel.setName(date[i]);
             //汉字转拼音取第一个字母
-            String pinyin = characterParser.getSelling(date[i]).substring(0, 1).toUpperCase();
-            String sortString = pinyin;
+            String sortString = characterParser.getSelling(date[i]).substring(0, 1).toUpperCase();
             //正则表达式，判断首字母是不是A到Z
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
@@ -504,8 +503,7 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
             SortModel sortModel = new SortModel();
             sortModel.setName(list.get(i).getName());
             //汉字转拼音
-            String pinyin = characterParser.getSelling(list.get(i).getName()).toUpperCase();
-            String sortString = pinyin;
+            String sortString = characterParser.getSelling(list.get(i).getName()).toUpperCase();
             //正则表达式，判断首字母是不是A到Z
             if (sortString.substring(0, 1).matches("[A-Z]")) {
                 sortModel.setSortAllLetters(sortString.toUpperCase());
