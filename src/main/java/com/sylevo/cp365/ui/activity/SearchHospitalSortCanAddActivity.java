@@ -239,10 +239,10 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
         addTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String trim = mClearEditText.getText().toString();
-                if (!TextUtils.isEmpty(trim)) {
+                String key = mClearEditText.getText().toString();
+                if (!TextUtils.isEmpty(key)) {
                     getSearchContent();
-                    getHospitalData(trim);
+                    getHospitalData(key);
                 } else {
 
                     Toast.makeText(SearchHospitalSortCanAddActivity.this, "请输入医院名或关键词", Toast.LENGTH_SHORT).show();
@@ -570,10 +570,10 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
         mClearEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String trim = v.getText().toString();
-                if (!TextUtils.isEmpty(trim)) {
+                String key = v.getText().toString();
+                if (!TextUtils.isEmpty(key)) {
                     getSearchContent();
-                    getHospitalData(trim);
+                    getHospitalData(key);
                 } else {
 
                     Toast.makeText(SearchHospitalSortCanAddActivity.this, "请输入医院名或关键词", Toast.LENGTH_SHORT).show();
