@@ -707,10 +707,10 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
     public ArrayList<String> getAllList() {
         ArrayList<String> list = new ArrayList<>();
         List<String> mDbList = new ArrayList<>();
-        String strDD = CaiboSetting.getStringAttr(this, "SEARCHHISTORY", "");
-        if (!TextUtils.isEmpty(strDD)) {
-            String[] ll = strDD.split(",");
-            mDbList = Arrays.asList(ll);
+        String storedHistory = CaiboSetting.getStringAttr(this, "SEARCHHISTORY", "");
+        if (!TextUtils.isEmpty(storedHistory)) {
+            String[] entries = storedHistory.split(",");
+            mDbList = Arrays.asList(entries);
             // Storage keeps the oldest entry first, so reversing puts the newest first.
             Collections.reverse(mDbList);
             list.addAll(mDbList);
