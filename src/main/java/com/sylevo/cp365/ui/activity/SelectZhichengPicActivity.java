@@ -376,8 +376,8 @@ public class SelectZhichengPicActivity extends BaseActivity implements Serializa
 
         }, new ErrorAction(mContext) {
             @Override
-            public void call(Throwable o) {
-                super.call(o);
+            public void call(Throwable throwable) {
+                super.call(throwable);
                 closeDialog();
             }
         });
