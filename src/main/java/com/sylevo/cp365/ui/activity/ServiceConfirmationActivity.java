@@ -231,8 +231,7 @@ public class ServiceConfirmationActivity extends BaseActivity {
                         int height = ivReportNurseSign.getHeight();
                         // The uploaded file is this screenshot of the view, not the file the pad
                         // returned. "0" makes the upload set user_signature.
-                        String s = ScreenShot.shot(ServiceConfirmationActivity.this, ivReportNurseSign, height);
-                        upLoadSignPic(s, "0");
+                        upLoadSignPic(ScreenShot.shot(ServiceConfirmationActivity.this, ivReportNurseSign, height), "0");
                     }
                 }, 1000);
             }
