@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -316,8 +315,7 @@ public class TzUploadPingZhengActivity extends BaseActivity{
                     return;
                 }
                 filePaths=mPath;
-                Bitmap bitmap = BitmapFactory.decodeFile(mPath);
-                tzuploadImg.setImageBitmap(bitmap);
+                tzuploadImg.setImageBitmap(BitmapFactory.decodeFile(mPath));
                 break;
             case REQEST_CODE_ALBUM:
                 if (data == null) {
@@ -344,8 +342,7 @@ public class TzUploadPingZhengActivity extends BaseActivity{
                     return;
                 }
                 filePaths=path;
-                Bitmap bitmap_l = BitmapFactory.decodeFile(path);
-                tzuploadImg.setImageBitmap(bitmap_l);
+                tzuploadImg.setImageBitmap(BitmapFactory.decodeFile(path));
                 break;
         }
     }
