@@ -439,8 +439,8 @@ public class TzPzServiceOrderDetailActivity extends BaseActivity {
 
                                 // Keeps the first 10 characters of the creation time. A value
                                 // shorter than that throws.
-                                String strAllTimes = data.getData().getCreateTime().substring(0, 10);
-                                nursepzCreateTimeTv.setText("发布时间 " + strAllTimes);
+                                String createDate = data.getData().getCreateTime().substring(0, 10);
+                                nursepzCreateTimeTv.setText("发布时间 " + createDate);
                                 nursepzNoticeTv.setText(TzPzServiceOrderDetailActivity.this.data.getGhHospitalRegFlow());
                                 if (orderid.contains(".0")) {
                                     nursepzOrderidTv.setText("预约号 " + orderid.replace(".0", ""));
@@ -652,9 +652,9 @@ public class TzPzServiceOrderDetailActivity extends BaseActivity {
                                 }
                                 // The colour is chosen from the label text just set. A label
                                 // renamed above must also be renamed here.
-                                String strTv = nursepzStateTv.getText().toString();
-                                if (strTv.equals("待接单") || strTv.equals("待服务") || strTv.equals("服务中")
-                                        || strTv.equals("陪诊中") || strTv.equals("待确认")) {
+                                String stateStr = nursepzStateTv.getText().toString();
+                                if (stateStr.equals("待接单") || stateStr.equals("待服务") || stateStr.equals("服务中")
+                                        || stateStr.equals("陪诊中") || stateStr.equals("待确认")) {
                                     nursepzStateTv.setTextColor(getResources().getColor(R.color.text_all_red));
                                 } else {
                                     nursepzStateTv.setTextColor(getResources().getColor(R.color.text_153));
@@ -1035,11 +1035,11 @@ public class TzPzServiceOrderDetailActivity extends BaseActivity {
                         .append((nowSeconds % 3600) / 60 + "分")
                         .append(nowSeconds % 3600 % 60 + "秒");
 
-                final String sseconds = buffer.toString();
+                final String elapsedText = buffer.toString();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        nursepzTitleTop.setText(sseconds);
+                        nursepzTitleTop.setText(elapsedText);
                         nowSeconds += 1;
                     }
                 });
