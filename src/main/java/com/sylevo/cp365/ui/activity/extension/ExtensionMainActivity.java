@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
@@ -382,7 +383,7 @@ public class ExtensionMainActivity extends BaseActivity {
     private void startShareQqPic() {
 
         Bundle bundle = new Bundle();
-        bundle.putInt("req_type", 1);
+        bundle.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         bundle.putString("title", shareTitle);
         bundle.putString("summary", shareContent);
         bundle.putString("targetUrl", mWebpageUrl);
