@@ -266,9 +266,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
     }
     public void selectLevel() {
 
-        // The literal 6 equals REQUEST_CODE_HOSP, so the result is handled in that branch of
-        // onActivityResult.
-        startActivityForResult(new Intent(getActivity(), GetInstitutionListActivity.class), 6);
+        startActivityForResult(new Intent(getActivity(), GetInstitutionListActivity.class), REQUEST_CODE_HOSP);
 
     }
 
