@@ -727,7 +727,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
         int shu = opts.outHeight;
         int heng = opts.outWidth;
 
-        WindowManager wm = (WindowManager) getActivity().getWindowManager();
+        WindowManager wm = getActivity().getWindowManager();
         Display display = wm.getDefaultDisplay();
         int gao = display.getWidth();
         int kuan = display.getHeight();
