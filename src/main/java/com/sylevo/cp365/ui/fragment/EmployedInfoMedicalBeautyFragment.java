@@ -771,8 +771,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
 
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
