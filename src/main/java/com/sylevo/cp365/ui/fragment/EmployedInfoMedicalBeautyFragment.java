@@ -729,15 +729,15 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
 
         WindowManager wm = getActivity().getWindowManager();
         Display display = wm.getDefaultDisplay();
-        int gao = display.getWidth();
-        int kuan = display.getHeight();
+        int kuan = display.getWidth();
+        int gao = display.getHeight();
         opts.inSampleSize = 2;     //越大越模糊
         if (heng > shu) {
-            if (heng > gao)
-                opts.inSampleSize = heng / gao;
+            if (heng > kuan)
+                opts.inSampleSize = heng / kuan;
         } else {
-            if (shu > kuan) {
-                opts.inSampleSize = shu / kuan;
+            if (shu > gao) {
+                opts.inSampleSize = shu / gao;
             }
         }
         opts.inJustDecodeBounds = false;
