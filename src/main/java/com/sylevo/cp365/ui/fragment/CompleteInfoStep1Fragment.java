@@ -139,7 +139,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
      */
     InputFilter filterNumber = new InputFilter() {
         @Override
-        public CharSequence filter(CharSequence source, int arg1, int arg2, Spanned arg3, int arg4, int arg5) {
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Returning "" rejects the whole source chunk; returning source keeps it unchanged.
             if (isInteger(source.toString())) {
                 return "";
