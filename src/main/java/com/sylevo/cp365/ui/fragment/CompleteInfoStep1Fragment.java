@@ -70,7 +70,6 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 
-import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -150,8 +149,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_complete_info_step1, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_complete_info_step1, container, false);
     }
 
     @Override
@@ -199,8 +197,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
                     tv_male.setSelected(false);
                     tv_female.setSelected(true);
                 }
-                Bitmap bit = adjustImageNew(userheadpicurl);
-                completeinfoStep1IvFemale.setImageBitmap(bit);
+                completeinfoStep1IvFemale.setImageBitmap(adjustImageNew(userheadpicurl));
                 isSelectedPhoto = true;
             }
 
@@ -393,8 +390,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
             }
         });
         builder.setCancelable(true);
-        AlertDialog improvedialog = builder.create();
-        improvedialog.show();
+        builder.create().show();
     }
 
     /**
@@ -661,8 +657,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
             }
         });
         builder.setCancelable(true);
-        AlertDialog improvedialog = builder.create();
-        improvedialog.show();
+        builder.create().show();
     }
 
     /**
@@ -836,9 +831,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
             if (!new File(realFilePath).exists()) {
                 return;
             }
-            Bitmap img = adjustImageNew(realFilePath);
-
-            completeinfoStep1IvFemale.setImageBitmap(img);
+            completeinfoStep1IvFemale.setImageBitmap(adjustImageNew(realFilePath));
 
             isSelectedPhoto = true;
             Hashtable hashtable = new Hashtable();
@@ -1022,8 +1015,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
     private void verifyIdentityIsReg(String idCard, String userId) {
         if (ISGOSERVE) {
             ISGOSERVE = false;
-            Observable<BaseData> selectIdCard = mAppClient.selectIdCard(idCard, userId);
-            bindObservable(selectIdCard, new Action1<BaseData>() {
+            bindObservable(mAppClient.selectIdCard(idCard, userId), new Action1<BaseData>() {
                 @Override
                 public void call(BaseData baseData) {
                     // "0000" is the only code treated as success; any other code shows the
