@@ -124,8 +124,7 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
 
 
     public static EmployedInfoAccompanyingFragment newInstance() {
-        EmployedInfoAccompanyingFragment fragment = new EmployedInfoAccompanyingFragment();
-        return fragment;
+        return new EmployedInfoAccompanyingFragment();
     }
 
     @Override
@@ -865,7 +864,6 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
     }
 
     public Bitmap adjustImage(String imgPath) {
-        Bitmap bitmap = null;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imgPath, opts);
@@ -891,8 +889,7 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
             }
         }
         opts.inJustDecodeBounds = false;
-        bitmap = BitmapFactory.decodeFile(imgPath, opts);
-        return bitmap;
+        return BitmapFactory.decodeFile(imgPath, opts);
     }
 
 
