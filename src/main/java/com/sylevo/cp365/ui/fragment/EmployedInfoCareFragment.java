@@ -1081,8 +1081,8 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
     class SelectProviceWheelAdapter extends AbstractWheelTextAdapter {
         List<String> list;
 
-        protected SelectProviceWheelAdapter(Context context, List<String> list, int i, int currentItem, int maxsize) {
-            super(context, R.layout.item_select_province, 0, i, currentItem, maxsize);
+        protected SelectProviceWheelAdapter(Context context, List<String> list, int currentItem, int maxsize, int minsize) {
+            super(context, R.layout.item_select_province, 0, currentItem, maxsize, minsize);
             this.list = list;
             setItemTextResource(R.id.tv_fee);
         }
