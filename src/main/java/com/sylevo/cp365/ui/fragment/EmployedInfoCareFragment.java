@@ -951,11 +951,11 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                 break;
             case REQUEST_CODE_PROVINCE:
                 if (resultCode == Activity.RESULT_OK) {
-                    String data1 = data.getStringExtra("province");
-                    String data2 = data.getStringExtra("city");
+                    String provinceName = data.getStringExtra("province");
+                    String cityName = data.getStringExtra("city");
                     // For example, province "A" and city "B" give nativePlace "A-B" and label
                     // "A-B". "A" and "A" give the label "A", while nativePlace stays "A-A".
-                    nativePlace = data1 + "-" + data2;
+                    nativePlace = provinceName + "-" + cityName;
 
                     if (data.getStringExtra("province").equals(data.getStringExtra("city"))) {
                         province = data.getStringExtra("province");
