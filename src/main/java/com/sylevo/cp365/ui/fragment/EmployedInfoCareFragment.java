@@ -1057,8 +1057,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
         /**
          * 压缩后的图片
          */
-        Bitmap bitmap = BitmapFactory.decodeFile(imgpath, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(imgpath, options);
     }
 
     String userpartid = "";
