@@ -664,7 +664,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                         if (PermissionUtil.hasPermission(getActivity(), Manifest.permission.CAMERA) && PermissionsUtil.hasPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             takePhoto();
                         } else {
-                            AlarmDialog mDialog = new AlarmDialog(getActivity(), 0, new IRespCallBack() {
+                            AlarmDialog permissionDialog = new AlarmDialog(getActivity(), 0, new IRespCallBack() {
                                 @Override
                                 public boolean callback(int reqcount, Object... objses) {
                                     // Only reqcount 0 goes on to request permissions; any other
@@ -687,9 +687,9 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                                     return true;
                                 }
                             }, "", "为了能够顺利上传证件，请赋予相机拍照和文件存储权限。");
-                            mDialog.setStr_cancelbtn("再想想");
-                            mDialog.setStr_okbtn("确定");
-                            mDialog.show();
+                            permissionDialog.setStr_cancelbtn("再想想");
+                            permissionDialog.setStr_okbtn("确定");
+                            permissionDialog.show();
                         }
 
                         break;
@@ -700,7 +700,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                         if (PermissionUtil.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionsUtil.hasPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             selectGalleryImage();
                         } else {
-                            AlarmDialog mDialog = new AlarmDialog(getActivity(), 0, new IRespCallBack() {
+                            AlarmDialog permissionDialog = new AlarmDialog(getActivity(), 0, new IRespCallBack() {
                                 @Override
                                 public boolean callback(int reqcount, Object... objses) {
                                     if (reqcount == 0) {
@@ -721,9 +721,9 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                                     return true;
                                 }
                             }, "", "为了能够顺利上传证件，请赋予相机拍照和文件存储权限。");
-                            mDialog.setStr_cancelbtn("再想想");
-                            mDialog.setStr_okbtn("确定");
-                            mDialog.show();
+                            permissionDialog.setStr_cancelbtn("再想想");
+                            permissionDialog.setStr_okbtn("确定");
+                            permissionDialog.show();
                         }
                         break;
                 }
