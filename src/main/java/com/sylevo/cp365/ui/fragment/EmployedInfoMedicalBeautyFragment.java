@@ -367,7 +367,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
                                 && PermissionsUtil.hasPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             takePhoto();
                         } else {
-                            AlarmDialog signOutDialog = new AlarmDialog(getActivity(), 0, new IRespCallBack() {
+                            AlarmDialog permissionDialog = new AlarmDialog(getActivity(), 0, new IRespCallBack() {
                                 @Override
                                 public boolean callback(int position, Object... objs) {
                                     if (position == 0) {
@@ -386,9 +386,9 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
                                     return true;
                                 }
                             }, "", "为了能够顺利上传证件，请赋予相机拍照和文件存储权限。");
-                            signOutDialog.setStr_cancelbtn("再想想");
-                            signOutDialog.setStr_okbtn("确定");
-                            signOutDialog.show();
+                            permissionDialog.setStr_cancelbtn("再想想");
+                            permissionDialog.setStr_okbtn("确定");
+                            permissionDialog.show();
 
 
                         }
@@ -400,7 +400,7 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
 
                             selectGalleryImage();
                         } else {
-                            AlarmDialog signOutDialog = new AlarmDialog(getActivity(), 0, new IRespCallBack() {
+                            AlarmDialog permissionDialog = new AlarmDialog(getActivity(), 0, new IRespCallBack() {
                                 @Override
                                 public boolean callback(int position, Object... objs) {
                                     if (position == 0) {
@@ -422,9 +422,9 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
                                     return true;
                                 }
                             }, "", "为了能够顺利上传证件，请赋予相机拍照和文件存储权限。");
-                            signOutDialog.setStr_cancelbtn("再想想");
-                            signOutDialog.setStr_okbtn("确定");
-                            signOutDialog.show();
+                            permissionDialog.setStr_cancelbtn("再想想");
+                            permissionDialog.setStr_okbtn("确定");
+                            permissionDialog.show();
 
                         }
                         break;
