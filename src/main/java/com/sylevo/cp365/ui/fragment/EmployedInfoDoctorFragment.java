@@ -952,9 +952,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         }
         // The Gregorian rule: divisible by 4 but not by 100, or divisible by 400.
         boolean leapYear = (currentYear % 4 == 0 && currentYear % 100 != 0) || (currentYear % 400 == 0);
-        // This local times shadows the field. The field keeps the year span that the year-index
-        // fallback in onActivityResult needs; this one only counts days.
-        int times = 0;
+        int daysInMonth = 0;
         switch (currentMonth) {
             case 1:
             case 3:
@@ -963,21 +961,21 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
             case 8:
             case 10:
             case 12:
-                times = 31;
+                daysInMonth = 31;
                 break;
             case 4:
             case 6:
             case 9:
             case 11:
-                times = 30;
+                daysInMonth = 30;
                 break;
             case 2:
-                times = leapYear ? 29 : 28;
+                daysInMonth = leapYear ? 29 : 28;
                 break;
         }
         // The day list length comes from today's month when the lists are built, not from the
         // month picked later. Built in February of a non-leap year, it holds 28 entries.
-        for (int i = 1; i <= times; i++) {
+        for (int i = 1; i <= daysInMonth; i++) {
             DayTimeList.add(i + "日");
         }
     }
