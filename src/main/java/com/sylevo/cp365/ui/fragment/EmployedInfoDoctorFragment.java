@@ -819,15 +819,13 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
             upLoadPic(selectedImagePath);
 
         } else if (requestCode == REQEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
-            String PhotoName = fileName1;
-
             // Without mounted external storage, the camera result is dropped and nothing is
             // uploaded.
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 return;
             }
 
-            String filepath = CommonContract.KEY_FILEPATH + "/" + PhotoName;
+            String filepath = CommonContract.KEY_FILEPATH + "/" + fileName1;
 
             upLoadPic(filepath);
         } else if (requestCode == 2222 && resultCode == Activity.RESULT_OK) {
@@ -1039,8 +1037,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         }
         options.inSampleSize = s;
         options.inJustDecodeBounds = false; //取完需要的信息后，需要将它设置为false，否则不会出图片
-        Bitmap bm = BitmapFactory.decodeFile(filePath, options);
-        return bm;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 
     @Override
