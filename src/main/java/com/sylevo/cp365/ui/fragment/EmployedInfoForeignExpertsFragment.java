@@ -67,7 +67,7 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         }
         bindObservable(mAppClient.getDoctorServiceData("007", "001"), new Action1<OtherServiceData>() {
             @Override
