@@ -71,10 +71,10 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
         }
         bindObservable(mAppClient.getDoctorServiceData("007", "001"), new Action1<OtherServiceData>() {
             @Override
-            public void call(OtherServiceData otherWeatherData) {
+            public void call(OtherServiceData otherServiceData) {
                 // Clearing first keeps repeated loads from appending duplicate rows.
                 mlist.clear();
-                mlist.addAll(otherWeatherData.getData().getOther());
+                mlist.addAll(otherServiceData.getData().getOther());
                 // The adapter keeps this same list instance rather than a copy of it.
                 mAdapter = new MyAdapter(getActivity(), mlist);
                 mRecyclerView.setAdapter(mAdapter);
