@@ -44,9 +44,7 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
     }
 
     public static EmployedInfoForeignExpertsFragment newInstance() {
-        EmployedInfoForeignExpertsFragment fragment = new EmployedInfoForeignExpertsFragment();
-
-        return fragment;
+        return new EmployedInfoForeignExpertsFragment();
     }
 
     @Override
