@@ -40,6 +40,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.utils.PermissionUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -573,7 +574,7 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
                 .setCropDimmedColor(0x33000000)
                 .setCircleStrokeWidth(5)// 设置圆圈欲裁剪部分的宽度
                 .rotateEnabled(false)// 裁剪是否可旋转图片
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .showCropFrame(false)// 是否显示裁剪边框
                 .showCropGrid(false)// 是否显示裁剪矩形网格
                 .isCompress(true)// 是否压缩
