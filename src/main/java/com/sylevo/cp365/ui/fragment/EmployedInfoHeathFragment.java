@@ -525,8 +525,7 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
             }
         });
         builder.setCancelable(true);
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     /**
@@ -728,14 +727,11 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
                 break;
             case REQEST_CODE_CAMERA:
                 if (resultCode == Activity.RESULT_OK) {//拍照成功后返回
-                    String extra;
-
                     String state = Environment.getExternalStorageState();
                     if (!state.equals(Environment.MEDIA_MOUNTED)) {
                         return;
                     }
-                    extra = CommonContract.KEY_FILEPATH + "/" + fileName1;
-                    upLoadPic(extra);
+                    upLoadPic(CommonContract.KEY_FILEPATH + "/" + fileName1);
                 }
                 break;
 
