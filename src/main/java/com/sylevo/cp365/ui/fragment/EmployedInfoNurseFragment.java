@@ -39,6 +39,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.utils.PermissionUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -557,7 +558,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
     }
 
     /**
-     * Gallery picking with selectionMode(1) and isCamera(false) allows one image at a time and
+     * Gallery picking with selectionMode(PictureConfig.SINGLE) and isCamera(false) allows one image at a time and
      * shows no camera tile. Only result.get(0) is read.
      */
     private void selectGalleryImage() {
@@ -571,7 +572,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                 .setCropDimmedColor(0x33000000)// 设置裁剪背景色值
                 .setCircleStrokeWidth(5)// 设置圆形裁剪边框粗细
                 .rotateEnabled(false) // 裁剪是否可旋转图片 true or false
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .showCropFrame(false)     // 是否显示裁剪矩形边框 圆形裁剪时建议设为false    true or false
                 .showCropGrid(false)  // 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
                 .isCompress(true)// 是否压缩 true or false
