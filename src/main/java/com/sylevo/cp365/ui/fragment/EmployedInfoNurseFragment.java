@@ -651,7 +651,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                 .load(urlMap.get(m).get(1)).priority(Priority.HIGH)
                 .thumbnail(0.1f)
                 .skipMemoryCache(true)
-                .into((ImageView) img[m]);
+                .into(img[m]);
     }
 
     @Override
