@@ -960,20 +960,20 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         opts.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, opts);
 
-        int photoHeight = opts.outWidth;
-        int photoWidth = opts.outHeight;
+        int photoWidth = opts.outWidth;
+        int photoHeight = opts.outHeight;
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        int screenHeight = display.getWidth();
-        int screenWidth = display.getHeight();
+        int screenWidth = display.getWidth();
+        int screenHeight = display.getHeight();
 
         opts.inSampleSize = 2;
-        if (photoHeight > photoWidth) {
-            if (photoHeight > screenHeight)
-                opts.inSampleSize = photoHeight / screenHeight;
-        } else {
+        if (photoWidth > photoHeight) {
             if (photoWidth > screenWidth)
                 opts.inSampleSize = photoWidth / screenWidth;
+        } else {
+            if (photoHeight > screenHeight)
+                opts.inSampleSize = photoHeight / screenHeight;
         }
 
         opts.inJustDecodeBounds = false;
