@@ -193,10 +193,9 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
     }
 
     public static EmployedInfoNurseFragment newInstance() {
-        EmployedInfoNurseFragment fragment = new EmployedInfoNurseFragment();
         // currentYearIndex starts at times - (currentYear - 2012), which always equals 2012 - 1975
         // = 37. That is the position of "2012年" in YearTimeList, whatever the current year is.
-        return fragment;
+        return new EmployedInfoNurseFragment();
     }
 
 
@@ -672,9 +671,8 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
 
     private void upLoadPic(String fileName) {
         showDialog("加载中...");
-        String Url = fileName;
         // The loading dialog is closed on success, on a failure code and on a network error.
-        bindObservable(mAppClient.uploadPicFile(Url, UpLoadServiceEnmu.UPLOADZIZHIZHENGMING.getName(), UpLoadServiceEnmu.UPLOADZIZHIZHENGMING.getId()), new Action1<UploadPicData>() {
+        bindObservable(mAppClient.uploadPicFile(fileName, UpLoadServiceEnmu.UPLOADZIZHIZHENGMING.getName(), UpLoadServiceEnmu.UPLOADZIZHIZHENGMING.getId()), new Action1<UploadPicData>() {
             @Override
             public void call(UploadPicData uploadPicData) {
                 // "0000" is the only code treated as success. Any other code shows the server
@@ -977,8 +975,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         }
 
         opts.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath, opts);
-        return bitmap;
+        return BitmapFactory.decodeFile(filePath, opts);
     }
 
     /**
