@@ -934,12 +934,12 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
      * Delivered through EventBus when a hospital is added elsewhere. It fills the same fields and
      * activity data as request 1111.
      */
-    public void onEventMainThread(AddHospitaleEvent commitSucessEvent) {
+    public void onEventMainThread(AddHospitaleEvent event) {
         employedNurseSelectone.setVisibility(View.GONE);
         employedNurseTvHospital.setVisibility(View.VISIBLE);
-        employedNurseTvHospital.setText(commitSucessEvent.getHospitalName());
-        hospital = commitSucessEvent.getHospitalId();
-        ((CompleteInfoActivity) getActivity()).setVerifyUserInfoData("hospitalName", commitSucessEvent.getHospitalName());
+        employedNurseTvHospital.setText(event.getHospitalName());
+        hospital = event.getHospitalId();
+        ((CompleteInfoActivity) getActivity()).setVerifyUserInfoData("hospitalName", event.getHospitalName());
         ((CompleteInfoActivity) getActivity()).setVerifyUserInfoData("hospital", hospital);
     }
 
