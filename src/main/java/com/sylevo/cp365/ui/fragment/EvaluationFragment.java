@@ -233,8 +233,8 @@ public class EvaluationFragment extends BaseFragment {
      * Fetches the questions, seeds upData with one empty reply per question, then inflates one row
      * per question into LLEvaluationList. The argument is the key passed to getEvaluationInfo.
      */
-    public void initData(String orderid) {
-        bindObservable(mAppClient.getEvaluationInfo(orderid), new Action1<EvaluationData>() {
+    public void initData(String key) {
+        bindObservable(mAppClient.getEvaluationInfo(key), new Action1<EvaluationData>() {
             @Override
             public void call(EvaluationData evaluationData) {
                 data = evaluationData.getData();
