@@ -192,8 +192,7 @@ public class HandleAppointFragment extends BaseFragment {
                         if (orderCountData.getCode().equals("0000")) {
                             //返回数据封装
                             Log.i(TAG, "orderCountData" + orderCountData.toString());
-                            OrderCountData.OrderCount data = orderCountData.getData();
-                            orderCountList.add(data);
+                            orderCountList.add(orderCountData.getData());
                             adapter.notifyDataSetChanged();
 
 
@@ -686,8 +685,7 @@ public class HandleAppointFragment extends BaseFragment {
         listView.setAdapter(adapter);
 
         // Scrolling to the end calls callBack, which appends the next page through doLoadmore.
-        AutoLoadListerner listerner = new AutoLoadListerner(callBack);
-        listView.setOnScrollListener(listerner);
+        listView.setOnScrollListener(new AutoLoadListerner(callBack));
     }
 
     /**
