@@ -781,8 +781,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                     Date sysDate = null;
                     long sysDatelong = 0;
                     try {
-                        // The pattern is the same as TIME_FORMAT and must be kept in step with it.
-                        sysDate = stringToDate(homeAppointmentListItemDetail.getSysDate(), "yyyy-MM-dd HH:mm:ss");
+                        sysDate = stringToDate(homeAppointmentListItemDetail.getSysDate(), TIME_FORMAT);
                         sysDatelong = dateToLong(sysDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -790,7 +789,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                     Date creatTime = null;
                     long creatTimelong = 0;
                     try {
-                        creatTime = stringToDate(homeAppointmentListItemDetail.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+                        creatTime = stringToDate(homeAppointmentListItemDetail.getCreateTime(), TIME_FORMAT);
                         creatTimelong = dateToLong(creatTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
