@@ -351,15 +351,15 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
      * 1.41666 hours, or "85".
      */
     public static String getTwoHour(String st1, String st2) {
-        String[] kk1 = null;
-        String kk2[] = null;
-        kk1 = st1.split(":");
-        kk2 = st2.split(":");
-        if (Integer.parseInt(kk1[0]) < Integer.parseInt(kk2[0])) {
+        String[] hourMinute1 = null;
+        String hourMinute2[] = null;
+        hourMinute1 = st1.split(":");
+        hourMinute2 = st2.split(":");
+        if (Integer.parseInt(hourMinute1[0]) < Integer.parseInt(hourMinute2[0])) {
             return "0";
         } else {
-            double h = Double.parseDouble(kk1[0]) + Double.parseDouble(kk1[1]) / 60;
-            double y = Double.parseDouble(kk2[0]) + Double.parseDouble(kk2[1]) / 60;
+            double h = Double.parseDouble(hourMinute1[0]) + Double.parseDouble(hourMinute1[1]) / 60;
+            double y = Double.parseDouble(hourMinute2[0]) + Double.parseDouble(hourMinute2[1]) / 60;
             double x = h - y;
             if (x > 0) {
                 double z = x * 60;
