@@ -325,8 +325,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
      */
     public static Date stringToDate(String string, String format) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        Date date = sdf.parse(string);
-        return date;
+        return sdf.parse(string);
 
     }
 
@@ -339,8 +338,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
         if (date == null) {
             return 0L;
         } else {
-            long l = dateToLong(date);
-            return l;
+            return dateToLong(date);
         }
     }
 
@@ -366,8 +364,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                 // Rounding half up through BigDecimal turns a double such as 84.9999 into 85
                 // instead of truncating it to 84.
                 BigDecimal bigDecimal = new BigDecimal(z);
-                String str = (int) bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
-                return str;
+                return (int) bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
             }
             return "0";
         }
@@ -764,8 +761,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
 
 
                     if (!TextUtils.isEmpty(homeAppointmentListItemDetail.getProfessionName())) {
-                        String name = homeAppointmentListItemDetail.getProfessionName();
-                        holder.professionTv.setText(name);
+                        holder.professionTv.setText(homeAppointmentListItemDetail.getProfessionName());
                     }
 
                     holder.professionTv.setVisibility(View.VISIBLE);
