@@ -143,10 +143,10 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                             pages1 = 0;
                         }
                         if (list.size() > 0 && pages1<list.size()) {
-                            String getScrambleTime = list.get(pages1).getScrambleTime();
+                            String scrambleTime = list.get(pages1).getScrambleTime();
                             String as[] = new String[0];
-                            if (!TextUtils.isEmpty(getScrambleTime)) {
-                                as = getScrambleTime.split(" ");
+                            if (!TextUtils.isEmpty(scrambleTime)) {
+                                as = scrambleTime.split(" ");
                             }
                             // keep only HH:mm of the time part
                             String str = "";
