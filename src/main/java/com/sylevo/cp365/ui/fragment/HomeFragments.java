@@ -146,15 +146,15 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
                 // also reject the -1 that getPosition can return while the list is being laid out.
                 if (position >= 0 && position < makeappointList.size()) {//预约订单
                     if (makeappointList.get(position).getRoleCode().equals("003") || makeappointList.get(position).getRoleCode().equals("004") || makeappointList.get(position).getRoleCode().equals("005")) {
-                        long mm = 0;
+                        long sysDateMillis = 0;
                         try {
-                            mm = stringToLong(makeappointList.get(position).getSysDate(), "yyyy-MM-dd HH:mm:ss");
+                            sysDateMillis = stringToLong(makeappointList.get(position).getSysDate(), "yyyy-MM-dd HH:mm:ss");
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        long mm1 = 0;
+                        long createTimeMillis = 0;
                         try {
-                            mm1 = stringToLong(makeappointList.get(position).getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+                            createTimeMillis = stringToLong(makeappointList.get(position).getCreateTime(), "yyyy-MM-dd HH:mm:ss");
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -164,7 +164,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
                         // 18. If either parse fails its value stays 0. A failed createTime alone
                         // makes the gap huge and the row counts as expired. Two failed parses give
                         // t = 30.
-                        int t = 30 - (int) ((mm - mm1) / 1000 / 60);
+                        int t = 30 - (int) ((sysDateMillis - createTimeMillis) / 1000 / 60);
                         String o = t <= 0 ? "0" : "" + t;
                         // For roles 003/004/005 an expired row (t <= 0) opens nothing on tap. It
                         // matches the "过期" state drawn in onBindViewHolder.
@@ -1049,22 +1049,22 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
                         viewHolder.tv_orderid.setText("预约号 " + data.getOrderId());
                         viewHolder.tv_orderid.setVisibility(View.GONE);
 
-                        long mm = 0;
+                        long sysDateMillis = 0;
                         try {
-                            mm = stringToLong(data.getSysDate(), "yyyy-MM-dd HH:mm:ss");
+                            sysDateMillis = stringToLong(data.getSysDate(), "yyyy-MM-dd HH:mm:ss");
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        long mm1 = 0;
+                        long createTimeMillis = 0;
                         try {
-                            mm1 = stringToLong(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+                            createTimeMillis = stringToLong(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         // Same 30-minute window as the row click handler. 12 minutes 30 seconds
                         // since createTime gives 18, and 30 or more minutes gives "0", which marks
                         // the row expired.
-                        int t = 30 - (int) ((mm - mm1) / 1000 / 60);
+                        int t = 30 - (int) ((sysDateMillis - createTimeMillis) / 1000 / 60);
 
                         String o = t <= 0 ? "0" : "" + t;
                         // An expired doctor row gets a gray, unclickable "过期" button and loses the
@@ -1157,22 +1157,22 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
                         viewHolder.tvQiangyueSelect.setTextColor(getResources().getColor(R.color.white));
                         viewHolder.tvHulveSelect.setVisibility(View.GONE);
 
-                        long mm = 0;
+                        long sysDateMillis = 0;
                         try {
-                            mm = stringToLong(data.getSysDate(), "yyyy-MM-dd HH:mm:ss");
+                            sysDateMillis = stringToLong(data.getSysDate(), "yyyy-MM-dd HH:mm:ss");
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        long mm1 = 0;
+                        long createTimeMillis = 0;
                         try {
-                            mm1 = stringToLong(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+                            createTimeMillis = stringToLong(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         // Same 30-minute quote window as the doctor branch. This branch always
                         // shows the quote button and explicitly restores clickability when the row
                         // is still live.
-                        int t = 30 - (int) ((mm - mm1) / 1000 / 60);
+                        int t = 30 - (int) ((sysDateMillis - createTimeMillis) / 1000 / 60);
                         String o = t <= 0 ? "0" : "" + t;
 
                         if ("0".equals(o)) {
