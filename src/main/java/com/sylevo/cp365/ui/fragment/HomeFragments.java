@@ -839,8 +839,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
      * 日期转换为Long
      */
     public static long dateToLong(Date date) {
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -1019,8 +1018,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
                     }
                     if (data.getRoleCode().equals("003")) {//医生
                         if (!TextUtils.isEmpty(data.getProfessionName())) {
-                            String hospitalStr = data.getProfessionName();
-                            viewHolder.servicePriceTitleTv.setText(hospitalStr);
+                            viewHolder.servicePriceTitleTv.setText(data.getProfessionName());
                             viewHolder.servicePriceTitleTv.setVisibility(View.VISIBLE);
                         } else {
                             viewHolder.servicePriceTitleTv.setVisibility(View.GONE);
@@ -1197,8 +1195,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
                         }
 
                         if (!TextUtils.isEmpty(data.getProfessionName())) {
-                            String hospitalStr = data.getProfessionName();
-                            viewHolder.professionTv.setText(hospitalStr);
+                            viewHolder.professionTv.setText(data.getProfessionName());
                         }
                         viewHolder.professionTv.setVisibility(View.GONE);
                         viewHolder.tv_time_off.setVisibility(View.VISIBLE);
