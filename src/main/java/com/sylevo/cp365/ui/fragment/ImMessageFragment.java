@@ -182,10 +182,10 @@ public class ImMessageFragment extends BaseFragment {
         );
     }
 
-    private void updateMessageNoticeP2p(int position, List<String> getmsg) {
+    private void updateMessageNoticeP2p(int position, List<String> messageIds) {
         // The dialog is closed in both the success and the error handler.
         showDialog("");
-        bindObservable(mAppClient.updatePrivateMessageStatus(userId, getmsg),
+        bindObservable(mAppClient.updatePrivateMessageStatus(userId, messageIds),
                 new Action1<FeedBackData>() {
                     @Override
                     public void call(FeedBackData feedbackData) {
