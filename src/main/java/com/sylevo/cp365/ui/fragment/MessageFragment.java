@@ -182,7 +182,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                 String other_msg = "";
                 String orderby = "";
                 String msgType = "";
-                String message = ""; //订单ID
+                String orderId = ""; //订单ID
 
                 other_msg = mlist.get(position).getOTHER_MSG();
                 String msg_id = mlist.get(position).getMsg_id();
@@ -194,12 +194,12 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                 String title="";
                 title=mlist.get(position).getTITLE();
 
-                // A missing or unparseable OTHER_MSG leaves orderby, message and url empty. Then
+                // A missing or unparseable OTHER_MSG leaves orderby, orderId and url empty. Then
                 // only the branches that need no order data do anything.
                 try {
                     JSONObject obj = new JSONObject(other_msg);
                     orderby = obj.optString("orderType", "");//订单类型
-                    message = obj.optString("orderId", "");//订单ID
+                    orderId = obj.optString("orderId", "");//订单ID
                     url =obj.optString("url","");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -207,8 +207,8 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
 
                 if (!StringUtil.checkNull(jumpId)) {
                     if (jumpId.equals("1")) {//详情[订单总集]
-                        if (message.length() > 0) {
-                            getDetailInfo(message, msgType, orderby);
+                        if (orderId.length() > 0) {
+                            getDetailInfo(orderId, msgType, orderby);
                         }
                     } else if (jumpId.equals("0") || jumpId.equals("2")) {//当前页
 
@@ -217,7 +217,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                         Intent orderIntent = new Intent(getActivity(), MessageDetailActivity.class);
                         orderIntent.putExtra("msgId", msg_id);
                         orderIntent.putExtra("orderType", orderby);
-                        orderIntent.putExtra("orderId", message);
+                        orderIntent.putExtra("orderId", orderId);
                         orderIntent.putExtra("msgType", msgType);
                         orderIntent.putExtra("content", content);
                         orderIntent.putExtra("time", createTime);
@@ -239,7 +239,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                         accIntent.putExtra("personal_name", CaiboApp.getInstance().getCurrentAccount().nickName);
                         startActivity(accIntent);
                     } else if (jumpId.equals("12")) {//订单详情
-                        getDetailInfo(message, msgType, orderby);
+                        getDetailInfo(orderId, msgType, orderby);
                     } else if (jumpId.equals("13")) {//无跳转
                     } else if (jumpId.equals("14")) {//无跳转，不更新消息状态
                         // jumpId 14, 15 and 5 return before UpdateMessage, so the row shows as
@@ -259,8 +259,8 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                     // Without a jumpId, orderType decides. It is tested before msgType, so an
                     // order message goes to getDetailInfo even when msgType is doctor004.
                     if (orderby.equals("1")) {//详情[订单总集]
-                        if (message.length() > 0) {
-                            getDetailInfo(message, msgType, orderby);
+                        if (orderId.length() > 0) {
+                            getDetailInfo(orderId, msgType, orderby);
                         }
                     } else if (msgType.equals("doctor004")) {
                         getActivity().finish();
@@ -270,7 +270,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                         Intent orderIntent = new Intent(getActivity(), MessageDetailActivity.class);
                         orderIntent.putExtra("msgId", msg_id);
                         orderIntent.putExtra("orderType", orderby);
-                        orderIntent.putExtra("orderId", message);
+                        orderIntent.putExtra("orderId", orderId);
                         orderIntent.putExtra("msgType", msgType);
                         orderIntent.putExtra("content", content);
                         orderIntent.putExtra("time", createTime);
@@ -575,7 +575,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
         String other_msg = "";
         String orderby = "";
         String msgType = "";
-        String message = ""; //订单ID
+        String orderId = ""; //订单ID
 
         createTime = mlist.get(position).getCREATE_DATE_STR();
         other_msg = mlist.get(position).getOTHER_MSG();
@@ -591,7 +591,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
         try {
             JSONObject obj = new JSONObject(other_msg);
             orderby = obj.optString("orderType");
-            message = obj.optString("orderId");
+            orderId = obj.optString("orderId");
             msgType = obj.optString("msg_type");
             url = obj.optString("url", "");
         } catch (JSONException e) {
@@ -603,8 +603,8 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
             if (jumpId.equals("1")) {//详情[订单总集]
                 // jumpId 1 needs an order id. jumpId 12 below calls getDetailInfo even without
                 // one.
-                if (message.length() > 0) {
-                    getDetailInfo(message, msgType, orderby);
+                if (orderId.length() > 0) {
+                    getDetailInfo(orderId, msgType, orderby);
                 }
             } else if (jumpId.equals("0") || jumpId.equals("2")) {
             } else if (jumpId.equals("3")) {//消息通知详情
@@ -612,7 +612,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                 Intent orderIntent = new Intent(getActivity(), MessageDetailActivity.class);
                 orderIntent.putExtra("msgId", msg_id);
                 orderIntent.putExtra("orderType", orderby);
-                orderIntent.putExtra("orderId", message);
+                orderIntent.putExtra("orderId", orderId);
                 orderIntent.putExtra("msgType", msgType);
                 orderIntent.putExtra("content", content);
                 orderIntent.putExtra("time", createTime);
@@ -633,7 +633,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                 accIntent.putExtra("personal_name", CaiboApp.getInstance().getCurrentAccount().nickName);
                 startActivity(accIntent);
             } else if (jumpId.equals("12")) {//订单详情
-                getDetailInfo(message, msgType, orderby);
+                getDetailInfo(orderId, msgType, orderby);
 
             } else if (jumpId.equals("13")) {//无跳转
             } else if (jumpId.equals("14")) {//无跳转
@@ -671,8 +671,8 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
             // Without a jumpId, orderType "1" is tested before msgType, so an order message goes
             // to getDetailInfo even when msg_type is doctor004.
             if (orderby.equals("1")) {//详情[订单总集]
-                if (message.length() > 0) {
-                    getDetailInfo(message, msgType, orderby);
+                if (orderId.length() > 0) {
+                    getDetailInfo(orderId, msgType, orderby);
                 }
             } else if (msgType.equals("doctor004")) {
                 getActivity().finish();
@@ -682,7 +682,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                 Intent orderIntent = new Intent(getActivity(), MessageDetailActivity.class);
                 orderIntent.putExtra("msgId", msg_id);
                 orderIntent.putExtra("orderType", orderby);
-                orderIntent.putExtra("orderId", message);
+                orderIntent.putExtra("orderId", orderId);
                 orderIntent.putExtra("msgType", msgType);
                 orderIntent.putExtra("content", content);
                 orderIntent.putExtra("time", createTime);
