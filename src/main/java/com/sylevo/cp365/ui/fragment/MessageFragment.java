@@ -535,19 +535,19 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
         bindObservable(mAppClient.getMessageNoticeList(muserid, (mPageNum * PAGECOUNT + 1) + "", PAGECOUNT + "", "0"),
                 new Action1<MessageData>() {
                     @Override
-                    public void call(MessageData userCenterChart) {
+                    public void call(MessageData data) {
                         closeDialog();
-                        if (userCenterChart.getCode().equals("0000")) {
+                        if (data.getCode().equals("0000")) {
                             // Raised only on success. A failed load keeps mPageNum, so a retry
                             // asks for the same value.
                             mPageNum++;
                             // Appends without checking for rows already in mlist, so a page
                             // returned twice shows twice.
-                            mlist.addAll(userCenterChart.getData());
-                            mRecyclerViewUtil.onLoadComplete(userCenterChart.getData().size() < PAGECOUNT);
+                            mlist.addAll(data.getData());
+                            mRecyclerViewUtil.onLoadComplete(data.getData().size() < PAGECOUNT);
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            showToast(userCenterChart.getMessage());
+                            showToast(data.getMessage());
                             mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
