@@ -828,8 +828,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                     // so info still matches it. The id is queued after the row is removed.
                     int n = viewHolder.getLayoutPosition();
                     mIDeleteBtnClickListener.onDeleteBtnCilck(v, n);
-                    String msg_id = info.getMsg_id();
-                    dellist.add(msg_id);
+                    dellist.add(info.getMsg_id());
 
                 }
             });
