@@ -35,9 +35,9 @@ public class MyTeamCashFragment extends BaseFragment {
   ImageView emptyIv;
   private String mParam1;
   private String mParam2;
-  private MyTeamCashAdapter myTeamIncomeAdapter;
+  private MyTeamCashAdapter myTeamCashAdapter;
   private RecyclerViewUtil mRecyclerViewUtil;
-  private List<MyTeamCashData.DataBean> teamIncomes = new ArrayList<>();
+  private List<MyTeamCashData.DataBean> teamCashRecords = new ArrayList<>();
   RecyclerViewUtil.RecyclerCallBack mCallBack = new RecyclerViewUtil.RecyclerCallBack() {
 
 
@@ -87,23 +87,23 @@ public class MyTeamCashFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    getMyTeamIntegralRecord("1");
+    getMyTeamCashRecord("1");
     initView();
   }
 
 
   private void initView() {
     recycleMyTeamIncome.setLayoutManager(new LinearLayoutManager(getActivity()));
-    myTeamIncomeAdapter = new MyTeamCashAdapter(getActivity());
-    recycleMyTeamIncome.setAdapter(myTeamIncomeAdapter);
-    mRecyclerViewUtil = new RecyclerViewUtil(mCallBack, recycleMyTeamIncome, myTeamIncomeAdapter, true);
+    myTeamCashAdapter = new MyTeamCashAdapter(getActivity());
+    recycleMyTeamIncome.setAdapter(myTeamCashAdapter);
+    mRecyclerViewUtil = new RecyclerViewUtil(mCallBack, recycleMyTeamIncome, myTeamCashAdapter, true);
   }
 
   /**
    * Shows a dialog that both the success callback and the error callback close. Results are
-   * appended to teamIncomes, and that list is then handed to the adapter.
+   * appended to teamCashRecords, and that list is then handed to the adapter.
    */
-  private void getMyTeamIntegralRecord(final String pageNumber) {
+  private void getMyTeamCashRecord(final String pageNumber) {
     showDialog("查询中...");
     this.bindObservable(mAppClient.getMyTeamCashRecord(pageNumber),
             new Action1<MyTeamCashData>() {
@@ -116,7 +116,7 @@ public class MyTeamCashFragment extends BaseFragment {
                   List<MyTeamCashData.DataBean> data = myTeamCashData.getData();
                   // 第一页时先清空，无数据则显示空视图
                   if (TextUtils.equals("1", pageNumber)) {
-                    teamIncomes.clear();
+                    teamCashRecords.clear();
                     // A null list and an empty list are treated the same. The return skips the
                     // visibility reset and the adapter update below.
                     if (data == null || data.isEmpty()) {
@@ -130,8 +130,8 @@ public class MyTeamCashFragment extends BaseFragment {
                   emptyIv.setVisibility(View.GONE);
                   recycleMyTeamIncome.setVisibility(View.VISIBLE);
                   // Pages after the first are appended to what is already loaded.
-                  teamIncomes.addAll(data);
-                  myTeamIncomeAdapter.setData(teamIncomes);
+                  teamCashRecords.addAll(data);
+                  myTeamCashAdapter.setData(teamCashRecords);
                 } else {
                   showToast(myTeamCashData.getMessage());
                 }
@@ -151,8 +151,8 @@ public class MyTeamCashFragment extends BaseFragment {
   // 每页20条，不满一页时视为已全部加载
   private int getpageNum() {
     int i = 0;
-    if (teamIncomes.size() > 0 && teamIncomes.size() % 20 == 0) {
-      i = teamIncomes.size() / 20 + 1;
+    if (teamCashRecords.size() > 0 && teamCashRecords.size() % 20 == 0) {
+      i = teamCashRecords.size() / 20 + 1;
     } else {
       mRecyclerViewUtil.onLoadComplete(true);
     }
