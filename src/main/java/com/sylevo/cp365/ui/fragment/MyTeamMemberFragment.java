@@ -35,9 +35,9 @@ public class MyTeamMemberFragment extends BaseFragment {
   ImageView emptyIv;
   private String mParam1;
   private String mParam2;
-  private MyTeamMemberAdapter myTeamIncomeAdapter;
+  private MyTeamMemberAdapter myTeamMemberAdapter;
   private RecyclerViewUtil mRecyclerViewUtil;
-  private List<MyTeamMemberData.DataBean> teamIncomes = new ArrayList<>();
+  private List<MyTeamMemberData.DataBean> teamMembers = new ArrayList<>();
   RecyclerViewUtil.RecyclerCallBack mCallBack = new RecyclerViewUtil.RecyclerCallBack() {
 
 
@@ -88,23 +88,23 @@ public class MyTeamMemberFragment extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Starts at page "1", which is the value the success handler treats as the first page.
-    getMyTeamIntegralRecord("1");
+    getMyTeamMemberRecord("1");
     initView();
   }
 
 
   private void initView() {
     recycleMyTeamIncome.setLayoutManager(new LinearLayoutManager(getActivity()));
-    myTeamIncomeAdapter = new MyTeamMemberAdapter(getActivity());
-    recycleMyTeamIncome.setAdapter(myTeamIncomeAdapter);
-    mRecyclerViewUtil = new RecyclerViewUtil(mCallBack, recycleMyTeamIncome, myTeamIncomeAdapter, true);
+    myTeamMemberAdapter = new MyTeamMemberAdapter(getActivity());
+    recycleMyTeamIncome.setAdapter(myTeamMemberAdapter);
+    mRecyclerViewUtil = new RecyclerViewUtil(mCallBack, recycleMyTeamIncome, myTeamMemberAdapter, true);
   }
 
   /**
-   * Shows a dialog that both callbacks close. Results are kept in teamIncomes, and that list is
+   * Shows a dialog that both callbacks close. Results are kept in teamMembers, and that list is
    * given to the adapter.
    */
-  private void getMyTeamIntegralRecord(final String pageNumber) {
+  private void getMyTeamMemberRecord(final String pageNumber) {
     showDialog("查询中...");
     this.bindObservable(mAppClient.getMyTeamMemberRecord(pageNumber),
             new Action1<MyTeamMemberData>() {
@@ -117,7 +117,7 @@ public class MyTeamMemberFragment extends BaseFragment {
                   List<MyTeamMemberData.DataBean> data = myTeamMemberData.getData();
                   // 第一页时先清空，无数据则显示空视图
                   if (TextUtils.equals("1", pageNumber)) {
-                    teamIncomes.clear();
+                    teamMembers.clear();
                     // A null list and an empty list both show the empty image. The return skips
                     // the visibility reset and the adapter update.
                     if (data == null || data.isEmpty()) {
@@ -131,8 +131,8 @@ public class MyTeamMemberFragment extends BaseFragment {
                   emptyIv.setVisibility(View.GONE);
                   recycleMyTeamIncome.setVisibility(View.VISIBLE);
                   // Pages after the first are appended to the items already loaded.
-                  teamIncomes.addAll(data);
-                  myTeamIncomeAdapter.setData(teamIncomes);
+                  teamMembers.addAll(data);
+                  myTeamMemberAdapter.setData(teamMembers);
                 } else {
                   showToast(myTeamMemberData.getMessage());
                 }
@@ -150,8 +150,8 @@ public class MyTeamMemberFragment extends BaseFragment {
   // 每页20条，不满一页时视为已全部加载
   private int getpageNum() {
     int i = 0;
-    if (teamIncomes.size() > 0 && teamIncomes.size() % 20 == 0) {
-      i = teamIncomes.size() / 20 + 1;
+    if (teamMembers.size() > 0 && teamMembers.size() % 20 == 0) {
+      i = teamMembers.size() / 20 + 1;
     } else {
       mRecyclerViewUtil.onLoadComplete(true);
     }
