@@ -47,8 +47,7 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
 
     private static final String KEY_TYPE = "KEY_TYPE";
     /**
-     * Page size. The "< 10" checks in the response handlers mirror this value, so change them
-     * together.
+     * Page size.
      */
     private static final int LIMIT_NUMBER = 10;///预约列表LIST长度
     RecyclerView mRecyclerview;
@@ -260,9 +259,9 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
                             // the following block.
                             offset++;
                             mAdapter.setData(orderList);
-                            // A short page (fewer than 10 rows) means no further pages, so
+                            // A short page (fewer than LIMIT_NUMBER rows) means no further pages, so
                             // load-more is switched off.
-                            mRecyclerViewUtil.onLoadComplete(data.getData().size() < 10);
+                            mRecyclerViewUtil.onLoadComplete(data.getData().size() < LIMIT_NUMBER);
                             mAdapter.notifyDataSetChanged();
 
                         }
@@ -310,7 +309,7 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
                             offset++;
                             orderList.addAll(appointList);
                             mAdapter.setData(orderList);
-                            mRecyclerViewUtil.onLoadComplete(appointList.size() < 10);
+                            mRecyclerViewUtil.onLoadComplete(appointList.size() < LIMIT_NUMBER);
                             mAdapter.notifyDataSetChanged();
 
                         } else {
