@@ -164,8 +164,7 @@ public class ServiceSettingAccompanyingFragment extends BaseFragment implements 
             // The adapter itself is the one click listener for all rows, and the row is identified
             // by the tag set in onBindViewHolder.
             view.setOnClickListener(this);
-            AccompanyingViewHolder accompanyingViewHolder = new AccompanyingViewHolder(view);
-            return accompanyingViewHolder;
+            return new AccompanyingViewHolder(view);
         }
 
         @Override
