@@ -138,8 +138,7 @@ public class ServiceSettingCareFragment extends BaseFragment implements Complete
             // One shared listener serves every row, and onClick recovers the position from the
             // view tag.
             view.setOnClickListener(this);
-            AccompanyingViewHolder accompanyingViewHolder = new AccompanyingViewHolder(view);
-            return accompanyingViewHolder;
+            return new AccompanyingViewHolder(view);
         }
 
         @Override
