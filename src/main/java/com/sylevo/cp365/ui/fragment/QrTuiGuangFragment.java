@@ -178,8 +178,7 @@ public class QrTuiGuangFragment extends BaseFragment {
 
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_qrearn_list, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
 
         }
 
