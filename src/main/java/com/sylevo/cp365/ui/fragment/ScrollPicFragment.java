@@ -29,8 +29,7 @@ public class ScrollPicFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_scroll_pic, null);
-        return v;
+        return inflater.inflate(R.layout.fragment_scroll_pic, null);
     }
 
     @Override
