@@ -53,8 +53,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
     }
 
     public static ServiceSettingNurseFragment newInstance() {
-        ServiceSettingNurseFragment productDetailsVisitMoneyFragment = new ServiceSettingNurseFragment();
-        return productDetailsVisitMoneyFragment;
+        return new ServiceSettingNurseFragment();
     }
 
     @Override
@@ -84,8 +83,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
         // trailing empty strings, so "002,001," restores as ["002","001"].
         if (!StringUtil.checkNull(map.get("userfuwu"))) {
             selectedFuwu.clear();
-            String s1 = map.get("userfuwu");
-            selectedFuwu.addAll(Arrays.asList(s1.split(",")));
+            selectedFuwu.addAll(Arrays.asList(map.get("userfuwu").split(",")));
         }
         setImage();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -209,8 +207,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_setting_nurse_recycleview_item, parent, false);
-            NurseViewHolder holder = new NurseViewHolder(itemView);
-            return holder;
+            return new NurseViewHolder(itemView);
         }
 
         @Override
