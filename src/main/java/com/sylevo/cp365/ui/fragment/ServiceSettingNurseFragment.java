@@ -94,11 +94,11 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
         bindObservable(mAppClient.getDoctorServiceData("002", "001"),
                 new Action1<OtherServiceData>() {
                     @Override
-                    public void call(OtherServiceData caiboInstrument) {
-                        if (caiboInstrument.getCode().equals("0000")) {
+                    public void call(OtherServiceData data) {
+                        if (data.getCode().equals("0000")) {
                             closeDialog();
                             mList.clear();
-                            mList.addAll(caiboInstrument.getData().getOther());
+                            mList.addAll(data.getData().getOther());
                             if (!StringUtil.checkNull(map.get("userfuwu"))){
                                 restoreSelectedData(mList);
                             }
@@ -119,7 +119,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
                             });
                         } else {
                             closeDialog();
-                            showToast(caiboInstrument.getMessage());
+                            showToast(data.getMessage());
                         }
                     }
                 }, new ErrorAction(getActivity()) {
