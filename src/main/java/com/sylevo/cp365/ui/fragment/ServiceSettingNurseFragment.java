@@ -212,25 +212,25 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            NurseViewHolder mediaHolder = (NurseViewHolder) holder;
+            NurseViewHolder nurseHolder = (NurseViewHolder) holder;
             // Every code the server returns must have an entry in imageNurseMap; a missing one
             // makes intValue() throw.
-            mediaHolder.ivHead.setImageResource(imageNurseMap.get(mList.get(position).getCode()).intValue());
+            nurseHolder.ivHead.setImageResource(imageNurseMap.get(mList.get(position).getCode()).intValue());
 
-            mediaHolder.tvType.setText(mList.get(position).getName());
-            mediaHolder.tvContent.setText(mList.get(position).getDescrip());
+            nurseHolder.tvType.setText(mList.get(position).getName());
+            nurseHolder.tvContent.setText(mList.get(position).getDescrip());
             // One adapter-wide listener serves every row. The row is identified by the tag set
             // below.
-            mediaHolder.cb.setOnClickListener(this);
+            nurseHolder.cb.setOnClickListener(this);
             // The tag is rewritten on every bind, so a recycled holder reports its current
             // position.
-            mediaHolder.cb.setTag(position);
+            nurseHolder.cb.setTag(position);
             // The state is set explicitly on both branches because recycled holders keep the
             // previous row's checked state.
             if (mList.get(position).isCheck == true) {
-                mediaHolder.cb.setChecked(true);
+                nurseHolder.cb.setChecked(true);
             } else {
-                mediaHolder.cb.setChecked(false);
+                nurseHolder.cb.setChecked(false);
             }
         }
 
