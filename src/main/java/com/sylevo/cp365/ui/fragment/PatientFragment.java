@@ -193,9 +193,9 @@ public class PatientFragment extends BaseFragment{
         bindObservable(mAppClient.getPatientList(userid, "10", "0")
                 , new Action1<PatientListData>() {
                     @Override
-                    public void call(PatientListData PatientListData) {
+                    public void call(PatientListData patientListData) {
                         PatientFragment.this.closeDialog();
-                        if(PatientListData!=null&&PatientListData.getCode().equals("0000")){
+                        if(patientListData!=null&&patientListData.getCode().equals("0000")){
                             // A new adapter is set on every "0000" response, before the list is
                             // refilled.
                             mConversationAdapter = new ConversationSummaryAdapter();
@@ -203,8 +203,8 @@ public class PatientFragment extends BaseFragment{
                             // The previous entries in mRecentChats are cleared, so an empty data
                             // list shows no rows.
                             mRecentChats.clear();
-                            if(PatientListData.getData().size()>0) {
-                                mRecentChats.addAll(PatientListData.getData());
+                            if(patientListData.getData().size()>0) {
+                                mRecentChats.addAll(patientListData.getData());
                                 mConversationAdapter.notifyDataSetChanged();
                             }
                         }
