@@ -363,7 +363,7 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                     // sets the flag through it.
                     service_setting_cbchild.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(CompoundButton CompoundButton, boolean isChecked) {
+                        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                             doctorList.get(finalI1).getChild().get(finalJ).isChildPriceCheck = isChecked;
                         }
                     });
