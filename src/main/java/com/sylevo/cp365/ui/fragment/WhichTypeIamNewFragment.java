@@ -85,7 +85,7 @@ public class WhichTypeIamNewFragment extends BaseFragment implements CompleteInf
                 // When an earlier role is stored and differs from the tapped one, the earlier
                 // role's entered details are wiped. This check must run before the branches below
                 // overwrite "userpartid", because it reads the old value.
-                if (!TextUtils.isEmpty((CharSequence) activity.getVerifyUserInfoMap().get("userpartid")) && !((String) activity.getVerifyUserInfoMap().get("userpartid")).equals(mList.get(position).getCode())) {
+                if (!TextUtils.isEmpty(activity.getVerifyUserInfoMap().get("userpartid")) && !activity.getVerifyUserInfoMap().get("userpartid").equals(mList.get(position).getCode())) {
                     cleanData();
                 }
                 // Several roles share a switch type: 004 to 009 except 005's neighbours use 4, 012
