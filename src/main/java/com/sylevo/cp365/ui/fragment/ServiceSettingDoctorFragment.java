@@ -409,20 +409,16 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
      */
     public void resetCheck() {
         for (int i = 0; i < titleList.size(); i++) {
-            LinearLayout linearLayout = serviceSettingLlDepartment;
-            int count = linearLayout.getChildCount();
+            int count = serviceSettingLlDepartment.getChildCount();
             for (int j = 0; j < count; j++) {
-                LinearLayout child = (LinearLayout) linearLayout.getChildAt(j);
-                LinearLayout radioGroup = (LinearLayout) child;
-                int radioGroupCount = radioGroup.getChildCount();
+                LinearLayout child = (LinearLayout) serviceSettingLlDepartment.getChildAt(j);
+                int radioGroupCount = child.getChildCount();
                 for (int y = 0; y < radioGroupCount; y++) {
                     LinearLayout child1 = (LinearLayout) child.getChildAt(0);
-                    LinearLayout radioGroup1 = (LinearLayout) child1;
-                    int radioGroupCount1 = radioGroup1.getChildCount();
+                    int radioGroupCount1 = child1.getChildCount();
                     for (int a = 0; a < radioGroupCount1; a++) {
-                        LinearLayout chi = (LinearLayout) radioGroup1.getChildAt(a);
-                        LinearLayout ch = chi;
-                        CheckedTextView rad = (CheckedTextView) ch.getChildAt(0);
+                        LinearLayout chi = (LinearLayout) child1.getChildAt(a);
+                        CheckedTextView rad = (CheckedTextView) chi.getChildAt(0);
                         rad.setChecked(false);
                     }
                 }
