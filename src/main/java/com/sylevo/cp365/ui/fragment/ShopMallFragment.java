@@ -161,7 +161,7 @@ public class ShopMallFragment extends BaseFragment {
         mallWebview.getSettings().setBuiltInZoomControls(true);
         mallWebview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         mallWebview.getSettings().setLoadWithOverviewMode(false);
-        mallWebview.getSettings().setCacheMode(2);
+        mallWebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mallWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
