@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -360,8 +359,7 @@ public class ShopMallFragment extends BaseFragment {
         // AbsoluteLayout and hosts the bar as a child.
         progressbar = new ProgressBar(getActivity(), null, android.R.attr.progressBarStyleHorizontal);
         progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10, 0, 0));
-        Drawable drawable = getResources().getDrawable(R.drawable.progress_bar_states);
-        progressbar.setProgressDrawable(drawable);
+        progressbar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar_states));
         mallWebview.addView(progressbar);
     }
 
@@ -374,8 +372,7 @@ public class ShopMallFragment extends BaseFragment {
         String jumpMark = CaiboApp.getInstance().getSid();
         // Only the token is URL-encoded, and it is empty when there is no access token. userId and
         // jumpMark are appended as they are.
-        String url = "https://mi.shop.example/shop" + "?token=" + (URLEncoder.encode(source)) + "&userId=" + user_id + "&jumpMark=" + jumpMark;
-        return url;
+        return "https://mi.shop.example/shop" + "?token=" + (URLEncoder.encode(source)) + "&userId=" + user_id + "&jumpMark=" + jumpMark;
     }
 
 
