@@ -1461,14 +1461,14 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
         // message in a dialog.
         bindObservable(mAppClient.getOfferPrice_forOrderGh(orderId, operation, scanType, "", "", ""), new Action1<OfferPrice>() {
             @Override
-            public void call(OfferPrice orderGrabOrIgnoreData) {
+            public void call(OfferPrice offerPrice) {
                 closeDialog();
-                Log.i(TAG, "查询预约订单抢约、忽略接口 = " + orderGrabOrIgnoreData.toString());
-                if (orderGrabOrIgnoreData.getCode().equals("0000")) {
+                Log.i(TAG, "查询预约订单抢约、忽略接口 = " + offerPrice.toString());
+                if (offerPrice.getCode().equals("0000")) {
                     initHomeAppointmentList();
-                    showHushiDialog(orderGrabOrIgnoreData.getMessage());
+                    showHushiDialog(offerPrice.getMessage());
                 } else {
-                    showToast(orderGrabOrIgnoreData.getMessage());
+                    showToast(offerPrice.getMessage());
                     initHomeAppointmentList();
                 }
             }
