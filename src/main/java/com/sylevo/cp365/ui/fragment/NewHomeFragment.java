@@ -1063,8 +1063,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                         if (data.getRoleCode().equals("003") || data.getRoleCode().equals("004") || data.getRoleCode().equals("005")) {
                             if (data.getRoleCode().equals("003")) {
                                 if (!TextUtils.isEmpty(data.getProfessionName())) {
-                                    String professionName = data.getProfessionName();
-                                    viewHolder.servicePriceTitleTv.setText(professionName);
+                                    viewHolder.servicePriceTitleTv.setText(data.getProfessionName());
                                     viewHolder.servicePriceTitleTv.setVisibility(View.VISIBLE);
                                 } else {
                                     viewHolder.servicePriceTitleTv.setVisibility(View.GONE);
@@ -1544,8 +1543,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
         if (date == null) {
             return 0;
         } else {
-            long currentTime = dateToLong(date); // date类型转成long类型
-            return currentTime;
+            return dateToLong(date); // date类型转成long类型
         }
     }
 
@@ -1554,8 +1552,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
         // A new SimpleDateFormat per call avoids sharing one, since SimpleDateFormat is not
         // thread-safe. It uses the default locale and lenient parsing.
         SimpleDateFormat formatter = new SimpleDateFormat(formatType);
-        Date date = formatter.parse(strTime);
-        return date;
+        return formatter.parse(strTime);
     }
 
     public static long dateToLong(Date date) {
