@@ -422,7 +422,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
         }
 
         @Override
-        public void onPageScrolled(int arg0, float positionOffset,
+        public void onPageScrolled(int position, float positionOffset,
                                    int positionOffsetPixels) {
 
 
