@@ -1491,8 +1491,8 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
         if (lastFreshTime == 0) {
             lastFreshTime = SystemClock.elapsedRealtime();
         } else {
-            long currentThreadTimeMillis = SystemClock.elapsedRealtime();
-            if (currentThreadTimeMillis - lastFreshTime < 60000) {
+            long now = SystemClock.elapsedRealtime();
+            if (now - lastFreshTime < 60000) {
                 return;
             }
         }
@@ -2795,12 +2795,12 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                             if (lastFreshTime == 0) {
                                 lastFreshTime = SystemClock.elapsedRealtime();
                             } else {
-                                long currentThreadTimeMillis = SystemClock.elapsedRealtime();
+                                long now = SystemClock.elapsedRealtime();
                                 if (CaiboApp.getInstance().getCurrentAccount().userPartId.equals("003")) {
-                                    if (currentThreadTimeMillis - lastFreshTime < 60000) {
+                                    if (now - lastFreshTime < 60000) {
                                         return;
                                     }
-                                } else if (currentThreadTimeMillis - lastFreshTime < 15000) {
+                                } else if (now - lastFreshTime < 15000) {
                                     return;
                                 }
                             }
@@ -2949,12 +2949,12 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
             if (lastFreshTime == 0) {
                 lastFreshTime = SystemClock.elapsedRealtime();
             } else {
-                long currentThreadTimeMillis = SystemClock.elapsedRealtime();
+                long now = SystemClock.elapsedRealtime();
                 if (CaiboApp.getInstance().getCurrentAccount().userPartId.equals("003")) {
-                    if (currentThreadTimeMillis - lastFreshTime < 60000) {
+                    if (now - lastFreshTime < 60000) {
                         return;
                     }
-                } else if (currentThreadTimeMillis - lastFreshTime < 15000) {
+                } else if (now - lastFreshTime < 15000) {
                     return;
                 }
             }
