@@ -2141,8 +2141,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
 
             pzViewHolder.serviceTimeTitleTv.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(data.getProfessionName())) {
-                String hulibie = data.getProfessionName();
-                pzViewHolder.servicePriceTitleTv.setText(hulibie);
+                pzViewHolder.servicePriceTitleTv.setText(data.getProfessionName());
                 pzViewHolder.servicePriceTitleTv.setVisibility(View.VISIBLE);
             } else {
                 pzViewHolder.servicePriceTitleTv.setVisibility(View.GONE);
@@ -3326,8 +3325,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
         if (date == null) {
             return 0;
         } else {
-            long l = dateToLong(date);
-            return l;
+            return dateToLong(date);
         }
     }
 
@@ -3344,8 +3342,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
         // locale and time zone; both times are parsed the same way, so their difference is
         // unaffected. A null dateStr throws NullPointerException, which callers do not catch.
         SimpleDateFormat sdf = new SimpleDateFormat(formatStr);
-        Date date = sdf.parse(dateStr);
-        return date;
+        return sdf.parse(dateStr);
     }
 
 
