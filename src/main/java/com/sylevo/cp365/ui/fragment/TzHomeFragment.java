@@ -227,9 +227,9 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                         if (split.length > 1 && !TextUtils.isEmpty(split[1])) {
                             mm = split[1].substring(0, 5);
                         }
-                        String hospitalName = "";
+                        String professionName = "";
                         if (!TextUtils.isEmpty(list.get(page).getProfessionName())) {
-                            hospitalName = list.get(page).getProfessionName();
+                            professionName = list.get(page).getProfessionName();
                         }
                         String serviceName = "";
                         if (!TextUtils.isEmpty(list.get(page).getServerName())) {
