@@ -2712,7 +2712,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
      * Starts empty, so getXieyi() returns 1 until the first user info arrives.
      */
     private String signInfoStatus = "";
-    private String setSignWithdrawalStatus = "";
+    private String signWithdrawalStatus = "";
     private WithBitmapDialog withdrawCoinsDialog;
 
     /**
@@ -2748,9 +2748,9 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                             }
 
                             signInfoStatus = data.getSignInfoStatus();
-                            setSignWithdrawalStatus = data.getSignWithdrawalStatus();
+                            signWithdrawalStatus = data.getSignWithdrawalStatus();
                             Util.setSignStatus(signInfoStatus);
-                            Util.setSignWithdrawalStatus(setSignWithdrawalStatus);
+                            Util.setSignWithdrawalStatus(signWithdrawalStatus);
 
                             checkUrl = data.getUser().getCheckUrll();
                             CaiboSetting.setStringAttr(getActivity().getApplicationContext(),
