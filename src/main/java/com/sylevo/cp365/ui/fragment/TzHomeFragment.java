@@ -800,13 +800,13 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                                         Manifest.permission.ACCESS_FINE_LOCATION)) {
 
                                     //没获取到经纬度的时候先检查是否获取到了电话权限，若没有，先申请权限
-                                    String string = CaiboSetting.getStringAttr(CaiboApp.getContext(), "LONGTITUDE");
-                                    String string1 = CaiboSetting.getStringAttr(CaiboApp.getContext(), "LATITUDE");
+                                    String longitude = CaiboSetting.getStringAttr(CaiboApp.getContext(), "LONGTITUDE");
+                                    String latitude = CaiboSetting.getStringAttr(CaiboApp.getContext(), "LATITUDE");
                                     // "4.9E-324" is how Java prints Double.MIN_VALUE. A stored
                                     // longitude or latitude containing it sends the user through
                                     // the phone-state permission step before going online. Both
                                     // stored strings must be non-null for contains to work.
-                                    if (string.contains("4.9E-324") || string1.contains("4.9E-324")) {
+                                    if (longitude.contains("4.9E-324") || latitude.contains("4.9E-324")) {
                                         if (!PermissionsUtil.hasPermission(mainActivity, Manifest.permission.READ_PHONE_STATE)) {
                                             AlarmDialog dialog = new AlarmDialog(getActivity(), 0, new IRespCallBack() {
                                                 @Override
