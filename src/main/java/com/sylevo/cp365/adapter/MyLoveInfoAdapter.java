@@ -66,18 +66,18 @@ public class MyLoveInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.exchagelove_num.setText(myLoveInfoData.exchangelovenum);
 
         //获取当前item的转换时间
-        String currentYear = "";
-        String currentMonth = "";
-        // Despite the names, currentYear gets the full date and currentMonth gets hour and minute.
+        String currentDate = "";
+        String currentTime = "";
+        // currentDate gets the full date and currentTime gets hour and minute.
         // For example, "2016-08-10 14:10:00" gives "2016-08-10" and "14:10". Values of 16
         // characters or fewer leave both views empty.
         if (!TextUtils.isEmpty(myLoveInfoData.operationTime) && myLoveInfoData.operationTime.length() > 16) {
-            currentYear = myLoveInfoData.operationTime.substring(0, 10); //年-月-日
-            currentMonth = myLoveInfoData.operationTime.substring(11, 16);// 时:分
+            currentDate = myLoveInfoData.operationTime.substring(0, 10); //年-月-日
+            currentTime = myLoveInfoData.operationTime.substring(11, 16);// 时:分
 
         }
-        holder.time_hour.setText(currentMonth);
-        holder.time_year.setText(currentYear);
+        holder.time_hour.setText(currentTime);
+        holder.time_year.setText(currentDate);
     }
 
     @Override
