@@ -48,8 +48,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.messagelistitem, parent, false);
-        RecyclerView.ViewHolder holder = new MyViewHolder(view, myClickListener);
-        return holder;
+        return new MyViewHolder(view, myClickListener);
 
     }
 
