@@ -52,16 +52,16 @@ public class ExtensionOrderListAdapter<T> extends RecyclerView.Adapter<RecyclerV
      * checked at run time, so a list whose elements don't match the mode fails only when a row is
      * bound. An unknown code still changes the mode, and the adapter then shows zero rows.
      */
-    public void setData(List<T> extensionOrderList, int regstartCode) {
-        this.viewType = regstartCode;
-        if (ORDER == regstartCode) {
-            this.extensionOrderList = (List<ExtensionOrderData.DataBean>) extensionOrderList;
+    public void setData(List<T> list, int type) {
+        this.viewType = type;
+        if (ORDER == type) {
+            this.extensionOrderList = (List<ExtensionOrderData.DataBean>) list;
         }
-        if (USER == regstartCode) {
-            this.extensionUserList = (List<ExtensionUserAndNurseData.DataBean>) extensionOrderList;
+        if (USER == type) {
+            this.extensionUserList = (List<ExtensionUserAndNurseData.DataBean>) list;
         }
-        if (NURSE == regstartCode) {
-            this.extensionNurseList = (List<ExtensionUserAndNurseData.DataBean>) extensionOrderList;
+        if (NURSE == type) {
+            this.extensionNurseList = (List<ExtensionUserAndNurseData.DataBean>) list;
         }
         notifyDataSetChanged();
     }
@@ -71,18 +71,18 @@ public class ExtensionOrderListAdapter<T> extends RecyclerView.Adapter<RecyclerV
      * is not on screen changes nothing visible until setData selects it. Because setData kept the
      * caller's list, this also grows that list.
      */
-    public void addData(List<T> extensionOrderList, int regstartCode) {
+    public void addData(List<T> list, int type) {
 
-        if (ORDER == regstartCode) {
-            this.extensionOrderList.addAll((Collection<? extends ExtensionOrderData.DataBean>) extensionOrderList);
-
-        }
-        if (USER == regstartCode) {
-            this.extensionUserList.addAll((Collection<? extends ExtensionUserAndNurseData.DataBean>) extensionOrderList);
+        if (ORDER == type) {
+            this.extensionOrderList.addAll((Collection<? extends ExtensionOrderData.DataBean>) list);
 
         }
-        if (NURSE == regstartCode) {
-            this.extensionNurseList.addAll((Collection<? extends ExtensionUserAndNurseData.DataBean>) extensionOrderList);
+        if (USER == type) {
+            this.extensionUserList.addAll((Collection<? extends ExtensionUserAndNurseData.DataBean>) list);
+
+        }
+        if (NURSE == type) {
+            this.extensionNurseList.addAll((Collection<? extends ExtensionUserAndNurseData.DataBean>) list);
         }
         notifyDataSetChanged();
     }
