@@ -62,10 +62,10 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
      * Swaps in new lists and a new type flag and redraws. The group titles array and userPartId
      * stay as they were set in the constructor.
      */
-    public void setData(String out, List<MakeAppointmentListItemData.MakeAppointmentItem> ll, List<InterrogationListItemData.InterrogationItem> wz) {
-        type = out;
-        yyList = ll;
-        wzList = wz;
+    public void setData(String type, List<MakeAppointmentListItemData.MakeAppointmentItem> yyList, List<InterrogationListItemData.InterrogationItem> wzList) {
+        this.type = type;
+        this.yyList = yyList;
+        this.wzList = wzList;
 
         this.notifyDataSetChanged();
     }
