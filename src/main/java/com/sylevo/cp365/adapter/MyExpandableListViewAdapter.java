@@ -190,14 +190,12 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
                     title.setText("在线问诊");
                     tv_tag.setText("");
                     if (orderCountList.size() > 0) {
-                        OrderCountData.OrderCount count = orderCountList.get(0);
                         numberTv.setVisibility(View.GONE);
                     }
                 } else {
                     title.setText("预约上门");
                     tv_tag.setText("");
                     if (orderCountList.size() > 0) {
-                        OrderCountData.OrderCount count = orderCountList.get(0);
                         numberTv.setVisibility(View.GONE);
                     }
                 }
@@ -219,7 +217,6 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
                     title.setText("预约上门");
                     tv_tag.setText("");
                     if (orderCountList.size() > 0) {
-                        OrderCountData.OrderCount count = orderCountList.get(0);
                         numberTv.setVisibility(View.GONE);
                     }
                 }
