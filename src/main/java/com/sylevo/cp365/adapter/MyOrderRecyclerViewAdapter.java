@@ -174,15 +174,15 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
                     // comma stays.
                     String account = entity.getReal_name() + "(为" + entity.getRelation_ship() + "预约" + "," + sex + "," + (age.equals("") ? "" : age + "岁") + ")";
 
-                    String real_name = "";
+                    String description = "";
                     if (!TextUtils.isEmpty(entity.getDescrip())) {
                         // Descrip goes on its own line under the patient summary. Without a
                         // descrip, a fixed voice-prompt line is shown instead.
-                        real_name = "\n" + entity.getDescrip();
+                        description = "\n" + entity.getDescrip();
                     } else {
-                        real_name = " \n发来的语音提示";
+                        description = " \n发来的语音提示";
                     }
-                    holder.item_make_appoint_tv_service_content.setText(account + real_name);
+                    holder.item_make_appoint_tv_service_content.setText(account + description);
                     holder.item_make_appoint_tv_service_remarks.setText("");
                 }
                 holder.item_make_appoint_tv_user_cancled.setText(entity.getStatus());
@@ -325,14 +325,14 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
             String account = entity.getReal_name() + "(为" + entity.getRelation_ship() +
                     "预约" + "," + sex + "," + (age.equals("") ? "" : age + "岁") + ")";
             holder.item_make_appoint_tv_service_content.setText(account);
-            String real_name = "";
+            String description = "";
             // Here descrip goes into the second-line view, with no leading line break.
             if (!TextUtils.isEmpty(entity.getDescrip())) {
-                real_name = entity.getDescrip();
+                description = entity.getDescrip();
             } else {
-                real_name = " 发来的语音提示";
+                description = " 发来的语音提示";
             }
-            holder.doctor_name.setText(real_name);
+            holder.doctor_name.setText(description);
             holder.doctor_name.setVisibility(View.VISIBLE);
             holder.line_two.setVisibility(View.VISIBLE);
             holder.item_make_appoint_tv_user_cancled.setText(entity.getStatus());
