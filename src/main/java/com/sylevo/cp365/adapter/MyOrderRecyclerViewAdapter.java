@@ -687,9 +687,7 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
             ptime = 0L;
         }
 
-        String getData = new SimpleDateFormat("yyyy-MM-dd").format(ptime);
-
-        return getData;
+        return new SimpleDateFormat("yyyy-MM-dd").format(ptime);
     }
 
     //取时间部分，解析失败时按0处理
@@ -703,8 +701,6 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
             ptime = 0L;
         }
 
-        String getData = new SimpleDateFormat("HH:mm").format(ptime);
-
-        return getData;
+        return new SimpleDateFormat("HH:mm").format(ptime);
     }
 }
