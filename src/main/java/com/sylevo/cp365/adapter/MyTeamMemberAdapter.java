@@ -29,7 +29,7 @@ public class MyTeamMemberAdapter extends RecyclerView.Adapter<MyTeamMemberAdapte
      * Holds the member rows shown by this adapter. Starts empty so getItemCount returns 0 before
      * setData is called.
      */
-    private List<MyTeamMemberData.DataBean> teamIncomes = new ArrayList<>();
+    private List<MyTeamMemberData.DataBean> teamMembers = new ArrayList<>();
     private Context context;
 
     public MyTeamMemberAdapter(Context context) {
@@ -40,8 +40,8 @@ public class MyTeamMemberAdapter extends RecyclerView.Adapter<MyTeamMemberAdapte
      * Keeps the caller's list as given and redraws all rows. The list must not be null, because
      * getItemCount calls size() on it.
      */
-    public void setData(List<MyTeamMemberData.DataBean>  teamIncomes) {
-        this.teamIncomes = teamIncomes;
+    public void setData(List<MyTeamMemberData.DataBean>  teamMembers) {
+        this.teamMembers = teamMembers;
         notifyDataSetChanged();
     }
 
@@ -54,7 +54,7 @@ public class MyTeamMemberAdapter extends RecyclerView.Adapter<MyTeamMemberAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MyTeamMemberAdapter.ViewHolder holder, int position) {
-        MyTeamMemberData.DataBean dataBean = teamIncomes.get(position);
+        MyTeamMemberData.DataBean dataBean = teamMembers.get(position);
         holder.timeTV.setText(dataBean.getCreateDate());
         holder.nameTV.setText(dataBean.getUserName());
         // img_default_nurse is shown when the head picture fails to load. headTV is an ImageView,
@@ -65,7 +65,7 @@ public class MyTeamMemberAdapter extends RecyclerView.Adapter<MyTeamMemberAdapte
 
     @Override
     public int getItemCount() {
-        return teamIncomes.size();
+        return teamMembers.size();
     }
 
 
