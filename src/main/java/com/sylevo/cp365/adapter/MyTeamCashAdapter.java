@@ -49,8 +49,7 @@ public class MyTeamCashAdapter extends RecyclerView.Adapter<MyTeamCashAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_cash, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_cash, parent, false));
     }
 
     @Override
