@@ -46,8 +46,7 @@ public class MyTeamIncomeAdapter extends RecyclerView.Adapter<MyTeamIncomeAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_incomes, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_incomes, parent, false));
     }
 
     @Override
