@@ -41,8 +41,7 @@ public class ReflectProgressAdapter extends RecyclerView.Adapter<ReflectProgress
 
     @Override
     public ReflectProgressHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ReflectProgressHolder viewHolder = new ReflectProgressHolder(LayoutInflater.from(mContext).inflate(R.layout.item_reflect_progress_list, parent, false));
-        return viewHolder;
+        return new ReflectProgressHolder(LayoutInflater.from(mContext).inflate(R.layout.item_reflect_progress_list, parent, false));
     }
 
     @Override
