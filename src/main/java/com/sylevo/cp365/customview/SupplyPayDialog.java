@@ -88,8 +88,7 @@ public class SupplyPayDialog extends Dialog {
         @Override
         public SupplyPayAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View rootView = LayoutInflater.from(context).inflate(R.layout.item_supply_pay, parent, false);
-            SupplyPayAdapter.ViewHolder holder = new ViewHolder(rootView);
-            return holder;
+            return new ViewHolder(rootView);
         }
 
         @Override
