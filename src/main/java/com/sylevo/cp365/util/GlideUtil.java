@@ -370,9 +370,8 @@ public class GlideUtil {
                 Environment.MEDIA_MOUNTED)) {
             /** 获取外存的路径 */
             File sdRoot = Environment.getExternalStorageDirectory();
-            String path = APP_DIR;
             /** 在sd卡根路径生成应用文件夹 */
-            baseDir = new File(sdRoot, path);
+            baseDir = new File(sdRoot, APP_DIR);
             if (!baseDir.exists()) {
                 baseDir.mkdirs();
             }
