@@ -131,9 +131,7 @@ public class SelecteExperienceDialog extends BaseDialog implements View.OnClickL
 
             Object oItem = getItem(position);
 
-            String sValue = oItem.toString();
-
-            holder.tvTitle.setText(sValue);
+            holder.tvTitle.setText(oItem.toString());
             return newView;
         }
 
