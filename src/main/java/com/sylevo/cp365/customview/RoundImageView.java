@@ -62,11 +62,11 @@ public class RoundImageView extends ImageView {
     private void init(Context context, AttributeSet attrs) {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Round_Angle_Image_View);
-        radius = a.getDimensionPixelOffset(2, defaultRadius);
-        leftTopRadius = a.getDimensionPixelOffset(1, defaultRadius);
-        rightTopRadius = a.getDimensionPixelOffset(4, defaultRadius);
-        leftBottomRadius = a.getDimensionPixelOffset(0, defaultRadius);
-        rightBottomRadius = a.getDimensionPixelOffset(3, defaultRadius);
+        radius = a.getDimensionPixelOffset(R.styleable.Round_Angle_Image_View_radius, defaultRadius);
+        leftTopRadius = a.getDimensionPixelOffset(R.styleable.Round_Angle_Image_View_left_top_radius, defaultRadius);
+        rightTopRadius = a.getDimensionPixelOffset(R.styleable.Round_Angle_Image_View_right_top_radius, defaultRadius);
+        leftBottomRadius = a.getDimensionPixelOffset(R.styleable.Round_Angle_Image_View_left_bottom_radius, defaultRadius);
+        rightBottomRadius = a.getDimensionPixelOffset(R.styleable.Round_Angle_Image_View_right_bottom_radius, defaultRadius);
 
         //值全部赋值为radius
         if (leftTopRadius == defaultRadius) {
