@@ -95,7 +95,7 @@ public class RegisterEditText extends AppCompatEditText {
         try {
             // Attribute index 0 of the styleable gives the field type. If it is absent, the field
             // is treated as a user name.
-            type = a.getInt(0, TYPE_USERNAME);
+            type = a.getInt(R.styleable.RegisterEditText_register_type, TYPE_USERNAME);
         } finally {
             // Recycled in finally, so the TypedArray is returned even if reading it throws.
             a.recycle();
