@@ -52,16 +52,16 @@ public class TextView45 extends TextView {
 		Paint.FontMetrics fm1 = mTextPaint.getFontMetrics();
 		// Text height is rounded up, plus 2 px. For descent 5.2 and top -20.1, this gives
 		// ceil(25.3) + 2 = 28.
-		float testWidth = (float) Math.ceil(fm1.descent - fm1.top) + 2;
+		float textHeight = (float) Math.ceil(fm1.descent - fm1.top) + 2;
 
-		// For an image height of 40 and a testWidth of 28, x is 1.414 × 40 / 4 - 28, which is
+		// For an image height of 40 and a textHeight of 28, x is 1.414 × 40 / 4 - 28, which is
 		// about -13.9.
-		float x = (float) (Math.sqrt(2) * imageHeight / 4 - testWidth);
+		float x = (float) (Math.sqrt(2) * imageHeight / 4 - textHeight);
 
 
 		// The canvas is rotated 45° before super.onDraw, so the text is drawn diagonally around a
 		// pivot near the centre, shifted by x.
-		canvas.rotate(45, x+(getMeasuredWidth()+testWidth)/2, x+(getMeasuredHeight()+testWidth)/2);
+		canvas.rotate(45, x+(getMeasuredWidth()+textHeight)/2, x+(getMeasuredHeight()+textHeight)/2);
 		super.onDraw(canvas);
 
 	}
