@@ -16,13 +16,13 @@ public class FlashLightUtil {
 	
 	/**
 	 * 切换闪光灯状态
-	 * @param tempS 相机
+	 * @param cam 相机
 	 * @return 切换前闪光灯是否打开
 	 */
-	public static boolean isFlashlightOn(Camera tempS){
+	public static boolean isFlashlightOn(Camera cam){
 		// Returns true only when the torch was on and has been switched off. Turning it on returns
 		// false, and so does any exception, such as a null camera or flash mode.
-		camera = tempS;
+		camera = cam;
 		try {
 			if (camera.getParameters().getFlashMode().equals(Parameters.FLASH_MODE_TORCH)) {
 				Closeshoudian();
