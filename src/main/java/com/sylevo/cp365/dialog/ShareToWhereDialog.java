@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -295,7 +296,7 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
 				startShareQqPic();
 			} else {
 
-				params.putInt("req_type", 1);
+				params.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
 				// With isOrderDetail false the caller's title and content are sent; otherwise the
 				// app name is the title and shareTitle becomes the summary.
 				if(!isOrderDetail){
