@@ -54,8 +54,7 @@ public class ErrorAction implements Action1<Throwable> {
         } else if (throwable instanceof UserNoExitErrorThrowable){
             throwable.printStackTrace();
         } else if(throwable instanceof ServiceErrorThrowable) {
-            ServiceErrorThrowable serviceErrorThrowable = (ServiceErrorThrowable)throwable;
-            Toast.makeText(context, serviceErrorThrowable.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
         }
