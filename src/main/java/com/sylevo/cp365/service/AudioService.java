@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Binder;
@@ -264,8 +265,7 @@ public class AudioService extends Service implements MediaRecorder.OnInfoListene
         wmParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG);
         mWindowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
         wmParams.type = WindowManager.LayoutParams.TYPE_TOAST;
-        // 1 is PixelFormat.RGBA_8888.
-        wmParams.format = 1;
+        wmParams.format = PixelFormat.RGBA_8888;
 
         wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
