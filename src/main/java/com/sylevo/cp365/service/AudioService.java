@@ -76,7 +76,7 @@ public class AudioService extends Service implements MediaRecorder.OnInfoListene
                 mediaPlayer.prepare();
                 mediaPlayer.setLooping(false);
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    public void onCompletion(MediaPlayer arg0) {
+                    public void onCompletion(MediaPlayer mp) {
                         release();
                     }
                 });
