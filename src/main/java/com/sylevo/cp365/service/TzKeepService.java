@@ -130,7 +130,7 @@ public class TzKeepService extends Service {
             mLocClient.stop();
 
             //Receive Location
-            if (location == null || location.getLatitude() == 4.9E-324 || location.getLongitude() == 4.9E-324) {
+            if (location == null || location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE) {
                 // 定位无效，不上传
             } else {
                 CaiboApp.getInstance().setSavePlaceStr(location.getAddrStr());
