@@ -187,9 +187,9 @@ public class HuaweiPushRevicer extends PushReceiver {
                     builder.setAutoCancel(true);
 
                     // The custom sound plays when the stored doctor_status for the current user is
-                    // 11, and 11 is also the default, so a user with no stored value gets it too.
-                    if (11 == CaiboSetting.getIntAttr(context,
-                            CaiboApp.getInstance().getCurrentAccount().userId + "doctor_status", 11)) {
+                    // USER_ONLINE, which is also the default, so a user with no stored value gets it too.
+                    if (MainActivity.USER_ONLINE == CaiboSetting.getIntAttr(context,
+                            CaiboApp.getInstance().getCurrentAccount().userId + "doctor_status", MainActivity.USER_ONLINE)) {
                         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/2131623947");
                         builder.setSound(alarmSound);
                     }
