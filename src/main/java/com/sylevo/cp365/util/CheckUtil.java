@@ -14,7 +14,7 @@ public class CheckUtil {
 	public static Uri getUriForFile(Context context, File file) {
 		if (context != null && file != null) {
 			Uri uri;
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				uri = FileProvider.getUriForFile(context.getApplicationContext(), AUTHS, file);
 			} else {
 				uri = Uri.fromFile(file);
