@@ -30,7 +30,7 @@ public class RoundImageView extends ImageView {
         init(context, attrs);
         // Before API 18, canvas.clipPath is not supported with hardware acceleration, so drawing
         // falls back to a software layer.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
