@@ -38,7 +38,7 @@ public class TextParser {
     }
 
     public TextParser append(String text, int size, int color,
-                             View.OnClickListener clickListener2
+                             View.OnClickListener clickListener
     ) {
         if (text == null)
             return this;
@@ -47,7 +47,7 @@ public class TextParser {
         bean.text = text;
         bean.size = size;
         bean.color = color;
-        bean.onClickListener = clickListener2;
+        bean.onClickListener = clickListener;
 
         mList.add(bean);
         return this;
