@@ -38,9 +38,9 @@ public class SelectServiceData {
 
             // If "data" or "title" is missing, the opt call returns null, and the next call throws
             // NullPointerException. The JSONException catch does not handle that.
-            JSONObject obj2 = object.optJSONObject("data");
-            obj2.optJSONObject("title");
-            JSONArray array = obj2.optJSONArray("title");
+            JSONObject dataObject = object.optJSONObject("data");
+            dataObject.optJSONObject("title");
+            JSONArray array = dataObject.optJSONArray("title");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.optJSONObject(i);
                 HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -54,7 +54,7 @@ public class SelectServiceData {
                 myData.put("title", hashMap);
             }
 
-            obj2.optJSONArray("other");
+            dataObject.optJSONArray("other");
 
         } catch (JSONException e) {
             e.printStackTrace();
