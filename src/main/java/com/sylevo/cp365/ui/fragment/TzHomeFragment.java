@@ -1995,14 +1995,14 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                 nurseViewHolder.tvHulveSelect_nurse.setVisibility(View.VISIBLE);
                 // The button text can be replaced by a stored setting. An empty stored value falls
                 // back to "接受派单".
-                String string = CaiboSetting.getStringAttr(getActivity(), "nurseOperateSpecial", "接受派单");
-                nurseViewHolder.tvQiangyueSelect_nurse.setText(!TextUtils.isEmpty(string) ? string : "接受派单");
+                String buttonText = CaiboSetting.getStringAttr(getActivity(), "nurseOperateSpecial", "接受派单");
+                nurseViewHolder.tvQiangyueSelect_nurse.setText(!TextUtils.isEmpty(buttonText) ? buttonText : "接受派单");
             } else if (!TextUtils.isEmpty(data.getOrderType()) && data.getOrderType().equals("1")
                     || !TextUtils.isEmpty(data.getOrderType()) && data.getOrderType().equals("2")) {
                 nurseViewHolder.special_tip_nurse.setVisibility(View.GONE);
                 nurseViewHolder.tvHulveSelect_nurse.setVisibility(View.GONE);
-                String string = CaiboSetting.getStringAttr(getActivity(), "nurseOperate", "接受派单");
-                nurseViewHolder.tvQiangyueSelect_nurse.setText(!TextUtils.isEmpty(string) ? string : "接受派单");
+                String buttonText = CaiboSetting.getStringAttr(getActivity(), "nurseOperate", "接受派单");
+                nurseViewHolder.tvQiangyueSelect_nurse.setText(!TextUtils.isEmpty(buttonText) ? buttonText : "接受派单");
             } else {
                 nurseViewHolder.special_tip_nurse.setVisibility(View.GONE);
                 nurseViewHolder.tvHulveSelect_nurse.setVisibility(View.GONE);
