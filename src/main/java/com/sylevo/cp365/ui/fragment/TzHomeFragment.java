@@ -1107,8 +1107,8 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
             // nothing opens. A ParseException leaves that time at 0. If only createTime fails, the
             // gap is huge and the order counts as expired. If both fail, the gap is 0 and all 30
             // minutes remain.
-            int spaces = (int) ((longtime - createLongTime) / 1000 / 60);
-            int free_time = 30 - spaces;
+            int elapsedMinutes = (int) ((longtime - createLongTime) / 1000 / 60);
+            int free_time = 30 - elapsedMinutes;
 
             String num = "";
             if (free_time <= 0) {
@@ -2176,8 +2176,8 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
             // Same 30-minute countdown as jumpToOrder. Both must use the same rule, or a row can
             // show time left while the tap does nothing, or the other way round. The count only
             // changes when the row is rebound, which happens on the next list reload or notify.
-            int spaces = (int) ((longtime - createLongTime) / 1000 / 60);
-            int free_time = 30 - spaces;
+            int elapsedMinutes = (int) ((longtime - createLongTime) / 1000 / 60);
+            int free_time = 30 - elapsedMinutes;
 
             String num = "";
             if (free_time <= 0) {
@@ -2372,8 +2372,8 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash,
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                int spaces = (int) ((longtime - createLongTime) / 1000 / 60);
-                int free_time = 30 - spaces;
+                int elapsedMinutes = (int) ((longtime - createLongTime) / 1000 / 60);
+                int free_time = 30 - elapsedMinutes;
 
                 String num = "";
                 if (free_time <= 0) {
