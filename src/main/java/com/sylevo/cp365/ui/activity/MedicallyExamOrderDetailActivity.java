@@ -318,13 +318,13 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
 
     public void clickRenbao() {
         Intent intent = new Intent(mContext, CompleteInfoProjectIntroductionActivity.class);
-        intent.putExtra("projectUrl", "http://m.medservice.example/hzb/baoxianshuoming.shtml");
+        intent.putExtra("projectUrl", BAOXIAN_SHUOMING_H5);
         startActivity(intent);
     }
 
     public void clickPingan() {
         Intent intent = new Intent(mContext, CompleteInfoProjectIntroductionActivity.class);
-        intent.putExtra("projectUrl", "http://m.medservice.example/hzb/message/bxsm.shtml");
+        intent.putExtra("projectUrl", BAOXIAN_SHUOMING_TWO_H5);
         startActivity(intent);
     }
 
