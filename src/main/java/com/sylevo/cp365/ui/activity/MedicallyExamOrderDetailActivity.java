@@ -1172,15 +1172,15 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         showDialog("正在联网，请稍后...");
         bindObservable(mAppClient.getUpdateOrderConfirmPic(orderid, url), new Action1<OrderConfirmPic>() {
             @Override
-            public void call(OrderConfirmPic userVerifyInfoEntity) {
+            public void call(OrderConfirmPic orderConfirmPic) {
                 closeDialog();
                 // A successful update reloads the whole order, so the screen reflects the new
                 // data.
-                if (userVerifyInfoEntity.getCode().equals("0000")) {
+                if (orderConfirmPic.getCode().equals("0000")) {
                     initDatas();
                     showToast("修改成功");
                 } else {
-                    showToast(userVerifyInfoEntity.getMessage());
+                    showToast(orderConfirmPic.getMessage());
                 }
             }
         }, new ErrorAction(this) {
