@@ -284,13 +284,13 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
      * this kind of order.
      */
     void jumpToSiXin() {
-        ChatRongYunData data = new ChatRongYunData();
-        data.setReciverUserId(patientId);
-        data.setReciverUserHeadPic(patientHeadUrl);
-        data.setOrderId(orderid);
-        data.setReciverUserName(patientName);
-        data.setOrderType("4");
-        CaiboSetting.setObject(this, data);
+        ChatRongYunData chatRongYunData = new ChatRongYunData();
+        chatRongYunData.setReciverUserId(patientId);
+        chatRongYunData.setReciverUserHeadPic(patientHeadUrl);
+        chatRongYunData.setOrderId(orderid);
+        chatRongYunData.setReciverUserName(patientName);
+        chatRongYunData.setOrderType("4");
+        CaiboSetting.setObject(this, chatRongYunData);
         startTimChat(patientId, patientName, patientHeadUrl);
     }
 
