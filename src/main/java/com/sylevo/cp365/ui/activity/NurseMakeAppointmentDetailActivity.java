@@ -557,12 +557,9 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
                                             if (!TextUtils.isEmpty(isFirstCallStr) && isFirstCallStr.equals("1")) {
                                                 callGuideDialog = new CallGuideDialog(NurseMakeAppointmentDetailActivity.this, new IRespCallBack() {
                                                     @Override
-                                                    public boolean callback(int flag, Object... data) {
-                                                        // The callback's varargs parameter is also named
-                                                        // data, so the order object is reached through the
-                                                        // outer this.
-                                                        if (flag == 0) {
-                                                            showDailDialog(NurseMakeAppointmentDetailActivity.this.data.getMobile(),NurseMakeAppointmentDetailActivity.this.data.getServerUserMobile(),orderid);
+                                                    public boolean callback(int what, Object... obj) {
+                                                        if (what == 0) {
+                                                            showDailDialog(data.getMobile(),data.getServerUserMobile(),orderid);
                                                             callGuideDialog.dismiss();
                                                         }
                                                         return true;
@@ -888,9 +885,9 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
                                                 String str_Leave_behind = TextUtils.isEmpty(data.getDistance())?"您是否确定可以提供服务？请仔细评估，如您接受此订单后无法提供服务，将会罚没等同用户支付此订单的金额。":String.format(getResources().getString(R.string.homeorderdialog),data.getDistance());
                                                 AlarmDialog alarmDialog = new AlarmDialog(NurseMakeAppointmentDetailActivity.this, 1, new IRespCallBack() {
                                                     @Override
-                                                    public boolean callback(int flag, Object... data) {
-                                                        if (flag == 0) {
-                                                            initOrderGrabOrIgnore(NurseMakeAppointmentDetailActivity.this.data.getOrderId(), "0");
+                                                    public boolean callback(int what, Object... obj) {
+                                                        if (what == 0) {
+                                                            initOrderGrabOrIgnore(data.getOrderId(), "0");
                                                         }
                                                         return true;
                                                     }
@@ -909,9 +906,9 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
                                         public void onClick(View v) {
                                             AlarmDialog alarmDialog = new AlarmDialog(NurseMakeAppointmentDetailActivity.this, 1, new IRespCallBack() {
                                                 @Override
-                                                public boolean callback(int flag, Object... data) {
-                                                    if (flag == 0) {
-                                                        initOrderGrabOrIgnore(NurseMakeAppointmentDetailActivity.this.data.getOrderId(), "1");
+                                                public boolean callback(int what, Object... obj) {
+                                                    if (what == 0) {
+                                                        initOrderGrabOrIgnore(data.getOrderId(), "1");
                                                     }
                                                     return true;
                                                 }
@@ -940,9 +937,9 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
 
                                                 AlarmDialog alarmDialog = new AlarmDialog(NurseMakeAppointmentDetailActivity.this, 1, new IRespCallBack() {
                                                     @Override
-                                                    public boolean callback(int flag, Object... data) {
-                                                        if (flag == 0) {
-                                                            initOrderGrabOrIgnore(NurseMakeAppointmentDetailActivity.this.data.getOrderId(), "0");
+                                                    public boolean callback(int what, Object... obj) {
+                                                        if (what == 0) {
+                                                            initOrderGrabOrIgnore(data.getOrderId(), "0");
                                                         }
                                                         return true;
                                                     }
@@ -1339,10 +1336,10 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         } else {
             cancleDialog = new AlarmDialog(this, 1, new IRespCallBack() {
                 @Override
-                public boolean callback(int flag, Object... data) {
-                    if (flag == -1) {
+                public boolean callback(int what, Object... obj) {
+                    if (what == -1) {
                         cancleDialog.dismiss();
-                    } else if (flag == 0) {
+                    } else if (what == 0) {
                         // Cancelling the reminder reloads the page only on success, and the server
                         // message is shown either way.
                         bindObservable(mAppClient.cancelNextGoToDoorTime(orderid), new Action1<BaseData>() {
@@ -1429,8 +1426,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         if (chufaTv.getText().equals("到达服务地点")) {
             AlarmDialog alarmDialog = new AlarmDialog(this, 1, new IRespCallBack() {
                 @Override
-                public boolean callback(int flag, Object... data) {
-                    if (flag == 0) {
+                public boolean callback(int what, Object... obj) {
+                    if (what == 0) {
                         showToast("请求中...");
                         CaiboApp.getInstance().locateUser(new ILocateCallback() {
                             @Override
@@ -1487,8 +1484,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         } else {
             alertDialog = new GoDoorTipsDialog(this, new IRespCallBack() {
                 @Override
-                public boolean callback(int flag, Object... data) {
-                    if (flag == 0) {
+                public boolean callback(int what, Object... obj) {
+                    if (what == 0) {
                         alertDialog.dismiss();
                         showDialog("正在加载，请稍后...");
                         bindObservable(mAppClient.goToDoor(orderid,CaiboApp.getInstance().getCurrentAccount().userId),
@@ -1610,8 +1607,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         } else {
             AlarmDialog alarmDialog = new AlarmDialog(this, 1, new IRespCallBack() {
                 @Override
-                public boolean callback(int flag, Object... data) {
-                    if (flag == 0) {
+                public boolean callback(int what, Object... obj) {
+                    if (what == 0) {
                         affirmDoorMethod();
                     }
                     return true;
@@ -1725,8 +1722,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
             } else {
                 AlarmDialog alarmDialog = new AlarmDialog(this, 1, new IRespCallBack() {
                     @Override
-                    public boolean callback(int flag, Object... data) {
-                        if (flag == 0) {
+                    public boolean callback(int what, Object... obj) {
+                        if (what == 0) {
                             savePatientNurseReportNew();
                         }
                         return true;
@@ -1893,8 +1890,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     public void showHushiDialog(String info) {
         alarmDialog = new AlarmDialog(mContext, 2, new IRespCallBack() {
             @Override
-            public boolean callback(int flag, Object... data) {
-                if (flag == 0) {
+            public boolean callback(int what, Object... obj) {
+                if (what == 0) {
                     finish();
                 }
                 return true;
@@ -2038,8 +2035,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
             } else {
                 AlarmDialog permissionDialog = new AlarmDialog(mContext, 0, new IRespCallBack() {
                     @Override
-                    public boolean callback(int flag, Object... data) {
-                        if (flag == 0) {
+                    public boolean callback(int what, Object... obj) {
+                        if (what == 0) {
                             PermissionsUtil.requestPermission(mContext, new PermissionListener() {
                                 @Override
                                 public void permissionGranted(String[] permissions) {
@@ -2396,8 +2393,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     private void showPermissionDialog() {
         AlarmDialog permissionDialog = new AlarmDialog(mContext, 1, new IRespCallBack() {
             @Override
-            public boolean callback(int flag, Object... data) {
-                if (flag == 0) {
+            public boolean callback(int what, Object... obj) {
+                if (what == 0) {
                     goApplicationDetailIntent();
                 }
                 return true;
