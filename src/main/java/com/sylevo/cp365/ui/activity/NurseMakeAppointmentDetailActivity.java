@@ -1827,7 +1827,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         if (mediaPlayer==null) {
             mediaPlayer = new MediaPlayer();
         }
-        double position = 0;
+        double duration = 0;
         try {
             // reset() puts the shared player back to idle so setDataSource can be called again on
             // it.
@@ -1838,7 +1838,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.prepare();
-            position = mediaPlayer.getDuration();
+            duration = mediaPlayer.getDuration();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -1850,8 +1850,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         }
 
         // Converts milliseconds to seconds with one decimal, rounding half up. For example, 12360
-        // ms gives 12.4. Any failure leaves position at 0, so the result is 0.0.
-        return new BigDecimal(position/1000.0).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // ms gives 12.4. Any failure leaves duration at 0, so the result is 0.0.
+        return new BigDecimal(duration/1000.0).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     private MediaPlayer mediaPlayer = new MediaPlayer();
     final void play(final String url) {
