@@ -1832,8 +1832,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
             // reset() puts the shared player back to idle so setDataSource can be called again on
             // it.
             mediaPlayer.reset();
-            String endWithStr= "http://";
-            if(!url.startsWith(endWithStr) && !url.startsWith("https://"))
+            if(!url.startsWith("http://") && !url.startsWith("https://"))
                 url= "http://file.media.example/"+url;
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnPreparedListener(null);
@@ -1862,9 +1861,8 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
             // The same player serves duration probing and playback. Starting a clip resets
             // whatever was playing before.
             mediaPlayer.reset();
-            String endWithStr= "http://";
             String endStr;
-            if(!url.startsWith(endWithStr) && !url.startsWith("https://"))
+            if(!url.startsWith("http://") && !url.startsWith("https://"))
                 endStr= "http://file.media.example/"+url;
             else
                 endStr = url;
