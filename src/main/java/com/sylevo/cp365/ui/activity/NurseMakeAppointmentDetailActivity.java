@@ -1754,9 +1754,9 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         showDialog("");
         bindObservable(mAppClient.savePatientNurseReportNew(orderid, docId, getUserId_2(), patientId, serverName, patientNurseReportNew), new Action1<BaseData>() {
             @Override
-            public void call(BaseData baseDataBeanMakeAppointmentProgress) {
+            public void call(BaseData baseData) {
                 closeDialog();
-                if (baseDataBeanMakeAppointmentProgress.getCode().equals("0000")) {
+                if (baseData.getCode().equals("0000")) {
 
                     showToast("上传成功");
                     // The draft key is cleared only after a successful upload, so a failed upload
