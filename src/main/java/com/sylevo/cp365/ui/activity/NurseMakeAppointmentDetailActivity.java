@@ -1906,15 +1906,15 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         showDialog("正在处理，请稍后...");
         bindObservable(mAppClient.getOrderGrabOrIgnoreData(orderId, userId, is_cancel), new Action1<OrderGrabOrIgnoreData>() {
             @Override
-            public void call(OrderGrabOrIgnoreData orderGrabAnListBean) {
+            public void call(OrderGrabOrIgnoreData orderGrabOrIgnoreData) {
                 closeDialog();
-                Log.i(TAG, "查询预约订单抢约、忽略接口 = " +orderGrabAnListBean.toString());
+                Log.i(TAG, "查询预约订单抢约、忽略接口 = " +orderGrabOrIgnoreData.toString());
 
-                if (orderGrabAnListBean.getCode().equals("0000")) {
+                if (orderGrabOrIgnoreData.getCode().equals("0000")) {
                     if ("0".equals(is_cancel)) {
                         //接单成功，是否需要审核
-                        if ("1".equals(orderGrabAnListBean.getData().getCheckBy())) {
-                            showHushiDialog(orderGrabAnListBean.getMessage());
+                        if ("1".equals(orderGrabOrIgnoreData.getData().getCheckBy())) {
+                            showHushiDialog(orderGrabOrIgnoreData.getMessage());
                             handler.sendEmptyMessageDelayed(1,3000);
                         } else {
                             showToast("接单成功");
@@ -1928,7 +1928,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
                     // Clearing the flag on a failed reply or an error lets the accept button be
                     // used again.
                     clickedFlag = 0;
-                    showToast(orderGrabAnListBean.getMessage());
+                    showToast(orderGrabOrIgnoreData.getMessage());
                 }
             }
         }, new ErrorAction(this) {
