@@ -1554,7 +1554,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         // API 23 is where runtime permission checks apply. Below it, install-time grants count as
         // held.
-        if (currentapiVersion >= 23) {
+        if (currentapiVersion >= Build.VERSION_CODES.M) {
             return true;
         } else {
             return false;
