@@ -2153,16 +2153,16 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
                 String path = null;
                 if (intent != null) {
                     Uri uri = intent.getData();
-                    Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+                    Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                     if (cursor == null) {
                         showToast("图片未找到");
                         return;
                     }
                     // Every row is walked and the last _data value wins. A null path stops before
                     // cropping.
-                    if (cursor.getColumnIndex("_data") >= 0 && cursor.moveToFirst()) {
+                    if (cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
                         do {
-                            path = cursor.getString(cursor.getColumnIndex("_data"));
+                            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         } while (cursor.moveToNext());
                     }
                     cursor.close();
