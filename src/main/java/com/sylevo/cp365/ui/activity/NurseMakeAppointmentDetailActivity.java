@@ -1331,7 +1331,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
         // The branch is chosen by the row's current label, which setNurseGoView sets from
         // setNextTimeFlag. "0" sets a reminder, and anything else offers to cancel it.
         if (chufaSettimeTv.getText().equals("下次出发提醒")) {
-            startActivityForResult(AppointmentTimeSelectActivity.getIntent(this, 7,"设置下次上门的时间"), REQEST_CODE_TIME);
+            startActivityForResult(AppointmentTimeSelectActivity.getIntent(this, AppointmentTimeSelectActivity.TYPE7,"设置下次上门的时间"), REQEST_CODE_TIME);
             overridePendingTransition(R.anim.trans_downtoup, R.anim.trans_uptodown);
         } else {
             cancleDialog = new AlarmDialog(this, 1, new IRespCallBack() {
