@@ -330,15 +330,15 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
 
     private void initDatas() {
         Intent intent = getIntent();
-        if (intent.hasExtra("orderid")) {
-            orderid = intent.getStringExtra("orderid");
+        if (intent.hasExtra(INTENT_ORDERID)) {
+            orderid = intent.getStringExtra(INTENT_ORDERID);
             // The id can arrive formatted as a number, for example "12345.0"; every ".0" is
             // removed, giving "12345", before it is used in any request.
             if (orderid.contains(".0")) {
                 orderid = orderid.replace(".0","");
             }
-            if (intent.hasExtra("flag")) {
-                flag = intent.getStringExtra("flag");
+            if (intent.hasExtra(INTENT_TYPE)) {
+                flag = intent.getStringExtra(INTENT_TYPE);
             }
         }
         showDialog("正在加载，请稍后...");
