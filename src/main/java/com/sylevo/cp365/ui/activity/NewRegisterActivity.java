@@ -633,8 +633,8 @@ public class NewRegisterActivity extends BaseActivity {
     public void showTipDialog(String str) {
         tipAlarmDialog = new AlarmDialog(mContext, 1, new IRespCallBack() {
             @Override
-            public boolean callback(int requsetcode, Object... araObj) {
-                if (requsetcode == 0) {
+            public boolean callback(int what, Object... obj) {
+                if (what == 0) {
                     //更换手机号
                     etPhoneNumber.setText("");
                     tipAlarmDialog.dismiss();
@@ -643,8 +643,8 @@ public class NewRegisterActivity extends BaseActivity {
                     tipAlarmDialog.dismiss();
                     cancelGetAuthCodeDialog = new CancelGetAuthCodeDialog(mContext, new IRespCallBack() {
                         @Override
-                        public boolean callback(int requsetcode, Object... araObj) {
-                            if (requsetcode == 0) {
+                        public boolean callback(int what, Object... obj) {
+                            if (what == 0) {
                                 bindObservable(mAppClient.accountCancel(etPhoneNumber.getText().toString(),
                                         cancelGetAuthCodeDialog.mEdittext.getText().toString(),
                                         verifyCodeId == null ? "" : verifyCodeId), new Action1<BaseData>() {
@@ -664,8 +664,8 @@ public class NewRegisterActivity extends BaseActivity {
                                             if (s.getCode().equals("0003")) {
                                                 cannotCancelDialog = new AlarmDialog(mContext, 2, new IRespCallBack() {
                                                     @Override
-                                                    public boolean callback(int requsetcode, Object... araObj) {
-                                                        switch (requsetcode) {
+                                                    public boolean callback(int what, Object... obj) {
+                                                        switch (what) {
                                                             case 0:
                                                                 cannotCancelDialog.dismiss();
                                                                 break;
@@ -686,7 +686,7 @@ public class NewRegisterActivity extends BaseActivity {
                                 if (isKeyBoradOpen()) {
                                     showOrhideKeyBoard();
                                 }
-                            } else if (requsetcode == -1) {
+                            } else if (what == -1) {
                                 if (isKeyBoradOpen()) {
                                     showOrhideKeyBoard();
                                 }
