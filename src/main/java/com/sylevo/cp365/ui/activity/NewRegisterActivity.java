@@ -865,11 +865,11 @@ public class NewRegisterActivity extends BaseActivity {
         }
         protected void doComplete(String info) {
             Gson gson = new Gson();
-            QQUserInfo would = gson.fromJson(info, QQUserInfo.class);
+            QQUserInfo qqUserInfo = gson.fromJson(info, QQUserInfo.class);
             llOtherLogin.setVisibility(View.GONE);
             loginWay="union";
             loginsource="1";
-            thirdLoginId= would.getOpenid();
+            thirdLoginId= qqUserInfo.getOpenid();
         }
         @Override
         public void onError(UiError e) {
