@@ -699,12 +699,12 @@ public class LoginActivity extends BaseActivity {
                 wechatAuthAsyncTask.execute(code);
             }
         };
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction(RECEIVER_ACTION);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(RECEIVER_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(wechatAuthLoginReceiver, localIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+            mContext.registerReceiver(wechatAuthLoginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(wechatAuthLoginReceiver, localIntentFilter);
+            mContext.registerReceiver(wechatAuthLoginReceiver, intentFilter);
         }
     }
 
