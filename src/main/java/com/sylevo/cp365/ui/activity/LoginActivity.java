@@ -621,7 +621,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void callPhone(View view) {
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:4000000000"));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -647,7 +647,7 @@ public class LoginActivity extends BaseActivity {
                         LoginActivity.this.finish();
                     } else if (action == 11) {
                         String phone = parms[0].toString();
-                        Intent intent = new Intent("android.intent.action.DIAL");
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setData(Uri.parse("tel:" + phone));
                         startActivity(intent);
