@@ -833,8 +833,7 @@ public class LoginActivity extends BaseActivity {
 
     public void onClickQQLogin() {
         if (!mQQAuth.isSessionValid()) {
-            BaseUiListener mIUiListener = new BaseUiListener();
-            mQQAuth.login(this, "all", mIUiListener);
+            mQQAuth.login(this, "all", new BaseUiListener());
         } else {
             mQQAuth.logout(this);
         }
