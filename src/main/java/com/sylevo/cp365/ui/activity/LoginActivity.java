@@ -695,8 +695,7 @@ public class LoginActivity extends BaseActivity {
 
                 String code = intent.getStringExtra("code");
                 //根据code获取access_token和openid
-                WechatAuthAsyncTask wechatAuthAsyncTask = new WechatAuthAsyncTask();
-                wechatAuthAsyncTask.execute(code);
+                new WechatAuthAsyncTask().execute(code);
             }
         };
         IntentFilter intentFilter = new IntentFilter();
