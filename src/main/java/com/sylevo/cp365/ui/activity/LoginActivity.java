@@ -812,8 +812,8 @@ public class LoginActivity extends BaseActivity {
             doComplete(response.toString());
         }
 
-        protected void doComplete(String JsonObject) {
-            QQUserInfo qqUserInfo = new Gson().fromJson(JsonObject, QQUserInfo.class);
+        protected void doComplete(String json) {
+            QQUserInfo qqUserInfo = new Gson().fromJson(json, QQUserInfo.class);
             doUnionLogin(qqUserInfo.getOpenid(), "1");
         }
 
