@@ -994,7 +994,6 @@ public class MainActivity extends BaseActivity {
             String title = intent.getStringExtra("title");
             final String packetId = intent.getStringExtra("packetId");
             final String from = intent.getStringExtra("from");
-            final String messag = intent.getStringExtra("message");
             final String createTime = intent.getStringExtra("createTime");
             final String extraJson = intent.getStringExtra("uri");
             if (evnet.getIntent().getBooleanExtra("isVoice", true)) {
@@ -1035,7 +1034,7 @@ public class MainActivity extends BaseActivity {
                     tempJumpId = map.get("jumpId").toString();
                 }
                 final String jumpId = tempJumpId;
-                final String content = messag;
+                final String content = message;
                 final String msgType = map.get("msg_type") != null ? map.get("msg_type").toString() : "";
                 if (msgType.equals("system002") || msgType.equals("system003")) {
                     CaiboApp.getInstance().doMGLogout();
