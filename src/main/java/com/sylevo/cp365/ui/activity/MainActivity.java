@@ -1225,19 +1225,19 @@ public class MainActivity extends BaseActivity {
                                             } else if (orderType.equals("0.0")) { // 需求
                                                 mGroup.check(R.id.maintab_rbtn_demander);
                                             } else if (orderType.equals("2")) { // 提醒
-                                                Intent intent1 = new Intent(MainActivity.this, MessageDetailActivity.class);
-                                                intent1.putExtra("msgId", msgId);
-                                                intent1.putExtra("orderType", orderType);
-                                                intent1.putExtra("orderId", orderId);
-                                                intent1.putExtra("msgType", msgType);
-                                                intent1.putExtra("content",content);
-                                                intent1.putExtra("time",createTime);
-                                                startActivity(intent1);
+                                                Intent intent = new Intent(MainActivity.this, MessageDetailActivity.class);
+                                                intent.putExtra("msgId", msgId);
+                                                intent.putExtra("orderType", orderType);
+                                                intent.putExtra("orderId", orderId);
+                                                intent.putExtra("msgType", msgType);
+                                                intent.putExtra("content",content);
+                                                intent.putExtra("time",createTime);
+                                                startActivity(intent);
                                             } else if (orderType.equals("3")) { // 提醒
                                                 if (!StringUtil.checkNull(url)) {
-                                                    Intent intent2 = new Intent(MainActivity.this, CompleteInfoProjectIntroductionActivity.class);
-                                                    intent2.putExtra("projectUrl", url);
-                                                    startActivity(intent2);
+                                                    Intent intent = new Intent(MainActivity.this, CompleteInfoProjectIntroductionActivity.class);
+                                                    intent.putExtra("projectUrl", url);
+                                                    startActivity(intent);
                                                 }
                                             } else {
                                                 if (msgType.equals("system002") || msgType.equals("system003")) {
