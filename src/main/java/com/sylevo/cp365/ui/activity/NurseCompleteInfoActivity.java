@@ -692,7 +692,7 @@ public class NurseCompleteInfoActivity extends BaseActivity {
 
         // Without the extra, isRegist stays false and the screen runs in profile-edit mode.
         if (getIntent().hasExtra("isRegist")) {
-            isRegist = (boolean) getIntent().getBooleanExtra("isRegist", true);
+            isRegist = getIntent().getBooleanExtra("isRegist", true);
         }
 
         // Registration hides the head-picture row, because the head picture then comes from the
