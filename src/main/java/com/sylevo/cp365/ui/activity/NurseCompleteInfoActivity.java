@@ -785,11 +785,11 @@ public class NurseCompleteInfoActivity extends BaseActivity {
                             skill_service_completed_rl.setVisibility(View.GONE);
                             skill_service_not_completed.setVisibility(View.GONE);
                         }
-                        String flagSkill = userInfo.getFlagPersonIntro();
-                        if ("0".equals(flagSkill)) {
+                        String flagPersonIntro = userInfo.getFlagPersonIntro();
+                        if ("0".equals(flagPersonIntro)) {
                             personal_introduce_completed_rl.setVisibility(View.VISIBLE);//个人简介已完善
                             personal_introduce_not_completed.setVisibility(View.GONE);
-                        } else if ("1".equals(flagSkill)) {
+                        } else if ("1".equals(flagPersonIntro)) {
                             personal_introduce_completed_rl.setVisibility(View.GONE);
                             personal_introduce_not_completed.setVisibility(View.VISIBLE);
                         } else {
