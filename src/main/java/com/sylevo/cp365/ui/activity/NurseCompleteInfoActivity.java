@@ -1024,12 +1024,12 @@ public class NurseCompleteInfoActivity extends BaseActivity {
      * Positional arguments. The head URL goes fifth after the user id, the role code "002" sixth,
      * the certificate list nineteenth, and the two ID-card URLs in their own positions.
      */
-    public Observable<VerifyUserInfo> getVerifyObservable(String uploadPicData,String idcardpic,String idcardpicLeft) {
+    public Observable<VerifyUserInfo> getVerifyObservable(String headImgUrl,String idcardpic,String idcardpicLeft) {
         return mAppClient.verifyUserInfo(CaiboApp.getInstance().getCurrentAccount().userId,
                 "",
                 "",
                 "",
-                uploadPicData,
+                headImgUrl,
                 "002",
                 "",
                 "",
