@@ -764,7 +764,7 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
          */
         public View getView(final int position, View convertView, ViewGroup parent) {
             final ViewHolder holder;
-            MedicalData.DataEntity.MedicalListEntity moneyEntity = mlist.get(position);
+            MedicalData.DataEntity.MedicalListEntity medicalEntity = mlist.get(position);
             if (convertView == null) {
                 convertView = moneyInflater.inflate(R.layout.item_medical_shop_list, null);
                 holder = new ViewHolder();
@@ -777,11 +777,11 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            GlideUtil.setNormalImage(mcontext, moneyEntity.getMedicalPic(),holder.medicalimg, R.drawable.medical_default_img,-1);
-            holder.medicalname.setText(moneyEntity.getMedicalName());
-            holder.medicalnorms.setText("规格: " + moneyEntity.getMedicalSpec());
-            holder.medicalprice.setText("￥" + moneyEntity.getMedicalAmount());
-            holder.medicalnum.setText("X" + moneyEntity.getMedicalCount());
+            GlideUtil.setNormalImage(mcontext, medicalEntity.getMedicalPic(),holder.medicalimg, R.drawable.medical_default_img,-1);
+            holder.medicalname.setText(medicalEntity.getMedicalName());
+            holder.medicalnorms.setText("规格: " + medicalEntity.getMedicalSpec());
+            holder.medicalprice.setText("￥" + medicalEntity.getMedicalAmount());
+            holder.medicalnum.setText("X" + medicalEntity.getMedicalCount());
             return convertView;
         }
 
