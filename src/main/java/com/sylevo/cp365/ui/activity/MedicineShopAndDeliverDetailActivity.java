@@ -672,9 +672,9 @@ public class MedicineShopAndDeliverDetailActivity extends BaseActivity {
      * Sends a status change for the order. On success with "0" or "2", the activity finishes
      * instead of reloading.
      */
-    private void initOrderChangeStatus(String phoneOrderId, final String status) {
+    private void initOrderChangeStatus(String orderId, final String status) {
         showDialog("正在加载，请稍后...");
-        bindObservable(mAppClient.getOrderGrabOrIgnoreData(phoneOrderId, userId, status), new Action1<OrderGrabOrIgnoreData>() {
+        bindObservable(mAppClient.getOrderGrabOrIgnoreData(orderId, userId, status), new Action1<OrderGrabOrIgnoreData>() {
             @Override
             public void call(final OrderGrabOrIgnoreData orderGrabOrIgnoreData) {
                 closeDialog();
