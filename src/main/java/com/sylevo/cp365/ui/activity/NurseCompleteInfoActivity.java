@@ -730,10 +730,10 @@ public class NurseCompleteInfoActivity extends BaseActivity {
                         // the nurse label; flagAuthen must also be 2, 3 or 4. With status "2", the
                         // role code alone decides.
                         if (!TextUtils.equals("2", userState)) {
-                            String[] muserFlameStyles = new String[]{"3", "4", "2"};
+                            String[] nurseAuthenFlags = new String[]{"3", "4", "2"};
                             // Arrays.toString gives "[3, 4, 2]", so this is a substring test on
                             // that text. "2", "3" and "4" match, while "-1", "0" and "1" do not.
-                            if (TextUtils.equals("002", userInfo.getRoleCode()) && Arrays.toString(muserFlameStyles).contains(userInfo.getFlagAuthen())) {
+                            if (TextUtils.equals("002", userInfo.getRoleCode()) && Arrays.toString(nurseAuthenFlags).contains(userInfo.getFlagAuthen())) {
                                 tvRole.setText("护士认证");
                             } else {
                                 tvRole.setText("资质认证");
