@@ -187,9 +187,9 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        long overTime = 0;
+                        long createTime = 0;
                         try {
-                            overTime = stringToLong(makeappointList.get(position).getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+                            createTime = stringToLong(makeappointList.get(position).getCreateTime(), "yyyy-MM-dd HH:mm:ss");
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -197,7 +197,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                         // measured against the server's getSysDate(). Example: created 10:00:00
                         // with sysDate 10:12:30 gives 750000 ms, which is 12 whole minutes, so l =
                         // 18. A parse failure leaves that time at 0. If both fail, l is 30.
-                        int l = 30 - (int) ((sysTime - overTime) / 1000 / 60);
+                        int l = 30 - (int) ((sysTime - createTime) / 1000 / 60);
                         // Any value of zero or below collapses to "0". For these roles, clicking
                         // an expired row then does nothing.
                         String s = l <= 0 ? "0" : l + "";
@@ -1125,16 +1125,16 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            long overTime = 0;
+                            long createTime = 0;
                             try {
-                                overTime = stringToLong(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+                                createTime = stringToLong(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
                             // The same 30-minute window as in the click handler. Example: 29 min
                             // 59 s elapsed truncates to 29, so 1 minute left; 30 min 0 s gives "0"
                             // and the row shows as expired.
-                            int l = 30 - (int) ((sysTime - overTime) / 1000 / 60);
+                            int l = 30 - (int) ((sysTime - createTime) / 1000 / 60);
                             final String s = l <= 0 ? "0" : l + "";
 
                             // setClickable(false) must come after the setOnClickListener call
