@@ -775,7 +775,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
             int newPosition = position % adapter.getCount();
 
             if (adapter != null && adList.size() > 0) {
-                HomeAdvertisement.DataEntity orderOffers = adList.get(newPosition);
+                HomeAdvertisement.DataEntity ad = adList.get(newPosition);
 
                 coverflowpointNormal();
                 coverflowpointSelected(newPosition);
