@@ -1155,7 +1155,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                                 if (data.getRoleCode().equals("004") || data.getRoleCode().equals("005") || (data.getRoleCode().equals("003") && !TextUtils.isEmpty(data.getOrderType()) && "1".equals(data.getOrderType()))) {
                                     TextParser tp = new TextParser();
                                     tp.append("报价剩余", getDensityBySP(16), Color.BLACK);
-                                    tp.append("" + s, getDensityBySP(16), Color.parseColor("#FF3B30"));
+                                    tp.append(s, getDensityBySP(16), Color.parseColor("#FF3B30"));
                                     tp.append("分钟", getDensityBySP(16), Color.BLACK);
                                     viewHolder.tvQiangyueSelect.setClickable(true);
                                     viewHolder.tvQiangyueSelect.setBackgroundResource(R.drawable.green_pressandnormal);
