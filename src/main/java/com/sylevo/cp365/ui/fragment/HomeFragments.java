@@ -1080,7 +1080,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
                             if (!TextUtils.isEmpty(data.getOrderType()) && "1".equals(data.getOrderType())) {//报价状态
                                 TextParser textParser = new TextParser();
                                 textParser.append("报价剩余", getDensityBySP(16), Color.BLACK);
-                                textParser.append("" + o, getDensityBySP(16), Color.parseColor("#FF3B30"));
+                                textParser.append(o, getDensityBySP(16), Color.parseColor("#FF3B30"));
                                 textParser.append("分钟", getDensityBySP(16), Color.BLACK);
                                 viewHolder.tvQiangyueSelect.setBackgroundResource(R.drawable.fragment_main_qiangyue);
                                 textParser.parse(viewHolder.tv_time_off);
@@ -1183,7 +1183,7 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
                         } else {
                             TextParser textParser = new TextParser();
                             textParser.append("报价剩余", getDensityBySP(16), Color.BLACK);
-                            textParser.append("" + o, getDensityBySP(16), Color.parseColor("#FF3B30"));
+                            textParser.append(o, getDensityBySP(16), Color.parseColor("#FF3B30"));
                             textParser.append("分钟", getDensityBySP(16), Color.BLACK);
                             // A recycled holder may come from an expired row, so clickability is
                             // set back on explicitly here.
