@@ -460,24 +460,24 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
             if (msg.what == 1) {
                 if (list == null) return;
                 if (list.size() > 0 && page < list.size()) {
-                    String s = list.get(page).getScrambleTime();
-                    String[] sp;
-                    if (TextUtils.isEmpty(s)) {
-                        sp = new String[0];
+                    String scrambleTime = list.get(page).getScrambleTime();
+                    String[] timeParts;
+                    if (TextUtils.isEmpty(scrambleTime)) {
+                        timeParts = new String[0];
                     } else {
-                        sp = s.split(" ");
+                        timeParts = scrambleTime.split(" ");
                     }
 
                     // scrambleTime is split at the space, and the first five characters of the
                     // time part are kept, so "HH:mm:ss" becomes "HH:mm". This assumes that part
                     // has at least five characters. A missing or empty time part yields "".
-                    String s1 = sp.length < 2 || TextUtils.isEmpty(sp[1]) ? "" : sp[1].substring(0, 5);
-                    String s2 = TextUtils.isEmpty(list.get(page).getProfessionName()) ? "" : list.get(page).getProfessionName();
-                    String s3 = TextUtils.isEmpty(list.get(page).getServerName()) ? "" : list.get(page).getServerName();
-                    String s4 = TextUtils.isEmpty(list.get(page).getRoleName()) ? "" : list.get(page).getRoleName();
-                    String s5 = TextUtils.isEmpty(list.get(page).getService()) ? "" : list.get(page).getService();
-                    String s6 = TextUtils.isEmpty(list.get(page).getPrice()) ? "" : list.get(page).getPrice();
-                    mainFragmentNoticeTv.setText(s1 + s3 + "抢到" + s5 + s6 + "元预约");
+                    String startTime = timeParts.length < 2 || TextUtils.isEmpty(timeParts[1]) ? "" : timeParts[1].substring(0, 5);
+                    String professionName = TextUtils.isEmpty(list.get(page).getProfessionName()) ? "" : list.get(page).getProfessionName();
+                    String serverName = TextUtils.isEmpty(list.get(page).getServerName()) ? "" : list.get(page).getServerName();
+                    String roleName = TextUtils.isEmpty(list.get(page).getRoleName()) ? "" : list.get(page).getRoleName();
+                    String service = TextUtils.isEmpty(list.get(page).getService()) ? "" : list.get(page).getService();
+                    String price = TextUtils.isEmpty(list.get(page).getPrice()) ? "" : list.get(page).getPrice();
+                    mainFragmentNoticeTv.setText(startTime + serverName + "抢到" + service + price + "元预约");
                     mainFragmentNoticeTv.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_in));
                     page = page + 1;
                     if (page >= list.size()) {
