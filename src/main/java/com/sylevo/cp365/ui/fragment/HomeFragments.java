@@ -491,9 +491,9 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash {
     /**
      * Rebuilds the dot row from scratch, one unselected dot per banner page.
      */
-    public void initcoverflowpoint(int pic) {
+    public void initcoverflowpoint(int pointCount) {
         llViewpagerDots.removeAllViews();
-        for (int i = pic; i > 0; i--) {
+        for (int i = pointCount; i > 0; i--) {
             ImageView imageView = new ImageView(getActivity());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
