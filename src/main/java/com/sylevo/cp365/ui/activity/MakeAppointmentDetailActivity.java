@@ -346,7 +346,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
     @OnClick({R.id.ll_order_insurance, R.id.ll_user_status})
     void jumpToPiccWeb() {
         Intent intent = new Intent(this, CompleteInfoProjectIntroductionActivity.class);
-        intent.putExtra("projectUrl", "http://m.provider.example/hzb/baoxianshuoming.shtml");
+        intent.putExtra("projectUrl", picc_h5_url);
         startActivity(intent);
     }
 
