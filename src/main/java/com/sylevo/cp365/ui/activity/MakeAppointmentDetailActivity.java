@@ -864,11 +864,11 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
                             remarkRl.setVisibility(View.VISIBLE);
                             remarkEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                                 @Override
-                                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                                     // keyEvent is null for IME actions, so it is checked before
                                     // use. Returning true consumes the send or Enter key so the
                                     // field does not also handle it.
-                                    if (i == EditorInfo.IME_ACTION_SEND
+                                    if (actionId == EditorInfo.IME_ACTION_SEND
                                             || keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                                         //保存备注信息
 
