@@ -1527,7 +1527,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
                     // The unread count is parsed as a float. Only a value above 0 is shown, as the
                     // raw text, for example "3".
                     if (!TextUtils.isEmpty(msgData.getData()) && Float.parseFloat(msgData.getData()) > 0) {
-                        sixinNumTv.setText("" + msgData.getData());
+                        sixinNumTv.setText(msgData.getData());
                         sixinNumTv.setVisibility(View.VISIBLE);
                     } else {
                         sixinNumTv.setVisibility(View.GONE);
