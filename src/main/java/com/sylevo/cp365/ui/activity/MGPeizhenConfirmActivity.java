@@ -45,7 +45,7 @@ public class MGPeizhenConfirmActivity extends BaseActivity {
      * Opens the date picker; its answer comes back in onActivityResult under REQEST_CODE_TIME.
      */
     protected void onSelectDate() {
-        startActivityForResult(AppointmentTimeSelectActivity.getIntent(this, 5, "就诊时间"), REQEST_CODE_TIME);
+        startActivityForResult(AppointmentTimeSelectActivity.getIntent(this, AppointmentTimeSelectActivity.TYPE5, "就诊时间"), REQEST_CODE_TIME);
         overridePendingTransition(R.anim.trans_downtoup, R.anim.trans_uptodown);
     }
 
