@@ -54,7 +54,7 @@ public class PzConfirmTimeActivity extends BaseActivity
     protected void onSelectDate()
     {
         // The picked time comes back to onActivityResult under REQEST_CODE_TIME.
-        startActivityForResult(AppointmentTimeSelectActivity.getIntent(this, 6,
+        startActivityForResult(AppointmentTimeSelectActivity.getIntent(this, AppointmentTimeSelectActivity.TYPE6,
                 "挂号时间"),
                 REQEST_CODE_TIME);
         overridePendingTransition(R.anim.trans_downtoup, R.anim.trans_uptodown);
