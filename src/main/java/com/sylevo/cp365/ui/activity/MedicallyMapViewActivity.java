@@ -72,10 +72,10 @@ public class MedicallyMapViewActivity extends BaseActivity implements OnGetGeoCo
         mSearch.setOnGetGeoCodeResultListener(this);
         latLng = getIntent().getStringExtra("p_latitude_longitude");
 
-        // The extra must be non-null and contain '_', or this throws. Here element 1 is read as
-        // latitude and element 0 as longitude.
-        latitude = Double.parseDouble(latLng.split("_")[1]);
-        longitude = Double.parseDouble(latLng.split("_")[0]);
+        // The extra must be non-null and contain '_', or this throws. It is sent as
+        // "latitude_longitude".
+        latitude = Double.parseDouble(latLng.split("_")[0]);
+        longitude = Double.parseDouble(latLng.split("_")[1]);
 
         title = getIntent().getStringExtra("title");
         address = getIntent().getStringExtra("address");

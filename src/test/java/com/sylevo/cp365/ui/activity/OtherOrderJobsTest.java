@@ -45,6 +45,11 @@ public class OtherOrderJobsTest {
         MedicallyExamPlaceActivity places = Robolectric.buildActivity(MedicallyExamPlaceActivity.class, pick.intent).setup().get();
         RecyclerView list = places.findViewById(R.id.medically_exam_place_recyclerview);
         ScreensTestServer.waitFor(() -> AppSession.row(list, "东城检验中心") != null);
+        tap(AppSession.row(list, "东城检验中心").findViewById(R.id.medicallyPlaceItemPostionTv));
+        MedicallyMapViewActivity map = Robolectric.buildActivity(MedicallyMapViewActivity.class,
+                shadowOf(places).getNextStartedActivity()).setup().get();
+        assertEquals(39.94, map.latitude, 1e-9);
+        assertEquals(116.433, map.longitude, 1e-9);
         tap(AppSession.row(list, "东城检验中心"));
         shadowOf(order).receiveResult(pick.intent, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         tap(step);
