@@ -27,7 +27,7 @@ public class SelectServiceData {
 
 
     /**
-     * Parses the "title" entries under "data" into myData.
+     * Parses the "title" entries under "data" into myData, keyed by each entry's code.
      *
      * @return Map<String,HashMap<String,String>>
      */
@@ -49,9 +49,8 @@ public class SelectServiceData {
                 hashMap.put("role_code", jsonObject.optString("role_code"));
                 hashMap.put("role_name", jsonObject.optString("title_code"));
                 hashMap.put("title_name", jsonObject.optString("title_name"));
-                // Every pass writes under the same key "title". With three array entries, myData
-                // ends up holding only the third.
-                myData.put("title", hashMap);
+                // Each title is kept under its own code.
+                myData.put(jsonObject.optString("code"), hashMap);
             }
 
             dataObject.optJSONArray("other");

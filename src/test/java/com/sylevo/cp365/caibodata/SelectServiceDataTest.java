@@ -1,0 +1,23 @@
+package com.sylevo.cp365.caibodata;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectServiceDataTest {
+
+    @Test
+    public void keepsEveryTitle() {
+        Map<String, HashMap<String, String>> titles = new SelectServiceData().getData("{\"data\":{\"title\":["
+                + "{\"code\":\"1\",\"title_name\":\"护士\"},{\"code\":\"2\",\"title_name\":\"护师\"}]}}");
+        assertEquals(2, titles.size());
+        assertEquals("护士", titles.get("1").get("title_name"));
+        assertEquals("护师", titles.get("2").get("title_name"));
+    }
+}
