@@ -77,8 +77,8 @@ public class TzMiPushReceiver extends PushMessageReceiver {
 			mAlias = message.getAlias();
 		}
 		Log.i("mipush", "收到通知消息应用在前台不用显示通知");
-		// Content must be a JSON object holding "title" and "message"; each value is turned into a
-		// string with toString(). A missing "uri" becomes "", and content that is not JSON is ignored.
+		// Content is a JSON object holding "title", "message" and "uri"; each value is turned into a
+		// string with toString(). A missing one becomes "", and content that is not JSON is ignored.
 		if (!TextUtils.isEmpty(message.getContent())) {
 			HashMap params = null;
 			try {
@@ -89,8 +89,8 @@ public class TzMiPushReceiver extends PushMessageReceiver {
 			if (params == null) {
 				return;
 			}
-			String notificationTitle = params.get("title").toString();
-			String notificationMessage = params.get("message").toString();
+			String notificationTitle = params.get("title") == null ? "" : params.get("title").toString();
+			String notificationMessage = params.get("message") == null ? "" : params.get("message").toString();
 			String notificationUri = params.get("uri") == null ? "" : params.get("uri").toString();
 			Log.d("mipush", "notificationTitle=" + notificationTitle);
 			Log.d("mipush", "notificationMessage=" + notificationMessage);
