@@ -690,6 +690,9 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (!wechatState.equals(intent.getStringExtra("state"))) {
+                    return;
+                }
 
                 showDialog("正在登录，请稍后...");
 

@@ -759,6 +759,9 @@ public class NewRegisterActivity extends BaseActivity {
         wechatAuthLoginReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (!wechatState.equals(intent.getStringExtra("state"))) {
+                    return;
+                }
                 showDialog("正在登录，请稍后...");
                 String code = intent.getStringExtra("code");
                 new WechatAuthAsyncTask().execute(new String[]{code});

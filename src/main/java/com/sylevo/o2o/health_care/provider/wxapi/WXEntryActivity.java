@@ -17,7 +17,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * Where WeChat answers this app (the SDK sends its answers to applicationId + ".wxapi.WXEntryActivity").
  * The code of a granted sign-in goes to LoginActivity and NewRegisterActivity as the broadcast
- * RECEIVER_ACTION with the extra "code"; the outcome of a share goes to the share screens as their
+ * RECEIVER_ACTION with the extras "code" and "state" (the request's state, which each screen
+ * checks against its own); the outcome of a share goes to the share screens as their
  * broadcast with the extra "key_weixinshare". The activity shows nothing and closes at once.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -49,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp instanceof SendAuth.Resp) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 sendBroadcast(new Intent(LoginActivity.RECEIVER_ACTION).setPackage(getPackageName())
-                        .putExtra("code", ((SendAuth.Resp) resp).code));
+                        .putExtra("code", ((SendAuth.Resp) resp).code).putExtra("state", ((SendAuth.Resp) resp).state));
             }
         } else if (resp instanceof SendMessageToWX.Resp) {
             sendBroadcast(new Intent(ShareToWhereDialog.RECEIVER_ACTION).setPackage(getPackageName())
