@@ -17,10 +17,12 @@ import com.sylevo.cp365.R;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.LogUtils;
 
+import java.net.URLEncoder;
+
 public class ShopMallActivity extends BaseActivity {
     private String url = "";
     private String testUrl = "http://192.168.21.160:8082/page/mall/index.jsp";
-    private String formallUrl = "http://h5.vendor.example/page/mall/index.jsp";
+    private String formallUrl = "https://h5.vendor.example/page/mall/index.jsp";
 
     WebView webviewShopmall;
 
@@ -60,7 +62,7 @@ public class ShopMallActivity extends BaseActivity {
     private void initData() {
         String userid = getUserId_2();
         String userpasswd = CaiboSetting.getStringAttr(mContext, "userpasswd", "");
-        url = formallUrl + "?userId=" + userid + "&token=" + userpasswd;
+        url = formallUrl + "?userId=" + userid + "&token=" + URLEncoder.encode(userpasswd);
         Log.e("shopmall", formallUrl);
         webViewConfigure();
 
