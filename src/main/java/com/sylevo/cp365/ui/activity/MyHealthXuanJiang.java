@@ -103,7 +103,7 @@ public class MyHealthXuanJiang extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            healthxjWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            healthxjWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // Setting a WebViewClient keeps link navigation inside this WebView instead of handing it
@@ -112,7 +112,7 @@ public class MyHealthXuanJiang extends BaseActivity {
         healthxjWebview.setWebChromeClient(new android.webkit.WebChromeClient());
 
         StringBuffer buffer = new StringBuffer();
-        buffer.append("http://h5.app.example");
+        buffer.append("https://h5.app.example");
         buffer.append(h5_url);
         // A missing serviceCode extra is appended as the text "null".
         buffer.append(serviceCode);
