@@ -143,6 +143,16 @@ public class ListsTest {
         assertTrue(AppSession.shows(pages, "2001028") && AppSession.shows(pages, "上门问诊"));
     }
 
+    @Test
+    public void thePatientListShowsTheNursesChats() throws Exception {
+        // No screen adds PatientFragment yet; it is hosted as MainActivity's other tabs are.
+        MainActivity main = session.login("13800000001");
+        PatientFragment patients = new PatientFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, patients).commitNow();
+        ScreensTestServer.waitFor(() -> AppSession.shows(patients.getView(), "赵敏"));
+        assertTrue(AppSession.shows(patients.getView(), "赵敏") && AppSession.shows(patients.getView(), "孙立"));
+    }
+
     private int messagesOf(String userId) {
         return (int) session.server.store().table("messages").stream()
                 .filter(m -> userId.equals(m.get("_userId").getAsString())).count();
