@@ -346,7 +346,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                 if (myHomePtrFrameLayout != null && myHomePtrFrameLayout.isRefreshing()) {
                     myHomePtrFrameLayout.refreshComplete();
                 }
-                homeVp.startAutoScroll();
+                if (homeVp != null) homeVp.startAutoScroll();
             }
         });
     }
@@ -364,7 +364,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                             myHomePtrFrameLayout.refreshComplete();
                         }
                         closeDialog();
-                        homeVp.startAutoScroll();
+                        if (homeVp != null) homeVp.startAutoScroll();
                     }
                 }, 3000);
 
@@ -386,7 +386,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
                 if (myHomePtrFrameLayout != null && myHomePtrFrameLayout.isRefreshing()) {
                     myHomePtrFrameLayout.refreshComplete();
                 }
-                homeVp.startAutoScroll();
+                if (homeVp != null) homeVp.startAutoScroll();
             }
         });
     }
@@ -544,7 +544,7 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
     public void onDestroyView() {
         super.onDestroyView();
         // After unbind the bound views are null. Callbacks that arrive later check
-        // myHomePtrFrameLayout for null before using it.
+        // myHomePtrFrameLayout and homeVp for null before using them.
         ButterKnife.unbind(this);
     }
 

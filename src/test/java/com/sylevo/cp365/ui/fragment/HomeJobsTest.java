@@ -17,6 +17,8 @@ import com.sylevo.cp365.ScreensTestServer;
 import com.sylevo.cp365.dialog.VersionUpdateDialog;
 import com.sylevo.cp365.ui.activity.MainActivity;
 
+import java.time.Duration;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,19 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeJobsTest {
     @Rule
     public final AppSession session = new AppSession();
+
+    @Test
+    public void theHomePageLeftRightAfterItsTakenOrdersArriveDoesNotCrash() throws Exception {
+        // No screen adds NewHomeFragment yet; it is hosted as MainActivity's other tabs are.
+        MainActivity main = session.login("13800000001");
+        NewHomeFragment home = new NewHomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ScreensTestServer.waitFor(() -> AppSession.shows(home.getView(), "赵建国"));
+        main.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(null, home.getView());
+    }
 
     @Test
     public void theNurseGoesOfflineAndOnlineAgain() throws Exception {
