@@ -36,11 +36,10 @@ public class SelectServiceData {
         try {
             object = new JSONObject(jsonString);
 
-            // If "data" or "title" is missing, the opt call returns null, and the next call throws
-            // NullPointerException. The JSONException catch does not handle that.
-            JSONObject dataObject = object.optJSONObject("data");
+            // A missing "data" or "title" throws JSONException, so myData is returned as it was.
+            JSONObject dataObject = object.getJSONObject("data");
             dataObject.optJSONObject("title");
-            JSONArray array = dataObject.optJSONArray("title");
+            JSONArray array = dataObject.getJSONArray("title");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.optJSONObject(i);
                 HashMap<String, String> hashMap = new HashMap<String, String>();

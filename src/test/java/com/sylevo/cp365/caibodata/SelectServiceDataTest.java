@@ -20,4 +20,10 @@ public class SelectServiceDataTest {
         assertEquals("护士", titles.get("1").get("title_name"));
         assertEquals("护师", titles.get("2").get("title_name"));
     }
+
+    @Test
+    public void anAnswerWithoutDataOrTitlesGivesNoTitles() {
+        assertEquals(0, new SelectServiceData().getData("{\"code\":\"0000\"}").size());
+        assertEquals(0, new SelectServiceData().getData("{\"data\":{}}").size());
+    }
 }
