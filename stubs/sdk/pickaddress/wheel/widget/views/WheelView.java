@@ -14,6 +14,7 @@ public class WheelView extends ScrollView {
 
     private final LinearLayout items;
     private int currentItem;
+    private OnWheelChangedListener changingListener;
 
     public WheelView(Context context) {
         this(context, null);
@@ -42,6 +43,10 @@ public class WheelView extends ScrollView {
         currentItem = 0;
     }
 
+    public void addChangingListener(OnWheelChangedListener listener) {
+        changingListener = listener;
+    }
+
     public int getCurrentItem() {
         return currentItem;
     }
@@ -50,7 +55,11 @@ public class WheelView extends ScrollView {
         if (index < 0 || index >= items.getChildCount()) {
             return;
         }
+        int oldItem = currentItem;
         currentItem = index;
+        if (changingListener != null && oldItem != index) {
+            changingListener.onChanged(this, oldItem, index);
+        }
         post(new Runnable() {
             @Override
             public void run() {

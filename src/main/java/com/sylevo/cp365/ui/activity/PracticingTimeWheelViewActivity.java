@@ -9,9 +9,11 @@ import android.widget.TextView;
 import com.sylevo.cp365.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import pickaddress.wheel.widget.adapters.AbstractWheelTextAdapter;
+import pickaddress.wheel.widget.views.OnWheelChangedListener;
 import pickaddress.wheel.widget.views.WheelView;
 
 /**
@@ -87,6 +89,10 @@ public class PracticingTimeWheelViewActivity extends BaseActivity implements Vie
             wheelThird = (WheelView) findViewById(R.id.wheel_third);
             setWheel(wheelSecond, secondList, intent.getIntExtra(KEY_SECOND_INDEX, 0));
             setWheel(wheelThird, thirdList, intent.getIntExtra(KEY_THIRD_INDEX, 0));
+            fitDays(intent.getIntExtra(KEY_THIRD_INDEX, 0));
+            OnWheelChangedListener fitDays = (wheel, oldValue, newValue) -> fitDays(wheelThird.getCurrentItem());
+            wheelFirst.addChangingListener(fitDays);
+            wheelSecond.addChangingListener(fitDays);
             wheelSecond.setVisibility(View.VISIBLE);
             wheelThird.setVisibility(View.VISIBLE);
         }
@@ -99,6 +105,25 @@ public class PracticingTimeWheelViewActivity extends BaseActivity implements Vie
     private void setWheel(WheelView wheel, List<String> list, int index) {
         wheel.setViewAdapter(new WheelTextAdapter(this, list));
         wheel.setCurrentItem(index);
+    }
+
+    /**
+     * The day column holds the days of the picked year and month ("2024年", "2月" gives 1日–29日),
+     * keeping the picked day where the month has it. With an empty year or month column the
+     * given days stay.
+     */
+    private void fitDays(int dayIndex) {
+        if (firstList.isEmpty() || secondList.isEmpty()) {
+            return;
+        }
+        Calendar month = Calendar.getInstance();
+        month.clear();
+        month.set(Integer.parseInt(firstList.get(wheelFirst.getCurrentItem()).replaceAll("\\D", "")), wheelSecond.getCurrentItem(), 1);
+        thirdList = new ArrayList<>();
+        for (int day = 1; day <= month.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
+            thirdList.add(day + "日");
+        }
+        setWheel(wheelThird, thirdList, Math.min(dayIndex, thirdList.size() - 1));
     }
 
     @Override

@@ -73,6 +73,28 @@ public class WheelPickersTest {
     }
 
     @Test
+    public void theDayColumnHoldsTheDaysOfThePickedMonth() {
+        // As ContinueCredentialActivity opens it, with the days of the current month (here April).
+        ArrayList<String> days = new ArrayList<>();
+        for (int day = 1; day <= 30; day++) {
+            days.add(day + "日");
+        }
+        Intent intent = PracticingTimeWheelViewActivity.getPickViewActivityDate(RuntimeEnvironment.getApplication(), 5,
+                "执业有效期", list("2023年", "2024年"), list("1月", "2月", "3月", "4月"), days, 1, 3, 0);
+        PracticingTimeWheelViewActivity activity = Robolectric.buildActivity(PracticingTimeWheelViewActivity.class, intent).setup().get();
+        ViewGroup dayRows = (ViewGroup) ((WheelView) activity.findViewById(R.id.wheel_third)).getChildAt(0);
+
+        tapRow(activity, R.id.wheel_second, 1);
+        assertEquals(29, dayRows.getChildCount());
+        tapRow(activity, R.id.wheel_first, 0);
+        assertEquals(28, dayRows.getChildCount());
+        tapRow(activity, R.id.wheel_second, 0);
+        tapRow(activity, R.id.wheel_third, 30);
+        activity.findViewById(R.id.wheel_yes_tv).performClick();
+        assertEquals("31日", shadowOf(activity).getResultIntent().getStringExtra("thirdColum"));
+    }
+
+    @Test
     public void anEmptyListOrCancelClosesWithoutAResult() {
         // PzConfirmOrderActivity opens the picker with an empty list before the professions arrive.
         Intent intent = BirthdateWheelViewActivity.getPickViewActivityOne(RuntimeEnvironment.getApplication(), 1,
