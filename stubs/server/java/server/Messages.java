@@ -63,7 +63,7 @@ class Messages {
 
     /**
      * getMessageNoticeList(userId, offset, pageSize, status): notices from the 1-based index offset;
-     * getMessageNoticeList(userId): the private messages grouped by conversation.
+     * getMessageNoticeList(userId, pageNum): the private messages grouped by conversation, ten a page.
      */
     public JsonObject getMessageNoticeList(Call call) {
         JsonObject user = call.user();
@@ -86,7 +86,7 @@ class Messages {
                 group.addProperty("STATUS", "0");
             }
         }
-        return Json.o("data", Json.page(groups.values(), 0, Integer.MAX_VALUE));
+        return Json.o("data", Json.page(groups.values(), (Math.max(1, call.i("pageNum", 1)) - 1) * 10, 10));
     }
 
     public JsonObject getNOReadmessageNum(Call call) {

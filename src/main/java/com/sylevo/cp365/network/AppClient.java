@@ -640,8 +640,8 @@ public class AppClient {
         return post(MakeAppointmentListItemData.class, "getMakeAppointmentListData", "userId", userId, "type", type, "offset", offset, "limit", limit);
     }
 
-    public Observable<ListenImMessageListData> getMessageNoticeList(String userId) {
-        return post(ListenImMessageListData.class, "getMessageNoticeList", "userId", userId);
+    public Observable<ListenImMessageListData> getMessageNoticeList(String userId, String pageNum) {
+        return post(ListenImMessageListData.class, "getMessageNoticeList", "userId", userId, "pageNum", pageNum);
     }
 
     public Observable<MessageData> getMessageNoticeList(String userId, String offset, String pageSize, String status) {

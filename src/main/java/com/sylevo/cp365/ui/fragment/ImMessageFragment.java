@@ -142,7 +142,7 @@ public class ImMessageFragment extends BaseFragment {
     }
 
     public void initImMessage(int pageNum) {
-        bindObservable(mAppClient.getMessageNoticeList(userId),
+        bindObservable(mAppClient.getMessageNoticeList(userId, "" + pageNum),
                 new Action1<ListenImMessageListData>() {
                     @Override
                     public void call(ListenImMessageListData imMessageData) {

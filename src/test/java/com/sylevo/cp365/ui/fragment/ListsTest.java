@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import com.sylevo.cp365.AppSession;
 import com.sylevo.cp365.R;
@@ -27,6 +28,7 @@ import com.sylevo.cp365.ui.activity.extension.ExtensionMainActivity;
 import com.sylevo.cp365.ui.activity.extension.ExtensionOrderListActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -141,6 +143,29 @@ public class ListsTest {
         pages.setCurrentItem(1);
         ScreensTestServer.waitFor(() -> AppSession.shows(pages, "2001028") && AppSession.shows(pages, "上门问诊"));
         assertTrue(AppSession.shows(pages, "2001028") && AppSession.shows(pages, "上门问诊"));
+    }
+
+    @Test
+    public void theListenScreenLoadsTheNextTenConversationsAtTheBottom() throws Exception {
+        List<JsonObject> messages = session.server.store().table("messages");
+        JsonObject chat = messages.stream().filter(m -> "5101".equals(m.get("msg_id").getAsString())).findFirst().get();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject other = chat.deepCopy();
+            other.addProperty("msg_id", "590" + i);
+            other.addProperty("_group", "患者 " + i);
+            messages.add(other);
+        }
+        MainActivity main = session.login("13800000001");
+        main.findViewById(R.id.listen_in).performClick();
+        MyListenActivity listen = Robolectric.buildActivity(MyListenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = listen.findViewById(R.id.recycleview);
+        ScreensTestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        list.scrollBy(0, 100000);
+        ScreensTestServer.waitFor(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test
