@@ -46,7 +46,7 @@ public class SelectServiceData {
 
                 hashMap.put("code", jsonObject.optString("code"));
                 hashMap.put("role_code", jsonObject.optString("role_code"));
-                hashMap.put("role_name", jsonObject.optString("title_code"));
+                hashMap.put("role_name", jsonObject.optString("role_name"));
                 hashMap.put("title_name", jsonObject.optString("title_name"));
                 // Each title is kept under its own code.
                 myData.put(jsonObject.optString("code"), hashMap);

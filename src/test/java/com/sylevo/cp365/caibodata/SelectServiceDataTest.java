@@ -15,9 +15,10 @@ public class SelectServiceDataTest {
     @Test
     public void keepsEveryTitle() {
         Map<String, HashMap<String, String>> titles = new SelectServiceData().getData("{\"data\":{\"title\":["
-                + "{\"code\":\"1\",\"title_name\":\"护士\"},{\"code\":\"2\",\"title_name\":\"护师\"}]}}");
+                + "{\"code\":\"1\",\"role_name\":\"护士组\",\"title_code\":\"N1\",\"title_name\":\"护士\"},{\"code\":\"2\",\"title_name\":\"护师\"}]}}");
         assertEquals(2, titles.size());
         assertEquals("护士", titles.get("1").get("title_name"));
+        assertEquals("护士组", titles.get("1").get("role_name"));
         assertEquals("护师", titles.get("2").get("title_name"));
     }
 
