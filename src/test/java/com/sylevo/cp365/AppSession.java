@@ -172,7 +172,10 @@ public class AppSession extends ExternalResource implements AutoCloseable {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 90, 0));
         shadowOf(Looper.getMainLooper()).idle();
         tap(sign.findViewById(R.id.consent_sign_sure));
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        // a screen behind may show its loading dialog meanwhile: take the last question shown
+        AlertDialog question = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog).reduce((first, second) -> second).get();
+        tap(question.getButton(DialogInterface.BUTTON_POSITIVE));
         return shadowOf(sign).getResultIntent();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -197,7 +198,7 @@ public class HomeNursingOrderTest {
         Intent signIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(signIntent, Activity.RESULT_OK, AppSession.sign(signIntent));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        ScreensTestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ScreensTestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     private static void returnTo(Activity screen, IntentForResult started, Activity closed) {
